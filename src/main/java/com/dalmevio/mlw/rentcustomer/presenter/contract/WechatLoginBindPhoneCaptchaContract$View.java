@@ -1,0 +1,11 @@
+package com.dalmevio.mlw.rentcustomer.presenter.contract;
+
+import com.dalmevio.mlw.rentcustomer.model.LoginCheckResultEntity;
+
+/**
+ * Captcha view that also receives the login-check result and the bind success.
+ */
+public interface WechatLoginBindPhoneCaptchaContract$View extends BaseCaptchaContract$View {
+    void onLoginCheckResult(LoginCheckResultEntity loginCheckResult);
+    void onBindSuccess();
+}

@@ -1,0 +1,33 @@
+package com.dalmevio.mlw.rentcustomer.ui.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.jinxuan.rentcustomer.R;
+
+/**
+ * Fills mTvName from tv_name. unbind clears it and may run only once.
+ */
+public class SearchRepairGoodsAdapter$ViewHolder_ViewBinding implements Unbinder {
+  private SearchRepairGoodsAdapter.ViewHolder target;
+
+  public SearchRepairGoodsAdapter$ViewHolder_ViewBinding(SearchRepairGoodsAdapter.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchRepairGoodsAdapter.ViewHolder target = this.target;
+    // A repeated unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvName = null;
+  }
+}
