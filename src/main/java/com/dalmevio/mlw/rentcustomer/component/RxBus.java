@@ -5,12 +5,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import rx.Observable;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
+import rx.Subscriber;
 
 /**
  * Process-wide event bus. Posts from any thread are serialized before they reach subscribers.
  */
 public class RxBus {
-    private final Subject<Object, Object> subject = new RxBusTest$SerializedSubject<>(PublishSubject.create());
+    private final Subject<Object, Object> subject = new RxBusTest.SerializedSubject<>(PublishSubject.create());
     private final ConcurrentHashMap<Object, Observable<?>> codeEventCache = new ConcurrentHashMap<Object, Observable<?>>();
 
     private RxBus() {
@@ -40,5 +41,12 @@ public class RxBus {
         return subject.x(eventType);
     }
 
-
+    /**
+     * Empty subscribe action: a subscriber attached through it receives no events and no completion.
+     */
+    static class EmptyOnSubscribe implements Observable.OnSubscribe<Object> {
+        @Override
+        public void call(Subscriber<? super Object> subscriber) {
+        }
+    }
 }

@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.jinxuan.rentcustomer.R;
 
 /**
- * ButterKnife's binding for MyFragmentAdapter$ViewHolder. It must keep this exact name to be
+ * ButterKnife's binding for MyFragmentAdapter.ViewHolder. It must keep this exact name to be
  * found.
  */
 public class MyFragmentAdapter$ViewHolder_ViewBinding implements Unbinder {
-    private MyFragmentAdapter$ViewHolder holder;
+    private MyFragmentAdapter.ViewHolder holder;
 
-    public MyFragmentAdapter$ViewHolder_ViewBinding(MyFragmentAdapter$ViewHolder holder, View source) {
+    public MyFragmentAdapter$ViewHolder_ViewBinding(MyFragmentAdapter.ViewHolder holder, View source) {
         this.holder = holder;
         // Throws if any of the five ids is missing from the row layout or is not a TextView. The
         // quoted field name identifies which one.
@@ -28,7 +28,7 @@ public class MyFragmentAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        MyFragmentAdapter$ViewHolder holder = this.holder;
+        MyFragmentAdapter.ViewHolder holder = this.holder;
         // Unbinding twice throws IllegalStateException.
         if (holder == null) {
             throw new IllegalStateException("Bindings already cleared.");

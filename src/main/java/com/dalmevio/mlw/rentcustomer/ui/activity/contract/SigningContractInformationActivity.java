@@ -16,7 +16,7 @@ import com.dalmevio.mlw.rentcustomer.model.UserEntity;
 import com.dalmevio.mlw.rentcustomer.model.WeiXinBindResult;
 import com.dalmevio.mlw.rentcustomer.ui.activity.SingleChooseActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.contract.viewmodel.SigningContractInfoViewModel;
-import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog$Builder;
+import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog.Builder;
 import com.dalmevio.mlw.rentcustomer.util.CommonUtil;
 import com.dalmevio.mlw.rentcustomer.util.DateUtil;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;
@@ -153,7 +153,7 @@ public class SigningContractInformationActivity extends BaseMVVMActivity<Activit
     }
 
     private void showUnbindDialog() {
-        CommonAlertDialog$Builder builder = new CommonAlertDialog$Builder(this);
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
         builder.setTitle3(R.string.point);
         builder.setMessage3(R.string.unbind_weixin_dialog_msg);
         builder.setNeutralButton3(R.string.unbind, new Runnable() {

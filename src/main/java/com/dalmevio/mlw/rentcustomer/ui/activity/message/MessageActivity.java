@@ -27,7 +27,7 @@ import com.jinxuan.rentcustomer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MessageActivity extends BaseMVPActivity<MessageTypePresenter> implements MessageContact$View {
+public class MessageActivity extends BaseMVPActivity<MessageTypePresenter> implements MessageContact.View {
     @BindView(R.id.rv_message_type)
     RecyclerView rvMessageType;
 

@@ -25,7 +25,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
 
-public class MessageListActivity extends AbsMVPListActivity<Message, MessageListPresenter> implements MessageListContact$View {
+public class MessageListActivity extends AbsMVPListActivity<Message, MessageListPresenter> implements MessageListContact.View {
     private MessageListAdapter messageAdapter;
 
     private MessageType messageType;

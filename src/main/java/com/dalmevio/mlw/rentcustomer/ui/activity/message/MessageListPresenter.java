@@ -8,7 +8,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract$Pres
 
 import java.util.HashMap;
 
-public class MessageListPresenter extends AbsListBasePresenter<Message, MessageRepository, MessageListContact$View> implements AbsListBaseContract$Presenter {
+public class MessageListPresenter extends AbsListBasePresenter<Message, MessageRepository, MessageListContact.View> implements AbsListBaseContract$Presenter {
     private String type;
 
     public MessageListPresenter(String type) {

@@ -17,7 +17,7 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.SingleChooseActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.CardNumUtils;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.realnameauthentication.viewmodel.BankCardAuthViewModel;
-import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog$Builder;
+import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog.Builder;
 import com.dalmevio.mlw.rentcustomer.ui.view.MlwEditTextItemView;
 import com.dalmevio.mlw.rentcustomer.util.CommonUtil;
 import com.dalmevio.mlw.rentcustomer.util.KeyboardHelper;
@@ -209,7 +209,7 @@ public class BankCardAuthActivity extends BaseMVVMActivity<ActivityBankCardAuthB
     private String[] yesNoOptions = new String[]{"是", "否"};
 
     private void showTipDialog(String msg) {
-        CommonAlertDialog$Builder builder = new CommonAlertDialog$Builder(this);
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(this);
         builder.setTitle(R.string.tip_titile);
         builder.setMessage(msg);
         builder.setPositiveButton(R.string.i_see, null);

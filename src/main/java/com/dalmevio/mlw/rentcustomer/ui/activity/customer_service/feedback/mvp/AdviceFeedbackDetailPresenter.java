@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * Presenter for the feedback form. It submits the text fields, uploads picked images one at a
  * time, and follows temporary city changes.
  */
-public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDetailContract$View> implements BasePresenter{
+public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDetailContract.View> implements BasePresenter{
     AdviceFeedbackRepository feedbackRepository;
     private UploadRepository uploadRepository;
     private AppRepository appRepository;

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads the user's earlier feedback entries for the list screen.
  */
-public class AdviceFeedbackPresenter extends AbsPresenter<AdviceFeedbackContract$View> implements BasePresenter {
+public class AdviceFeedbackPresenter extends AbsPresenter<AdviceFeedbackContract.View> implements BasePresenter {
     AdviceFeedbackRepository feedbackRepository;
 
     @Override

@@ -13,7 +13,7 @@ import com.dalmevio.mlw.rentcustomer.model.UserAuthenticationResultEntity;
 import com.dalmevio.mlw.rentcustomer.model.VerifyChangePhoneIdentityEntity;
 import com.dalmevio.mlw.rentcustomer.model.event.CaptchaInputFinishEvent;
 import com.dalmevio.mlw.rentcustomer.model.event.ChangePhoneSuccessEvent;
-import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog$Builder;
+import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog.Builder;
 import com.dalmevio.mlw.rentcustomer.ui.view.ClearEditText;
 import com.dalmevio.mlw.rentcustomer.ui.view.ClickableTextView;
 import com.dalmevio.mlw.rentcustomer.ui.view.MlwButton;
@@ -28,7 +28,7 @@ import rx.functions.Action1;
  * One screen serves four steps of changing the bound phone. The "tag" argument picks a ViewHolder,
  * which owns the texts, button state, clicks and results for that step.
  */
-public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract$Presenter> implements View.OnClickListener, InputNumContract$View, ClearEditText.OnTextChangedListener {
+public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Presenter> implements View.OnClickListener, InputNumContract.View, ClearEditText.OnTextChangedListener {
     private String tag;
     private int changePhoneFlow;
     @BindView(R.id.tv_title)
@@ -83,7 +83,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract$Pre
 
     // 展示超过限制次数的对话框
     private void showTooManyAttemptsDialog() {
-        CommonAlertDialog$Builder builder = new CommonAlertDialog$Builder(getActivity());
+        CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(getActivity());
         builder.setTitle2("超过限制次数");
         builder.setMessage2("您的账号存在安全风险，如仍需修改手机号请申请人工审核");
         builder.setNeutralButton2("人工审核", new Runnable() {
@@ -97,7 +97,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract$Pre
     }
 
     @Override
-    protected InputNumContract$Presenter createPresenter() {
+    protected InputNumContract.Presenter createPresenter() {
         return new InputNumPresenter();
     }
 

@@ -18,7 +18,7 @@ import rx.functions.Action1;
  * Presenter for the change-phone number input step. Each request shows loading on the view, starts
  * the repository call, then passes its callback to addSubscription.
  */
-public class InputNumPresenter extends AbsPresenter<InputNumContract$View> implements InputNumContract$Presenter {
+public class InputNumPresenter extends AbsPresenter<InputNumContract.View> implements InputNumContract.Presenter {
 
     protected UserRepository userRepository;
 

@@ -3,8 +3,10 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.message;
 import com.dalmevio.mlw.rentcustomer.model.Message;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract$View;
 
-public interface MessageListContact$View extends AbsListBaseContract$View<Message> {
-    void onDataEmpty();
+public interface MessageListContact {
+    public interface View extends AbsListBaseContract$View<Message> {
+        void onDataEmpty();
 
-    void removeSelectedItem();
+        void removeSelectedItem();
+    }
 }

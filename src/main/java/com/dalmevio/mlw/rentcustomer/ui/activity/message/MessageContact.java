@@ -3,6 +3,8 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.message;
 import com.dalmevio.mlw.rentcustomer.base.BaseView;
 import com.dalmevio.mlw.rentcustomer.model.MessageSummary;
 
-public interface MessageContact$View extends BaseView{
-    void showSummary(MessageSummary summary);
+public interface MessageContact {
+    public interface View extends BaseView{
+        void showSummary(MessageSummary summary);
+    }
 }

@@ -1,0 +1,19 @@
+package com.dalmevio.mlw.rentcustomer.ui.activity.customer_service.feedback.mvp;
+
+import com.dalmevio.mlw.rentcustomer.base.BaseView;
+import com.dalmevio.mlw.rentcustomer.model.CityEntity;
+import com.dalmevio.mlw.rentcustomer.model.response.UploadImageResponse;
+import com.dalmevio.mlw.rentcustomer.model.source.StringResponseEntity;
+
+public interface AdviceFeedbackDetailContract {
+    public interface View extends BaseView {
+        void showSubmitResult(StringResponseEntity entity);
+        void showCity(CityEntity cityEntity);
+        /**
+         * position is the item's index in the list given to uploadImages, so the view can update that
+         * one image.
+         */
+        void showUploadResult(UploadImageResponse uploadImageResponse,int position);
+        void showUploadError(int position);
+    }
+}
