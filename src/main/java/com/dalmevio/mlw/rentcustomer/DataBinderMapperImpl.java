@@ -1440,6 +1440,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * No BR table ships with the app, so no variable id has a name to give back.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Holder class. The JVM runs its static initializer once, on first access and under the
    * class-initialization lock, so sKeys is fully populated before any reader sees it. After that
    * the map is only read.

@@ -111,6 +111,29 @@ public class ActivityAuthResultFaceIdFailureLayoutBindingImpl extends ActivityAu
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else if (5 == variableId) {
+            setUserAuthResult((UserAuthenticationResultEntity) variable);
+        }
+        else if (12 == variableId) {
+            setDescription((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         // Flags are snapshotted and cleared under the lock, so a setter called during binding

@@ -77,6 +77,18 @@ public class ActivityAuthenticationResultLayoutBindingImpl extends ActivityAuthe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // This layout has no bound expressions. The flags are cleared, and the pass only forwards
         // to stub bindings that already exist.

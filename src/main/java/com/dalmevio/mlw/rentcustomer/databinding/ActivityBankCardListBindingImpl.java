@@ -54,6 +54,18 @@ public class ActivityBankCardListBindingImpl extends ActivityBankCardListBinding
      * There is nothing to bind, so a pass only clears the pending flag.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

@@ -48,6 +48,18 @@ public class ActivityBaseListBindingImpl extends ActivityBaseListBinding  {
      * There are no variables to apply, so a pass just marks the binding clean.
      */
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

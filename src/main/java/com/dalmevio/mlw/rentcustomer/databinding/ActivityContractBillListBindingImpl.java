@@ -67,6 +67,18 @@ public class ActivityContractBillListBindingImpl extends ActivityContractBillLis
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // This binding has no variables of its own. It only clears its flags and forwards
         // execution to errorTip.

@@ -91,6 +91,18 @@ public class ActivityContractDetailInfoBindingImpl extends ActivityContractDetai
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // With nothing bound, a pass only clears the pending state.

@@ -75,6 +75,26 @@ public class ActivityDismissalContractInfoBindingImpl extends ActivityDismissalC
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setExitHomeInfo((com.dalmevio.mlw.rentcustomer.model.ExitHomeInfoEntity) variable);
+        }
+        else if (15 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {

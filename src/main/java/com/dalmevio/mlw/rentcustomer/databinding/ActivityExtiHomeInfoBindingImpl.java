@@ -128,6 +128,26 @@ mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setEntity((com.dalmevio.mlw.rentcustomer.model.ExitHomeInfoEntity) variable);
+        }
+        else if (15 == variableId) {
+            setClickHandler((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

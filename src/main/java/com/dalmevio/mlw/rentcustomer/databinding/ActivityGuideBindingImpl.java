@@ -61,6 +61,18 @@ mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to bind. The pass just clears the flag, so hasPendingBindings stays
         // true until the first pass has run.

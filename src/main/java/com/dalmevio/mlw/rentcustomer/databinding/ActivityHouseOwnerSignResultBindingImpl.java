@@ -61,6 +61,18 @@ public class ActivityHouseOwnerSignResultBindingImpl extends ActivityHouseOwnerS
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound, so a pass only clears the flags so that hasPendingBindings turns
         // false.

@@ -62,6 +62,18 @@ public class ActivityModifyContractBindingImpl extends ActivityModifyContractBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing is bound; a pass only clears the flags.
         synchronized(this) {

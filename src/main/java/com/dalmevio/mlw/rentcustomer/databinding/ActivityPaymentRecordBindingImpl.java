@@ -44,6 +44,18 @@ public class ActivityPaymentRecordBindingImpl extends ActivityPaymentRecordBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 // No view takes a value, so clearing the flags is the whole pass.

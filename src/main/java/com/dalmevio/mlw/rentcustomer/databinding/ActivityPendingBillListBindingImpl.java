@@ -60,6 +60,18 @@ public class ActivityPendingBillListBindingImpl extends ActivityPendingBillListB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // There is nothing to apply. Clearing the flags under the lock makes hasPendingBindings
         // return false afterwards.

@@ -53,6 +53,18 @@ public class ActivityReturnMoneyRecordBindingImpl extends ActivityReturnMoneyRec
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to bind. Clearing the flags ends the pending state.
         synchronized (this) {

@@ -58,6 +58,18 @@ public class ActivityShootingIdCardBindingImpl extends ActivityShootingIdCardBin
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no expressions there is nothing to apply. Clearing the flags is what makes
         // hasPendingBindings return false.

@@ -61,6 +61,18 @@ public class ActivityShowLogBindingImpl extends ActivityShowLogBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Nothing to apply; clearing the flags ends the pending state.
         synchronized(this) {

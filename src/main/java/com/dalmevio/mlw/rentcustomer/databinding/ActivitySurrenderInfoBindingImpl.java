@@ -122,6 +122,26 @@ public class ActivitySurrenderInfoBindingImpl extends ActivitySurrenderInfoBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCheckoutDetail((CheckoutDetailEntity) variable);
+        }
+        else if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

@@ -64,6 +64,18 @@ public class ActivityViewContractBindingImpl extends ActivityViewContractBinding
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Clearing the flags is all a pass does. hasPendingBindings then reports false until the
         // next invalidateAll.

@@ -57,6 +57,18 @@ public class ActivityWebPayBindingImpl extends ActivityWebPayBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no variables there is nothing to apply. Clearing the flag is what makes
         // hasPendingBindings stop returning true.

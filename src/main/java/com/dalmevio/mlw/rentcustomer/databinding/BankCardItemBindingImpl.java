@@ -78,6 +78,23 @@ public class BankCardItemBindingImpl extends BankCardItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setBankCard((BankCardBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -107,8 +124,8 @@ public class BankCardItemBindingImpl extends BankCardItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvBankName, bankCardBankName);
-            TextViewBindingAdapter.b(this.tvBankNo, bankCardFormatCardNumberbankCardBankCardNoBankCard);
+            TextViewBindingAdapter.setText(this.tvBankName, bankCardBankName);
+            TextViewBindingAdapter.setText(this.tvBankNo, bankCardFormatCardNumberbankCardBankCardNoBankCard);
         }
     }
     // dirty flag

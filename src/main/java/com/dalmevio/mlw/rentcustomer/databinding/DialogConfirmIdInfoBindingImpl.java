@@ -99,6 +99,26 @@ public class DialogConfirmIdInfoBindingImpl extends DialogConfirmIdInfoBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setIdCardInfo((OcrIDCardInfoEntity) variable);
+        }
+        else if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -155,9 +175,9 @@ public class DialogConfirmIdInfoBindingImpl extends DialogConfirmIdInfoBinding  
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvIdcard, stringFormatIdCardInfoIdcard);
-            TextViewBindingAdapter.b(this.tvName, stringFormatIdCardInfoName);
-            TextViewBindingAdapter.b(this.tvSex, stringFormatIdCardInfoSex);
+            TextViewBindingAdapter.setText(this.tvIdcard, stringFormatIdCardInfoIdcard);
+            TextViewBindingAdapter.setText(this.tvName, stringFormatIdCardInfoName);
+            TextViewBindingAdapter.setText(this.tvSex, stringFormatIdCardInfoSex);
         }
     }
     // Listener Stub Implementations

@@ -117,6 +117,32 @@ public class DialogConfirmOtherIdInfoBindingImpl extends DialogConfirmOtherIdInf
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setSex((String) variable);
+        }
+        else if (13 == variableId) {
+            setName((String) variable);
+        }
+        else if (1 == variableId) {
+            setIdCard((String) variable);
+        }
+        else if (14 == variableId) {
+            setNationality((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a setter racing with this pass keeps its
@@ -175,22 +201,22 @@ public class DialogConfirmOtherIdInfoBindingImpl extends DialogConfirmOtherIdInf
         // views.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvIdcard, stringFormatIdCardIdJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.tvIdcard, stringFormatIdCardIdJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvName, stringFormatNameNameJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.tvName, stringFormatNameNameJavaLangObjectNull);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvNationality, stringFormatNationalityNationalityJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.tvNationality, stringFormatNationalityNationalityJavaLangObjectNull);
             // Visibility follows the same null check as the text, and both are applied only under
             // mask 0x18.
             this.tvNationality.setVisibility(tvNationalityAndroidViewViewGONETvNationalityAndroidViewViewVISIBLE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindingAdapter.b(this.tvSex, stringFormatSexGenderJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.tvSex, stringFormatSexGenderJavaLangObjectNull);
         }
     }
     // dirty flag

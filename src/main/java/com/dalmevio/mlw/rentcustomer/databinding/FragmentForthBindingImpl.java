@@ -17,12 +17,12 @@ public class FragmentForthBindingImpl extends FragmentForthBinding {
     private static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set, so s() returns true until the first h() clears it.
+     * Starts with every bit set, so hasPendingBindings() returns true until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 
     public FragmentForthBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     private FragmentForthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -30,19 +30,31 @@ public class FragmentForthBindingImpl extends FragmentForthBinding {
                 , (FrameLayout) bindings[0]
         );
         this.contentFrame.setTag(null);
-        C(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,12 +64,12 @@ public class FragmentForthBindingImpl extends FragmentForthBinding {
     }
 
     @Override
-    public void u() {
-        // This binding has no variables, so the single 0x1 bit only keeps s() true until h() runs.
+    public void invalidateAll() {
+        // This binding has no variables, so the single 0x1 bit only keeps hasPendingBindings() true until executeBindings() runs.
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
 }

@@ -40,7 +40,7 @@ public class FragmentHouseOwnerBindingImpl extends FragmentHouseOwnerBinding {
 
     public FragmentHouseOwnerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 is one past the highest slot, 18, so every index used in the casts below is in range.
-        this(bindingComponent, root, x(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
     private FragmentHouseOwnerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,9 +78,9 @@ public class FragmentHouseOwnerBindingImpl extends FragmentHouseOwnerBinding {
         this.secondText.setTag(null);
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
-        C(root);
-        // u() runs last, so the first pass sees every field already assigned.
-        u();
+        setRootTag(root);
+        // invalidateAll() runs last, so the first pass sees every field already assigned.
+        invalidateAll();
     }
 
 
@@ -88,15 +88,32 @@ public class FragmentHouseOwnerBindingImpl extends FragmentHouseOwnerBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
-            // Bit 1 marks a listener change and u() uses bit 2. h() tests both with mask 3.
+            // Bit 1 marks a listener change and invalidateAll() uses bit 2. executeBindings() tests both with mask 3.
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(15);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and cleared in one locked step, so a bit set by a concurrent
@@ -121,7 +138,7 @@ public class FragmentHouseOwnerBindingImpl extends FragmentHouseOwnerBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -131,12 +148,12 @@ public class FragmentHouseOwnerBindingImpl extends FragmentHouseOwnerBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the pending flags with bit 2 instead of ORing it in. Bit 2 is still inside
-            // mask 3, so h() reattaches every listener.
+            // mask 3, so executeBindings() reattaches every listener.
             mDirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 }

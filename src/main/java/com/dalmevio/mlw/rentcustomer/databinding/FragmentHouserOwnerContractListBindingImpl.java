@@ -22,7 +22,7 @@ public class FragmentHouserOwnerContractListBindingImpl extends FragmentHouserOw
         // Six slots, matching the bindings array size below. The error tip layout is included
         // inside slot 1 and lands in slot 2, which is the slot cast to ListErrorTipBinding.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
                 new String[]{"list_error_tip"},
                 new int[]{2},
                 new int[]{R.layout.list_error_tip});
@@ -37,7 +37,7 @@ public class FragmentHouserOwnerContractListBindingImpl extends FragmentHouserOw
 
     public FragmentHouserOwnerContractListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is one past the highest slot used, rv at 5.
-        this(bindingComponent, root, x(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private FragmentHouserOwnerContractListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -47,46 +47,58 @@ public class FragmentHouserOwnerContractListBindingImpl extends FragmentHouserOw
                 , (RecyclerView) bindings[5]
                 , (ToolBarView) bindings[3]
         );
-        // The included errorTip goes through B() before C(root) and u() run.
-        B(this.errorTip);
+        // The included errorTip goes through setContainedBinding() before setRootTag(root) and invalidateAll() run.
+        setContainedBinding(this.errorTip);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
-        C(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        // The included error tip gets j() on every pass, even when this binding's own flags were
+        // The included error tip gets executeBindingsOn() on every pass, even when this binding's own flags were
         // already zero.
-        j(this.errorTip);
+        executeBindingsOn(this.errorTip);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included error tip counts as pending work here too.
-        if (this.errorTip.s()) return true;
+        if (this.errorTip.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        // The included binding is reset first, so both are marked before A() is called.
-        this.errorTip.u();
-        A();
+        // The included binding is reset first, so both are marked before requestRebind() is called.
+        this.errorTip.invalidateAll();
+        requestRebind();
     }
 
     private final LinearLayout rootLayout;

@@ -50,7 +50,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
 
     public FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 is one past the highest slot, cl_remind_login at 19.
-        this(bindingComponent, root, x(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
                 , (TextView) bindings[11]//locTv
                 , (AutoScrollViewPager) bindings[15]
         );
-        // Tags are cleared here only on the views that get listeners in h() and on the root.
+        // Tags are cleared here only on the views that get listeners in executeBindings() and on the root.
         this.firstButton.setTag(null);
         this.imageButton.setTag(null);
         this.firstImage.setTag(null);
@@ -89,9 +89,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
         this.rootLayout.setTag(null);
         this.secondImage.setTag(null);
         this.secondLinearLayout.setTag(null);
-        C(root);
-        // u() comes last, so every field that h() uses is assigned first.
-        u();
+        setRootTag(root);
+        // invalidateAll() comes last, so every field that executeBindings() uses is assigned first.
+        invalidateAll();
     }
 
 
@@ -99,18 +99,35 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
-            // Bit 1 is the listener and bit 2 is set by u(). h() checks both with mask 3.
+            // Bit 1 is the listener and bit 2 is set by invalidateAll(). executeBindings() checks both with mask 3.
             mDirtyFlags |= 1;
         }
         notifyPropertyChanged(15);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Reading and clearing happen under one lock, so a listener set while h() runs leaves
+            // Reading and clearing happen under one lock, so a listener set while executeBindings() runs leaves
             // its bit for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -133,7 +150,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -143,13 +160,13 @@ public class FragmentMainBindingImpl extends FragmentMainBinding {
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites any pending bits with 2. That value is still inside mask 3, so the next
             // pass reattaches every listener.
             mDirtyFlags = 2;
         }
-        A();
+        requestRebind();
     }
 
 }

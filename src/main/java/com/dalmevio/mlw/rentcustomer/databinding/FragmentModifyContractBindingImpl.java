@@ -16,7 +16,7 @@ public class FragmentModifyContractBindingImpl extends FragmentModifyContractBin
 
     public FragmentModifyContractBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot: the RecyclerView is the root at index 0, so no id map or includes are needed.
-        this(bindingComponent, root, x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     static {
@@ -30,20 +30,32 @@ public class FragmentModifyContractBindingImpl extends FragmentModifyContractBin
                 , (RecyclerView) bindings[0]
         );
         this.recyclerView.setTag(null);
-        C(root);
+        setRootTag(root);
 
-        u();
+        invalidateAll();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,12 +65,12 @@ public class FragmentModifyContractBindingImpl extends FragmentModifyContractBin
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // With no bound variables, this single bit only keeps s() true until h() clears it.
+            // With no bound variables, this single bit only keeps hasPendingBindings() true until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        A();
+        requestRebind();
     }
 
 }

@@ -21,7 +21,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
         // Ten slots. The header and footer layouts are included inside slot 3 and land in slots 4
         // and 5, matching the casts below.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        sIncludes.a(3,
+        sIncludes.setIncludes(3,
                 new String[]{"item_header_my", "item_footer_my"},
                 new int[]{4, 5},
                 new int[]{R.layout.item_header_my, R.layout.item_footer_my});
@@ -38,7 +38,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
     private final LinearLayout secondLayout;
 
     public FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, x(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private FragmentMyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,32 +52,49 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
                 , (TextView) bindings[6]
                 , (TextView) bindings[1]
         );
-        // Both included bindings go through B() before the root tags are cleared and u() runs.
-        B(this.footerBinding);
-        B(this.headerBinding);
+        // Both included bindings go through setContainedBinding() before the root tags are cleared and invalidateAll() runs.
+        setContainedBinding(this.footerBinding);
+        setContainedBinding(this.headerBinding);
         this.firstLayout = (LinearLayout) bindings[0];
         this.firstLayout.setTag(null);
         this.secondLayout = (LinearLayout) bindings[3];
         this.secondLayout.setTag(null);
         this.avatarImage.setTag(null);
         this.secondText.setTag(null);
-        C(root);
-        u();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
         synchronized (this) {
-            // Bit 0x4 is the listener and u() sets 0x8. h() tests 0xc, which is 0x4 | 0x8.
+            // Bit 0x4 is the listener and invalidateAll() sets 0x8. executeBindings() tests 0xc, which is 0x4 | 0x8.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(15);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -94,34 +111,34 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             this.avatarImage.setOnClickListener(customClickListener);
             this.secondText.setOnClickListener(customClickListener);
         }
-        // The included bindings get j() on every pass, not only when the listener changed: header
+        // The included bindings get executeBindingsOn() on every pass, not only when the listener changed: header
         // first, then footer.
-        j(this.headerBinding);
-        j(this.footerBinding);
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.footerBinding);
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either include counts as pending work here.
-        if (this.headerBinding.s()) return true;
-        if (this.footerBinding.s()) return true;
+        if (this.headerBinding.hasPendingBindings()) return true;
+        if (this.footerBinding.hasPendingBindings()) return true;
         return false;
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets 0x8 and resets both includes before A(), so the next pass rebinds everything.
+            // Sets 0x8 and resets both includes before requestRebind(), so the next pass rebinds everything.
             mDirtyFlags = 0x8L;
         }
-        this.headerBinding.u();
-        this.footerBinding.u();
-        A();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
 

@@ -73,6 +73,18 @@ public class FragmentPendingBillBindingImpl extends FragmentPendingBillBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // Cleared before executeBindingsOn so a setter racing with this pass re-marks the

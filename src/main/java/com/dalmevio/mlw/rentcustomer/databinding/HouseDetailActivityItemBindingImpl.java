@@ -66,6 +66,23 @@ public class HouseDetailActivityItemBindingImpl extends HouseDetailActivityItemB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setActivityItem((com.dalmevio.mlw.rentcustomer.model.RentDetailEntity.ActivityItemEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

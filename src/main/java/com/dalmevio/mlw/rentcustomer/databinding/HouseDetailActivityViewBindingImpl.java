@@ -60,6 +60,18 @@ public class HouseDetailActivityViewBindingImpl extends HouseDetailActivityViewB
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // the layout has no bound expressions, only the dirty state is cleared
         synchronized(this) {

@@ -114,6 +114,26 @@ public class ItemAppointmentLayoutBindingImpl extends ItemAppointmentLayoutBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((com.dalmevio.mlw.rentcustomer.model.AppointmentHouseEntity) variable);
+        }
+        else if (9 == variableId) {
+            setShowAction((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {

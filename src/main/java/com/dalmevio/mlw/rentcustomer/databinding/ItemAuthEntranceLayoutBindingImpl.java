@@ -118,6 +118,32 @@ public class ItemAuthEntranceLayoutBindingImpl extends ItemAuthEntranceLayoutBin
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (8 == variableId) {
+      setIconDrawable((Drawable) variable);
+    }
+    else if (26 == variableId) {
+      setTextColor((int) variable);
+    }
+    else if (2 == variableId) {
+      setTitleText((String) variable);
+    }
+    else if (25 == variableId) {
+      setSubtitleText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

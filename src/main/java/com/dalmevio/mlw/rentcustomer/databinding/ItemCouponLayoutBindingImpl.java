@@ -167,6 +167,38 @@ public class ItemCouponLayoutBindingImpl extends ItemCouponLayoutBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (18 == variableId) {
+      setShowIcon((boolean) variable);
+    }
+    else if (20 == variableId) {
+      setShowStatus((boolean) variable);
+    }
+    else if (21 == variableId) {
+      setShowInfoIcon((boolean) variable);
+    }
+    else if (23 == variableId) {
+      setShowCheck((boolean) variable);
+    }
+    else if (3 == variableId) {
+      setAvailable((boolean) variable);
+    }
+    else if (22 == variableId) {
+      setSelected((boolean) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {

@@ -59,7 +59,7 @@ public class ItemDialogHouseDetailActivityBindingImpl extends ItemDialogHouseDet
         // Lets the binding be found again from its root view.
         setRootTag(root);
         // Sets bit 0x2 so the first pass writes every view.
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -68,16 +68,33 @@ public class ItemDialogHouseDetailActivityBindingImpl extends ItemDialogHouseDet
         // also reads this value.
         this.visualListItem = VisualListItem;
         synchronized(this) {
-            // Bit 0x1 means the item changed; bit 0x2 is the full rebind set by u().
+            // Bit 0x1 means the item changed; bit 0x2 is the full rebind set by invalidateAll().
             dirtyFlags |= 0x1L;
         }
-        // Only observers are told here. The views change on the next pass of h().
+        // Only observers are told here. The views change on the next pass of executeBindings().
         notifyPropertyChanged(10);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setVisualListItem((com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivityViewController.VisualListItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under one lock. A setter that runs after the clear sets
         // a fresh bit for the next pass, so no change is lost.
@@ -148,31 +165,31 @@ public class ItemDialogHouseDetailActivityBindingImpl extends ItemDialogHouseDet
             // visualListItemSelected
             this.checkView.setChecked(visualListItemSelected);
             // activityObjectLabel
-            TextViewBindingAdapter.b(this.objectText, activityObjectLabel);
+            TextViewBindingAdapter.setText(this.objectText, activityObjectLabel);
             // contractTypeLabel
-            TextViewBindingAdapter.b(this.contractText, contractTypeLabel);
+            TextViewBindingAdapter.setText(this.contractText, contractTypeLabel);
             // visualListItemEntityActivityRules
-            TextViewBindingAdapter.b(this.rulesText, visualListItemEntityActivityRules);
+            TextViewBindingAdapter.setText(this.rulesText, visualListItemEntityActivityRules);
             // visualListItemEntityActivityType
-            TextViewBindingAdapter.b(this.titleView, visualListItemEntityActivityType);
+            TextViewBindingAdapter.setText(this.titleView, visualListItemEntityActivityType);
             // visualListItemEntityActivityTag
-            TextViewBindingAdapter.b(this.subtitleView, visualListItemEntityActivityTag);
+            TextViewBindingAdapter.setText(this.subtitleView, visualListItemEntityActivityTag);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     // dirty flag

@@ -63,22 +63,39 @@ public class ItemFooterMyBindingImpl extends ItemFooterMyBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
     public void setClickListener(@Nullable View.OnClickListener clickListener){
         this.clickListener = clickListener;
         synchronized(this) {
-            // Bit 0x1 marks the listener changed; 0x2 comes from u().
+            // Bit 0x1 marks the listener changed; 0x2 comes from invalidateAll().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(15);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (15 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -103,18 +120,18 @@ public class ItemFooterMyBindingImpl extends ItemFooterMyBinding {
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     // dirty flag

@@ -35,18 +35,18 @@ public class ItemHorizontalInfo2BindingImpl extends ItemHorizontalInfo2Binding {
         this.tvLeft.setTag(null);
         this.tvRight.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
     public void setLeftText(@Nullable CharSequence leftText){
         this.leftText = leftText;
         synchronized(this) {
-            // Bit 0x1 is the left text, 0x2 the right text, and 0x4 the full rebind from u().
+            // Bit 0x1 is the left text, 0x2 the right text, and 0x4 the full rebind from invalidateAll().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
@@ -57,11 +57,31 @@ public class ItemHorizontalInfo2BindingImpl extends ItemHorizontalInfo2Binding {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(17);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setLeftText((CharSequence) variable);
+        }
+        else if (17 == variableId) {
+            setRightText((CharSequence) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -75,29 +95,29 @@ public class ItemHorizontalInfo2BindingImpl extends ItemHorizontalInfo2Binding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             // leftText
-            TextViewBindingAdapter.b(this.tvLeft, leftText);
+            TextViewBindingAdapter.setText(this.tvLeft, leftText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             // rightText
-            TextViewBindingAdapter.b(this.tvRight, rightText);
+            TextViewBindingAdapter.setText(this.tvRight, rightText);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
-            // u() uses 0x4 here because 0x1 and 0x2 belong to the two texts.
+            // invalidateAll() uses 0x4 here because 0x1 and 0x2 belong to the two texts.
             dirtyFlags = 0x4L;
         }
-        A();
+        requestRebind();
     }
 
     // dirty flag

@@ -62,7 +62,7 @@ public class ItemHouseOwnerContractBindingImpl extends ItemHouseOwnerContractBin
         this.tvPattern.setTag(null);
         this.tvAddress.setTag(null);
         setRootTag(root);
-        u();
+        invalidateAll();
     }
 
     @Override
@@ -71,15 +71,32 @@ public class ItemHouseOwnerContractBindingImpl extends ItemHouseOwnerContractBin
         // contract.
         this.contractEntity = Contract;
         synchronized(this) {
-            // Bit 0x1 marks the contract changed; 0x2 is the full rebind from u().
+            // Bit 0x1 marks the contract changed; 0x2 is the full rebind from invalidateAll().
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(5);
-        super.A();
+        super.requestRebind();
     }
 
     @Override
-    protected void h() {
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setContract((com.dalmevio.mlw.rentcustomer.model.HouseOwnerContractListEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -147,35 +164,35 @@ public class ItemHouseOwnerContractBindingImpl extends ItemHouseOwnerContractBin
             // isPending ? View.VISIBLE : View.GONE
             this.layoutActions.setVisibility(layoutActionsVisibility);
             // contractEntity.timeSection
-            TextViewBindingAdapter.b(this.tvTimeSection, contractEntityTimeSection);
+            TextViewBindingAdapter.setText(this.tvTimeSection, contractEntityTimeSection);
             // isPending ? View.GONE : View.VISIBLE
             this.tvTimeSection.setVisibility(tvTimeSectionVisibility);
             // isPending ? View.VISIBLE : View.GONE
             this.tvPendingHint.setVisibility(tvPendingHintVisibility);
             // contractEntity.status
-            TextViewBindingAdapter.b(this.ctvStatus, contractEntityStatus);
+            TextViewBindingAdapter.setText(this.ctvStatus, contractEntityStatus);
             // !isHaveSurrendered(contractEntity.status)
             this.ctvStatus.setChecked(ctvStatusCheckedBooleanFalseBooleanTrue);
             // contractEntity.pattern
-            TextViewBindingAdapter.b(this.tvPattern, contractEntityPattern);
+            TextViewBindingAdapter.setText(this.tvPattern, contractEntityPattern);
             // contractEntity.address
-            TextViewBindingAdapter.b(this.tvAddress, contractEntityAddress);
+            TextViewBindingAdapter.setText(this.tvAddress, contractEntityAddress);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        A();
+        requestRebind();
     }
 
     // dirty flag

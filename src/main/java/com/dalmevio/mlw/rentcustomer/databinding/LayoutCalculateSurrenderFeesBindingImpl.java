@@ -109,6 +109,26 @@ public class LayoutCalculateSurrenderFeesBindingImpl extends LayoutCalculateSurr
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setDetail((com.dalmevio.mlw.rentcustomer.model.CheckoutDetailEntity) variable);
+        }
+        else if (15 == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared in one locked step. A setter that runs during this pass
         // then queues a fresh rebind instead of being lost.

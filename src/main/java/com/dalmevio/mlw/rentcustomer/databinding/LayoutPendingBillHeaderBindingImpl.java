@@ -83,6 +83,18 @@ public class LayoutPendingBillHeaderBindingImpl extends LayoutPendingBillHeaderB
 
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings(){
         synchronized(this) {
             mDirtyFlags = 0;

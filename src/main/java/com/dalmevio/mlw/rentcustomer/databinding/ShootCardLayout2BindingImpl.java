@@ -60,6 +60,18 @@ public class ShootCardLayout2BindingImpl extends ShootCardLayout2Binding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no bound variables there is nothing to write, and the pass only clears the pending
         // flag.

@@ -54,6 +54,18 @@ public class ToastTipsBindingImpl extends ToastTipsBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no bound variables, a rebind only clears the pending flag, so hasPendingBindings
         // turns false afterwards.

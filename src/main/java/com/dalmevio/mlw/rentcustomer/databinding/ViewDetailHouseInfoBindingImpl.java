@@ -84,6 +84,18 @@ public class ViewDetailHouseInfoBindingImpl extends ViewDetailHouseInfoBinding  
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // With no bound variables, the pass just clears the pending flag.
         synchronized(this) {
