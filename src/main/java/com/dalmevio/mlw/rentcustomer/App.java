@@ -71,16 +71,16 @@ public class App extends Application implements Application.ActivityLifecycleCal
 
     private void initShare() {
         ShareManager.refreshSetting()
-                .setAppName("RentCustomer")  //  应用名称
-                .setAppIconUrl("https://assets.example/app/customer.png")//应用图标地址
-                .setQqAppId("YOUR_QQ_APP_ID")  // QQ平台
-                .setSinaAppKey("YOUR_SINA_APP_KEY") // SINA平台
-                .setWechatAppId("YOUR_WECHAT_APP_ID") //   WX 平台
-                .setSinaRedirectUrl("https://api.weibo.com/oauth2/default.html")
-                .setSinaScope("email,direct_messages_read,direct_messages_write,\"\n" +
+                .setImageUrl("RentCustomer")  //  应用名称
+                .setTargetUrl("https://assets.example/app/customer.png")//应用图标地址
+                .setTitle("YOUR_QQ_APP_ID")  // QQ平台
+                .setWeiboText("YOUR_SINA_APP_KEY") // SINA平台
+                .setContent("YOUR_WECHAT_APP_ID") //   WX 平台
+                .setWeiboText("https://api.weibo.com/oauth2/default.html")
+                .setWeiboText("email,direct_messages_read,direct_messages_write,\"\n" +
                         "            + \"friendships_groups_read,friendships_groups_write,statuses_to_me_read,\"\n" +
                         "            + \"follow_app_official_microblog,\" + \"invitation_write") // SINA  新浪平台
-                .setAppIcon(com.jinxuan.rentcustomer.R.drawable.ic_luncher_chow_share);// app 图标
+                .setIconResId(com.jinxuan.rentcustomer.R.drawable.ic_luncher_chow_share);// app 图标
     }
 
     private void initUmeng() {
@@ -146,7 +146,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
     }
 
     private void clearIdCardInfo() {
-        SPManager.getInstance().remove2("sp_key_id_card_info");
+        SPManager.getInstance().remove("sp_key_id_card_info");
     }
 
     /**
@@ -224,7 +224,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
      * the same class return the same instance.
      */
     public <T extends ViewModel> T getViewModel(@NonNull Class<T> modelClass) {
-        return new ViewModelProvider(this, MyAndroidViewModelFactory.getInstance(this))
+        return new ViewModelProvider(this, MyAndroidViewModelFactory.getInstance2(this))
                 .get(modelClass);
     }
 

@@ -53,8 +53,8 @@ public class AppViewModel extends BaseAndroidViewModel {
 
     private void registerEvent() {
         addSubscription(RxBus.getInstance().toObservable(LoginEvent.class)
-                .F(this::onLoginEvent));
+                .subscribe(this::onLoginEvent));
         addSubscription(RxBus.getInstance().toObservable(LogoutEvent.class)
-                .F(this::onLogoutEvent));
+                .subscribe(this::onLogoutEvent));
     }
 }

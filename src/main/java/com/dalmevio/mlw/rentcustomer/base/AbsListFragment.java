@@ -127,7 +127,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
     @Override
     public void hideListLoadMore() {
         if (refreshLayout != null)
-            refreshLayout.y();
+            refreshLayout.refreshComplete();
         if (pagingEnabled) {
             ((PagedAdapter) adapter).finishLoading();
         }
@@ -136,7 +136,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
     @Override
     public void showListError() {
         if (refreshLayout != null) {
-            refreshLayout.y();
+            refreshLayout.refreshComplete();
         }
         if (pagingEnabled) {
             ((PagedAdapter) adapter).finishLoading();
@@ -163,7 +163,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
         ItemClickSupport.of(recyclerView).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView parent, int position, View view) {
-                if (refreshLayout == null || !refreshLayout.a()) {
+                if (refreshLayout == null || !refreshLayout.isRefreshing()) {
                     // While paging, the last adapter position is not clickable unless the content
                     // is shorter than the view. For example, with 11 positions, 0–9 reach
                     // onItemClick and 10 is dropped.
@@ -187,7 +187,7 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
             refreshLayout.setKeepHeaderWhenRefresh(true);
             refreshLayout.setPtrHandler(new PtrHandler() {
                 @Override
-                public void a(PtrFrameLayout ptrFrameLayout) {
+                public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                     // When paging, the items and the load-more status are cleared before the
                     // reload, so the refreshed first page does not append to old rows.
                     if (pagingEnabled) {
@@ -199,15 +199,15 @@ public abstract class AbsListFragment<T, P extends AbsListBasePresenter> extends
                 }
 
                 @Override
-                public boolean b(PtrFrameLayout frame, View content, View header) {
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                     // Subclasses can override canPullToRefresh to change when a pull is allowed.
                     return canPullToRefresh(frame, content, header);
                 }
             });
             refreshLayout.setPtrIndicator(new PtrIndicator() {
                 @Override
-                protected void B(float currentPos, float lastPos, float newPos, float oldPos) {
-                    super.B(currentPos, lastPos, newPos, oldPos);
+                protected void processOnMove(float currentPos, float lastPos, float newPos, float oldPos) {
+                    super.processOnMove(currentPos, lastPos, newPos, oldPos);
                     // verticalDrag is recomputed on every position update. It becomes true unless
                     // the new position's magnitude is larger than the old one's.
                     if (Math.abs(newPos) > Math.abs(oldPos)) {

@@ -127,7 +127,7 @@ public abstract class AbsMVPListActivity<T, P extends AbsListBasePresenter> exte
     @Override
     public void hideListLoadMore() {
         if (refreshLayout != null)
-            refreshLayout.y();
+            refreshLayout.refreshComplete();
         // Only paging adapters are told that loading finished.
         if (pagingEnabled) {
             ((PagedAdapter) adapter).finishLoading();
@@ -138,7 +138,7 @@ public abstract class AbsMVPListActivity<T, P extends AbsListBasePresenter> exte
     @Override
     public void showListError() {
         if (refreshLayout != null) {
-            refreshLayout.y();
+            refreshLayout.refreshComplete();
         }
         if (pagingEnabled) {
             ((PagedAdapter) adapter).finishLoading();
@@ -193,7 +193,7 @@ public abstract class AbsMVPListActivity<T, P extends AbsListBasePresenter> exte
      * view. For example, with 11 positions, 0–9 pass and 10 fails.
      */
     private boolean isItemClickable(int position) {
-        return (refreshLayout == null || !refreshLayout.a()) &&
+        return (refreshLayout == null || !refreshLayout.isRefreshing()) &&
                 (!pagingEnabled || (pagingEnabled &&
                         (CommonUtil.isContentShorterThanView(recyclerView) ||
                                 position < adapter.getItemCount() - 1)));
@@ -209,7 +209,7 @@ public abstract class AbsMVPListActivity<T, P extends AbsListBasePresenter> exte
             refreshLayout.setKeepHeaderWhenRefresh(true);
             refreshLayout.setPtrHandler(new PtrHandler() {
                 @Override
-                public void a(PtrFrameLayout ptrFrameLayout) {
+                public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                     // Resetting the load-more status and clearing the items first keeps the
                     // reloaded first page from being added to old rows.
                     if (pagingEnabled) {
@@ -221,14 +221,14 @@ public abstract class AbsMVPListActivity<T, P extends AbsListBasePresenter> exte
                 }
 
                 @Override
-                public boolean b(PtrFrameLayout frame, View content, View header) {
-                    return PtrDefaultHandler.d(frame, recyclerView, header);
+                public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                    return PtrDefaultHandler.checkContentCanBePulledDown(frame, recyclerView, header);
                 }
             });
             refreshLayout.setPtrIndicator(new PtrIndicator() {
                 @Override
-                protected void B(float currentPos, float lastPos, float newPos, float oldPos) {
-                    super.B(currentPos, lastPos, newPos, oldPos);
+                protected void processOnMove(float currentPos, float lastPos, float newPos, float oldPos) {
+                    super.processOnMove(currentPos, lastPos, newPos, oldPos);
                     // verticalDrag is updated on every position change. It becomes true unless the
                     // new position's magnitude exceeds the old one's.
                     if (Math.abs(newPos) > Math.abs(oldPos)) {

@@ -56,7 +56,7 @@ public abstract class BaseBaseActivity extends AppCompatActivity implements Hand
     private void showUpdateDialog(UpdateInfoEntity entity) {
         // The update dialog is shown only when the lookup by this tag returns null, so repeated
         // calls do not stack dialogs.
-        Fragment fragment = getSupportFragmentManager().Z("update_dialog_fragment");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("update_dialog_fragment");
         if (fragment == null) {
             AppUpdateDialogFragment.newInstance(entity).show(getSupportFragmentManager(),
                     "update_dialog_fragment");
@@ -137,7 +137,7 @@ public abstract class BaseBaseActivity extends AppCompatActivity implements Hand
         if (subscriptions == null) {
             subscriptions = new CompositeSubscription();
         }
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected boolean shouldLockOrientation() {
@@ -145,7 +145,7 @@ public abstract class BaseBaseActivity extends AppCompatActivity implements Hand
     }
 
     protected Drawable createWindowBackground() {
-        return new ColorDrawable(ContextCompat.b(this,
+        return new ColorDrawable(ContextCompat.getColor(this,
                 com.jinxuan.rentcustomer.R.color.white));
     }
 

@@ -24,9 +24,9 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Base fragment that inflates getLayoutId(), then calls initViews and initData once the view
- * exists. Loading and update dialogs are requested through a main-looper Handler, so callers on
- * any thread can ask for them.
+ * Base fragment that inflates getLayoutId(), then calls initArgs, initView and initData once the
+ * view exists. Loading and update dialogs are requested through a main-looper Handler, so callers
+ * on any thread can ask for them.
  */
 public abstract class BaseBaseFragment extends Fragment implements
         Handler.Callback {
@@ -39,7 +39,14 @@ public abstract class BaseBaseFragment extends Fragment implements
     private static final int UPDATE_APP = 1002;
     protected Context context;
 
-    protected abstract void initViews(Bundle savedInstanceState);
+    /**
+     * Receives getArguments(); subclasses that read their arguments override it.
+     */
+    protected void initArgs(Bundle arguments) {
+    }
+
+    protected void initView(Bundle savedInstanceState) {
+    }
 
     protected abstract void initData(Bundle savedInstanceState);
 
@@ -139,7 +146,8 @@ public abstract class BaseBaseFragment extends Fragment implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initViews(savedInstanceState);
+        initArgs(getArguments());
+        initView(savedInstanceState);
         initData(savedInstanceState);
     }
 

@@ -40,7 +40,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter> extends BaseBaseF
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Binding and attaching happen before super.onViewCreated, so initViews and initData see
+        // Binding and attaching happen before super.onViewCreated, so initView and initData see
         // bound views and an attached presenter.
         this.unbinder = ButterKnife.bind(this, view);
         if (null != presenter) {

@@ -39,7 +39,7 @@ public class ACache {
     }
 
     private static ACache getCacheInDir(Context context, String directory) {
-        return openCache(FileUtil.getDiskCacheDir(context, directory),
+        return openCache(FileUtil.getCacheSubDir(context, directory),
                 50 * 1000 * 1000,
                 Integer.MAX_VALUE);
     }

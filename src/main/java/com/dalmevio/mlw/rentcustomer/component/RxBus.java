@@ -38,7 +38,7 @@ public class RxBus {
     }
 
     public <T> Observable<T> toObservable(Class<T> eventType) {
-        return subject.x(eventType);
+        return subject.ofType(eventType);
     }
 
     /**

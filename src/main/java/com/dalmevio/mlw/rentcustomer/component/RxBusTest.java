@@ -86,7 +86,7 @@ class RxBusTest {
                         q = new FastList();
                         queue = q;
                     }
-                    q.add(NotificationLite.b());
+                    q.add(NotificationLite.completed());
                     return;
                 }
                 emitting = true;
@@ -96,7 +96,7 @@ class RxBusTest {
 
         @Override
         public void onError(Throwable e) {
-            Exceptions.e(e);
+            Exceptions.throwIfFatal(e);
             if (terminated) {
                 return;
             }
@@ -111,7 +111,7 @@ class RxBusTest {
                         q = new FastList();
                         queue = q;
                     }
-                    q.add(NotificationLite.c(e));
+                    q.add(NotificationLite.error(e));
                     return;
                 }
                 emitting = true;
@@ -134,7 +134,7 @@ class RxBusTest {
                         q = new FastList();
                         queue = q;
                     }
-                    q.add(NotificationLite.g(t));
+                    q.add(NotificationLite.next(t));
                     return;
                 }
                 emitting = true;
@@ -144,7 +144,7 @@ class RxBusTest {
                 this.actual.onNext(t);
             } catch (Throwable e) {
                 handleError(e);
-                Exceptions.g(e, this.actual, t);
+                Exceptions.throwOrReport(e, this.actual, t);
                 return;
             }
             // Drains batches until the queue is empty. emitting is cleared only under the lock, so no
@@ -166,13 +166,13 @@ class RxBusTest {
                         break;
                     }
                     try {
-                        if (NotificationLite.a(this.actual, o)) {
+                        if (NotificationLite.accept(this.actual, o)) {
                             handleError(null);
                             return;
                         }
                     } catch (Throwable e) {
                         handleError(e);
-                        Exceptions.e(e);
+                        Exceptions.throwIfFatal(e);
                         this.actual.onError(
                                 OnErrorThrowable.addValueAsLastCause(e, t));
                         return;
@@ -188,17 +188,24 @@ class RxBusTest {
      */
     static class SerializedSubject<T, R> extends Subject<T, R> {
         private final RxBusTest.SerializedObserver<T> observer;
+        private final Subject<T, R> actual;
 
         public SerializedSubject(Subject<T, R> subject) {
             super(new Observable.OnSubscribe<R>() {
 
                 @Override
                 public void call(Subscriber<? super R> subscriber) {
-                    subject.K(subscriber);
+                    subject.unsafeSubscribe(subscriber);
                 }
 
             });
             observer = new RxBusTest.SerializedObserver<T>(subject);
+            actual = subject;
+        }
+
+        @Override
+        public boolean hasObservers() {
+            return actual.hasObservers();
         }
 
         @Override

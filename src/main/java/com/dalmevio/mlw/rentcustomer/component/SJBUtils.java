@@ -94,9 +94,9 @@ public class SJBUtils {
      */
     public static void requestCameraPermissions(final Activity activity, final CallBackListener listener) {
         new RxPermissions(activity)
-                .n(PERMISSIONS)
-                .a(PERMISSIONS.length)
-                .j(new Func1<List<Permission>, Observable<Boolean>>() {
+                .requestEach(PERMISSIONS)
+                .buffer(PERMISSIONS.length)
+                .flatMap(new Func1<List<Permission>, Observable<Boolean>>() {
                     @Override
                     public Observable<Boolean> call(List<Permission> permissions) {
                         boolean allGranted = true;
@@ -114,10 +114,10 @@ public class SJBUtils {
                                 break;
                             }
                         }
-                        return Observable.o(allGranted);
+                        return Observable.just(allGranted);
                     }
                 })
-                .F(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {

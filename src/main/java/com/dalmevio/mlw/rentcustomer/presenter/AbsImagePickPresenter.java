@@ -64,40 +64,40 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
    * 异步压缩图片并获得返回的压缩后的图片文件
    */
   private Observable<File> compressImage(final File file) {
-    // Observable.just evaluates its argument immediately, so compressBitmap runs on the caller's
+    // Observable.just evaluates its argument immediately, so decodeSampledBitmap runs on the caller's
     // thread before anyone subscribes. Only the save step follows the operator chain.
-    return Observable.just(ImageUtil.compressBitmap(file.getAbsolutePath(), compressX, compressY))
+    return Observable.just(ImageUtil.decodeSampledBitmap(file.getAbsolutePath(), compressX, compressY))
         .map(new Func1<Bitmap, File>() {
           @Override
           public File call(Bitmap bitmap) {
             // The compressed bitmap overwrites the source file, so the emitted File is the same
             // object that was passed in.
-            FileUtil.saveBitmap(bitmap, file);
+            FileUtil.saveBitmapToFile(bitmap, file);
             return file;
           }
         })
-        .u(Schedulers.c());
+        .observeOn(Schedulers.io());
   }
 
   private void createCropFile() {
     try {
       // The name comes from the current millisecond. If creation fails, cropFile keeps its
       // previous value, or null on first use.
-      cropFile = FileUtil.createFile(activity, "images", System.currentTimeMillis()
+      cropFile = FileUtil.createCacheFile(activity, "images", System.currentTimeMillis()
           + ".jpg");
       Log.i("AbsImagePickPresenter ----- >", cropFile.getAbsolutePath());
     } catch (IOException e) {
-      LogUtils.debug("AbsImagePickPresenter ----- >", "创建裁剪图片文件出错");
+      LogUtils.logDebug("AbsImagePickPresenter ----- >", "创建裁剪图片文件出错");
     }
   }
 
   private void createCameraFile() {
     try {
-      cameraFile = FileUtil.createFile(activity, "images", System.currentTimeMillis()
+      cameraFile = FileUtil.createCacheFile(activity, "images", System.currentTimeMillis()
           + ".jpg");
     } catch (IOException e) {
       ((AbsImagePickContract.View) view).showImagePickLoading();
-      LogUtils.debug("AbsImagePickPresenter ----- >", "创建文件出错");
+      LogUtils.logDebug("AbsImagePickPresenter ----- >", "创建文件出错");
     }
   }
 
@@ -154,7 +154,7 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
       public void onError(BaseResponse response) {
         onUploadError(response);
         ((AbsImagePickContract.View) view).showImagePickLoading();
-        LogUtils.error("CALLBACK--->", "上传图片失败");
+        LogUtils.logError("CALLBACK--->", "上传图片失败");
       }
     };
     uploadRepository.uploadPic(fileUri, apiCallBack);
@@ -293,11 +293,11 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
           }).map(new Func1<Bitmap, Boolean>() {
             @Override
             public Boolean call(Bitmap o) {
-              FileUtil.saveBitmap(o, cameraFile);
+              FileUtil.saveBitmapToFile(o, cameraFile);
               return true;
             }
-          }).H(Schedulers.c())
-              .u(AndroidSchedulers.mainThread())
+          }).subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
               .subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean flag) {
@@ -316,7 +316,7 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
                 public void call(Throwable e) {
                   ((AbsImagePickContract.View) view)
                       .showImagePickLoading();
-                  LogUtils.error("AbsImagePickPresenter ----- >", "旋转图片角度失败");
+                  LogUtils.logError("AbsImagePickPresenter ----- >", "旋转图片角度失败");
                 }
               });
         } else {
@@ -365,7 +365,7 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
           @Override
           public void call(Throwable e) {
             ((AbsImagePickContract.View) view).showImagePickLoading();
-            LogUtils.error("AbsImagePickPresenter ----- >", "压缩图片异常");
+            LogUtils.logError("AbsImagePickPresenter ----- >", "压缩图片异常");
           }
         });
         // Registered so that onDestroy cancels a pending compression.

@@ -64,7 +64,7 @@ public abstract class AbsPresenter<V extends BaseView> implements BasePresenter<
     if (this.subscriptions == null) {
       this.subscriptions = new CompositeSubscription();
     }
-    this.subscriptions.a(s);
+    this.subscriptions.add(s);
   }
 
   protected void unsubscribeAll() {

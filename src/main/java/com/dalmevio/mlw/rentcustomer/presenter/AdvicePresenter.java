@@ -16,7 +16,7 @@ import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 import rx.Subscription;
 import rx.functions.Action1;
 
-public class AdvicePresenter extends AbsPresenter<AdviceContract.View> implements BasePresenter {
+public class AdvicePresenter extends AbsPresenter<AdviceContract.View> implements BasePresenter<AdviceContract.View> {
 
   private UserRepository userRepository;
   private UploadRepository uploadRepository;

@@ -9,7 +9,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.AgentContract;
 
 import java.util.List;
 
-public class AgentPresenter extends AbsPresenter<AgentContract.View> implements BasePresenter {
+public class AgentPresenter extends AbsPresenter<AgentContract.View> implements BasePresenter<AgentContract.View> {
  UserRepository userRepository;
 
   @Override

@@ -14,7 +14,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.BankCardAuthCaptchaContr
  * Presenter for the bank-card auth captcha step. It inherits the shared resend countdown and the
  * user repository from BaseCaptchaPresenter.
  */
-public class BankCardAuthCaptchaPresenter extends BaseCaptchaPresenter<BankCardAuthCaptchaContract.View> implements BasePresenter {
+public class BankCardAuthCaptchaPresenter extends BaseCaptchaPresenter<BankCardAuthCaptchaContract.View> implements BasePresenter<BankCardAuthCaptchaContract.View> {
 
     public void sendCaptcha(String phone, boolean isVoice) {
         view.showLoading();

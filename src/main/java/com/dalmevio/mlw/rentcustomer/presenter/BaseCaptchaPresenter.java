@@ -11,7 +11,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.BaseCaptchaContract;
  * Base for captcha screens. It holds the user repository and one reusable 60-second resend
  * countdown. V must also be a BaseCaptchaContract.View, because the timer callbacks cast to it.
  */
-public abstract class BaseCaptchaPresenter<V extends BaseView> extends AbsPresenter<V> implements BasePresenter {
+public abstract class BaseCaptchaPresenter<V extends BaseView> extends AbsPresenter<V> implements BasePresenter<V> {
 
     protected UserRepository userRepository;
     private CountDownTimer countDownTimer;

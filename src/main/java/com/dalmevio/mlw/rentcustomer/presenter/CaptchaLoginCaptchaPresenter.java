@@ -13,7 +13,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.CaptchaLoginCaptchaContr
  * Captcha-login screen: sends the captcha and signs in with it, using the shared countdown from
  * BaseCaptchaPresenter.
  */
-public class CaptchaLoginCaptchaPresenter extends BaseCaptchaPresenter<CaptchaLoginCaptchaContract.View> implements BasePresenter {
+public class CaptchaLoginCaptchaPresenter extends BaseCaptchaPresenter<CaptchaLoginCaptchaContract.View> implements BasePresenter<CaptchaLoginCaptchaContract.View> {
 
     public void sendCaptcha(String phone, boolean isVoice) {
         view.showLoading();

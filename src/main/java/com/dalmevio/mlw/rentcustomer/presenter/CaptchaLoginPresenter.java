@@ -9,7 +9,7 @@ import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.model.source.UserRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.CaptchaLoginContract;
 
-public class CaptchaLoginPresenter extends AbsPresenter<CaptchaLoginContract.View> implements BasePresenter {
+public class CaptchaLoginPresenter extends AbsPresenter<CaptchaLoginContract.View> implements BasePresenter<CaptchaLoginContract.View> {
     private UserRepository userRepository;
 
     /**

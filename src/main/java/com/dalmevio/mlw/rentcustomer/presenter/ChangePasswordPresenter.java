@@ -7,7 +7,7 @@ import com.dalmevio.mlw.rentcustomer.model.source.UserRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.ChangePasswordContract;
 import com.dalmevio.mlw.rentcustomer.util.SecurityUtil;
 
-public class ChangePasswordPresenter extends AbsPresenter<ChangePasswordContract.View> implements BasePresenter {
+public class ChangePasswordPresenter extends AbsPresenter<ChangePasswordContract.View> implements BasePresenter<ChangePasswordContract.View> {
 
     private UserRepository userRepository;
 

@@ -13,7 +13,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.CheckAuthContract;
 /**
  * Checks name, ID card and phone at registration. A passing check logs the user in straight away.
  */
-public class CheckAuthPresenter extends AbsPresenter<CheckAuthContract.View> implements BasePresenter {
+public class CheckAuthPresenter extends AbsPresenter<CheckAuthContract.View> implements BasePresenter<CheckAuthContract.View> {
 
     private UserRepository userRepository;
 

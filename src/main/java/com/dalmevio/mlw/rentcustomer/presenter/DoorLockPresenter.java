@@ -11,7 +11,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.DoorLockContract;
 /**
  * Loads the door lock info and updates lock passwords through the user repository.
  */
-public class DoorLockPresenter extends AbsPresenter<DoorLockContract.View> implements BasePresenter {
+public class DoorLockPresenter extends AbsPresenter<DoorLockContract.View> implements BasePresenter<DoorLockContract.View> {
     UserRepository userRepository;
 
 

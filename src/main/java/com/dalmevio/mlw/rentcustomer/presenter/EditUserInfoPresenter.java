@@ -17,7 +17,7 @@ import rx.functions.Action1;
  * Edits the nickname and email. Each success updates the stored user info and posts an RxBus event
  * for other screens.
  */
-public class EditUserInfoPresenter extends AbsPresenter<EditUserInfoContract.View> implements BasePresenter {
+public class EditUserInfoPresenter extends AbsPresenter<EditUserInfoContract.View> implements BasePresenter<EditUserInfoContract.View> {
     private UserRepository userRepository;
 
     public void updateNickname(String nickname) {

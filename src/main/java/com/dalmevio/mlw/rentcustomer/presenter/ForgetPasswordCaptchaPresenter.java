@@ -11,7 +11,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.ForgetPasswordCaptchaCon
  * Presenter for the captcha step of password reset. view, userRepository and the countdown helpers
  * come from BaseCaptchaPresenter.
  */
-public class ForgetPasswordCaptchaPresenter extends BaseCaptchaPresenter<ForgetPasswordCaptchaContract.View> implements BasePresenter {
+public class ForgetPasswordCaptchaPresenter extends BaseCaptchaPresenter<ForgetPasswordCaptchaContract.View> implements BasePresenter<ForgetPasswordCaptchaContract.View> {
     public void requestCaptcha(String phoneNumber, boolean isVoice) {
         view.showLoading();
         ApiCallBack<ForgetPasswordCaptchaEntity> apiCallBack = new ApiCallBack<ForgetPasswordCaptchaEntity>() {

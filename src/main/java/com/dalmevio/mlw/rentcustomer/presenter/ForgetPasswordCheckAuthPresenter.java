@@ -10,7 +10,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.ForgetPasswordCheckAuthC
 /**
  * Checks a name and ID card number as the identity step of password reset.
  */
-public class ForgetPasswordCheckAuthPresenter extends AbsPresenter<ForgetPasswordCheckAuthContract.View> implements BasePresenter {
+public class ForgetPasswordCheckAuthPresenter extends AbsPresenter<ForgetPasswordCheckAuthContract.View> implements BasePresenter<ForgetPasswordCheckAuthContract.View> {
     private UserRepository repository;
 
     @Override

@@ -10,7 +10,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.ForgetPasswordContract;
 /**
  * First reset step: check the account by ID card, or request a reset captcha for a phone.
  */
-public class ForgetPasswordPresenter extends AbsPresenter<ForgetPasswordContract.View> implements BasePresenter {
+public class ForgetPasswordPresenter extends AbsPresenter<ForgetPasswordContract.View> implements BasePresenter<ForgetPasswordContract.View> {
     private UserRepository repository;
 
     @Override

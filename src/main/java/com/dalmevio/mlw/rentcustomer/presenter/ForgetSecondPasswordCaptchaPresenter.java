@@ -11,7 +11,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.ForgetSecondPasswordCapt
  * Captcha step for resetting the second password. It asks for the code through the general
  * getCaptcha call.
  */
-public class ForgetSecondPasswordCaptchaPresenter extends BaseCaptchaPresenter<ForgetSecondPasswordCaptchaContract.View> implements BasePresenter {
+public class ForgetSecondPasswordCaptchaPresenter extends BaseCaptchaPresenter<ForgetSecondPasswordCaptchaContract.View> implements BasePresenter<ForgetSecondPasswordCaptchaContract.View> {
 
     public void requestCaptcha(String phoneNumber, boolean isVoice) {
         view.showLoading();

@@ -20,7 +20,7 @@ import rx.functions.Action1;
 /**
  * Paged list of collected houses. Paging uses a lastId cursor taken from the last loaded item.
  */
-public class HouseCollectListPresenter extends AbsListBasePresenter<RentHouseListEntity, HouseRepository, HouseCollectListContract.View> implements AbsListBaseContract.Presenter {
+public class HouseCollectListPresenter extends AbsListBasePresenter<RentHouseListEntity, HouseRepository, HouseCollectListContract.View> implements AbsListBaseContract.Presenter<HouseCollectListContract.View> {
     /**
      * Index of the row being uncollected. -1 means none and is set in initRepository.
      */

@@ -24,7 +24,7 @@ import rx.functions.Action1;
  * House search list. Filter conditions become the request params, 20 items make a page, and the
  * filter config is loaded per city.
  */
-public class HouseListPresenter extends AbsListBasePresenter<RentHouseListEntity, HouseRepository, HouseListContract.View> implements AbsListBaseContract.Presenter {
+public class HouseListPresenter extends AbsListBasePresenter<RentHouseListEntity, HouseRepository, HouseListContract.View> implements AbsListBaseContract.Presenter<HouseListContract.View> {
     private FilterConditionEntity filterCondition;
     private AppRepository appRepository2;
     private boolean secondFilterShown;

@@ -11,7 +11,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.HouseOwnerProfitDetailCo
 /**
  * Loads the profit line items for one house and one rent date.
  */
-public class HouseOwnerProfitDetailPresenter extends AbsPresenter<HouseOwnerProfitDetailContract.View> implements BasePresenter {
+public class HouseOwnerProfitDetailPresenter extends AbsPresenter<HouseOwnerProfitDetailContract.View> implements BasePresenter<HouseOwnerProfitDetailContract.View> {
     private HouseOwnerProfitOwnerRepository repository;
 
     @Override

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Owner profit list. It loads with no extra params and a page size of 999.
  */
-public class HouseOwnerProfitListPresenter extends AbsListBasePresenter<HouseOwnerProfitEntity, HouseOwnerProfitOwnerRepository, Object> implements AbsListBaseContract.Presenter {
+public class HouseOwnerProfitListPresenter extends AbsListBasePresenter<HouseOwnerProfitEntity, HouseOwnerProfitOwnerRepository, AbsListBaseContract.View<HouseOwnerProfitEntity>> implements AbsListBaseContract.Presenter<AbsListBaseContract.View<HouseOwnerProfitEntity>> {
 
     @Override
     protected HouseOwnerProfitOwnerRepository createRepository() {

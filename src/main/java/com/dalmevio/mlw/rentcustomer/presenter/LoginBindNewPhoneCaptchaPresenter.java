@@ -14,7 +14,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.LoginBindNewPhoneCaptcha
  * never declares or assigns them.
  */
 public class LoginBindNewPhoneCaptchaPresenter extends
-        BaseCaptchaPresenter<LoginBindNewPhoneCaptchaContract.View> implements BasePresenter {
+        BaseCaptchaPresenter<LoginBindNewPhoneCaptchaContract.View> implements BasePresenter<LoginBindNewPhoneCaptchaContract.View> {
 
     /**
      * Note the argument order below: key goes before captcha in loginChangePhone, the reverse of

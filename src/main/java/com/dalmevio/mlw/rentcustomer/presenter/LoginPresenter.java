@@ -16,7 +16,7 @@ import com.dalmevio.mlw.rentcustomer.util.StringUtil;
  * successful status.
  */
 public class LoginPresenter extends AbsPresenter<LoginContract.View> implements
-        BasePresenter {
+        BasePresenter<LoginContract.View> {
 
     private UserRepository userRepository;
 

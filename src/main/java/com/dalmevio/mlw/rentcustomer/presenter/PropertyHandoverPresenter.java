@@ -15,7 +15,7 @@ import rx.functions.Action1;
  * Handover flow: load the user's phone, send a notice, then verify a code and confirm delivery.
  */
 public class PropertyHandoverPresenter extends AbsPresenter<PropertyHandoverContract.View>
-        implements BasePresenter {
+        implements BasePresenter<PropertyHandoverContract.View> {
 
     ContractRepository contractRepository;
     UserRepository userRepository;

@@ -13,7 +13,7 @@ import java.util.List;
  * Loads the list of repair goods categories.
  */
 public class RepairGoodsPresenter extends AbsPresenter<RepairGoodsContract.View>
-        implements BasePresenter {
+        implements BasePresenter<RepairGoodsContract.View> {
 
     ServiceOrderRepository serviceOrderRepository;
 

@@ -12,7 +12,7 @@ import rx.Subscription;
 import rx.functions.Action1;
 
 public class RepairSubmissionPresenter
-        extends AbsPresenter<RepairSubmissionContract.View> implements BasePresenter {
+        extends AbsPresenter<RepairSubmissionContract.View> implements BasePresenter<RepairSubmissionContract.View> {
 
     ServiceOrderRepository serviceOrderRepository;
     UserRepository userRepository;

@@ -15,7 +15,7 @@ import com.dalmevio.mlw.rentcustomer.util.SecurityUtil;
  * Both reset paths end in automatic login: the returned token seed and account are stored and
  * LoginEvent is posted.
  */
-public class ResetPasswordPresenter extends AbsPresenter<ResetPasswordContract.View> implements BasePresenter {
+public class ResetPasswordPresenter extends AbsPresenter<ResetPasswordContract.View> implements BasePresenter<ResetPasswordContract.View> {
 
     private UserRepository userRepository;
 

@@ -8,7 +8,7 @@ import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.SearchContract;
 
 public class SearchPresenter extends AbsPresenter<SearchContract.View>
-        implements BasePresenter {
+        implements BasePresenter<SearchContract.View> {
 
     private AppRepository appRepository;
 

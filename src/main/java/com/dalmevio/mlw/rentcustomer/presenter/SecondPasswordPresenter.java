@@ -12,7 +12,7 @@ import com.dalmevio.mlw.rentcustomer.util.SecurityUtil;
  * showSecondPasswordSuccess.
  */
 public class SecondPasswordPresenter extends AbsPresenter<SecondPasswordContract.View>
-        implements BasePresenter {
+        implements BasePresenter<SecondPasswordContract.View> {
 
     private UserRepository userRepository;
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Loads the city list for the picker and publishes city changes on the RxBus.
  */
-public class SelectCityPresenter extends AbsPresenter<SelectCityContract.View> implements BasePresenter {
+public class SelectCityPresenter extends AbsPresenter<SelectCityContract.View> implements BasePresenter<SelectCityContract.View> {
 
     private AppRepository repository;
 

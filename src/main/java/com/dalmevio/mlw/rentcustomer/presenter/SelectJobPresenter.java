@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads the occupation list for the job picker.
  */
-public class SelectJobPresenter extends AbsPresenter<SelectJobContract.View> implements BasePresenter {
+public class SelectJobPresenter extends AbsPresenter<SelectJobContract.View> implements BasePresenter<SelectJobContract.View> {
 
     UserRepository userRepository;
 

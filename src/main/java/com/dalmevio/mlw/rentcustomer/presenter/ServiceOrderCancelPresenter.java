@@ -8,7 +8,7 @@ import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.model.source.ServiceOrderRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.ServiceOrderCancelContract;
 
-public class ServiceOrderCancelPresenter extends AbsPresenter<ServiceOrderCancelContract.View> implements BasePresenter {
+public class ServiceOrderCancelPresenter extends AbsPresenter<ServiceOrderCancelContract.View> implements BasePresenter<ServiceOrderCancelContract.View> {
 
     private ServiceOrderRepository repository;
 

@@ -13,7 +13,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.ServiceOrderDetailContra
 import rx.Subscription;
 import rx.functions.Action1;
 
-public class ServiceOrderDetailPresenter extends AbsPresenter<ServiceOrderDetailContract.View> implements BasePresenter {
+public class ServiceOrderDetailPresenter extends AbsPresenter<ServiceOrderDetailContract.View> implements BasePresenter<ServiceOrderDetailContract.View> {
 
     private ServiceOrderRepository repository;
 

@@ -2,8 +2,9 @@ package com.dalmevio.mlw.rentcustomer.presenter;
 
 import com.dalmevio.mlw.rentcustomer.model.ServiceOrderEntity;
 import com.dalmevio.mlw.rentcustomer.model.source.ServiceOrderRepository;
+import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract;
 
-public class ServiceOrderListPresenter extends AbsListBasePresenter<ServiceOrderEntity, ServiceOrderRepository, Object> {
+public class ServiceOrderListPresenter extends AbsListBasePresenter<ServiceOrderEntity, ServiceOrderRepository, AbsListBaseContract.View<ServiceOrderEntity>> {
 
     private ServiceOrderRepository repository2;
 

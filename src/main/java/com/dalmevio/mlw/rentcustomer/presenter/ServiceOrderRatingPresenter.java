@@ -8,7 +8,7 @@ import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.model.source.ServiceOrderRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.ServiceOrderRatingContract;
 
-public class ServiceOrderRatingPresenter extends AbsPresenter<ServiceOrderRatingContract.View> implements BasePresenter {
+public class ServiceOrderRatingPresenter extends AbsPresenter<ServiceOrderRatingContract.View> implements BasePresenter<ServiceOrderRatingContract.View> {
 
     private ServiceOrderRepository repository;
 

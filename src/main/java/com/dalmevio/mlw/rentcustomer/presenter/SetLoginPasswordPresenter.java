@@ -15,7 +15,7 @@ import com.dalmevio.mlw.rentcustomer.util.SecurityUtil;
  * Creates an account from phone, verification key and password, then stores the returned user
  * locally.
  */
-public class SetLoginPasswordPresenter extends AbsPresenter<SetLoginPasswordContract.View> implements BasePresenter {
+public class SetLoginPasswordPresenter extends AbsPresenter<SetLoginPasswordContract.View> implements BasePresenter<SetLoginPasswordContract.View> {
 
     private UserRepository userRepository;
 

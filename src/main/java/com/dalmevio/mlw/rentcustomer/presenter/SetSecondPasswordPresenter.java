@@ -7,7 +7,7 @@ import com.dalmevio.mlw.rentcustomer.model.source.UserRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.SetSecondPasswordContract;
 import com.dalmevio.mlw.rentcustomer.util.SecurityUtil;
 
-public class SetSecondPasswordPresenter extends AbsPresenter<SetSecondPasswordContract.View> implements BasePresenter {
+public class SetSecondPasswordPresenter extends AbsPresenter<SetSecondPasswordContract.View> implements BasePresenter<SetSecondPasswordContract.View> {
 
     private UserRepository userRepository;
 

@@ -11,7 +11,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.UnbindAuthCaptchaContrac
 /**
  * userRepository and cancelCountdown come from BaseCaptchaPresenter.
  */
-public class UnbindAuthCaptchaPresenter extends BaseCaptchaPresenter<UnbindAuthCaptchaContract.View> implements BasePresenter {
+public class UnbindAuthCaptchaPresenter extends BaseCaptchaPresenter<UnbindAuthCaptchaContract.View> implements BasePresenter<UnbindAuthCaptchaContract.View> {
 
     /**
      * 请求验证码

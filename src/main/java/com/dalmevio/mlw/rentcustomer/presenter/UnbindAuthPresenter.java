@@ -9,7 +9,7 @@ import com.dalmevio.mlw.rentcustomer.presenter.contract.UnbindAuthContract;
 /**
  * Checks the phone number for unbinding authentication.
  */
-public class UnbindAuthPresenter extends AbsPresenter<UnbindAuthContract.View> implements BasePresenter {
+public class UnbindAuthPresenter extends AbsPresenter<UnbindAuthContract.View> implements BasePresenter<UnbindAuthContract.View> {
 
     private UserRepository userRepository;
 

@@ -117,11 +117,11 @@ public class CommonUtil {
     }
 
     public static int indexOfInt(int[] array, int value) {
-        return ArrayUtils.c(array, value);
+        return ArrayUtils.indexOf(array, value);
     }
 
     public static int indexOfObject(Object[] array, Object object) {
-        return ArrayUtils.e(array, object);
+        return ArrayUtils.indexOf(array, object);
     }
 
     public static String toGenderLabel(String gender) {

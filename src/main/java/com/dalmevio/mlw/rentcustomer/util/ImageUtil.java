@@ -145,7 +145,7 @@ public class ImageUtil {
                     // A null or empty result counts as failure. An unreadable file surfaces as
                     // FileNotFoundException.
                     String result = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), filename, "");
-                    if (StringUtil.isNotEmpty(result)){
+                    if (StringUtil.isNotBlank(result)){
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +  Environment.getExternalStorageDirectory())));
                         Toast.makeText(context,"图片已保存",Toast.LENGTH_LONG).show();
                     } else {

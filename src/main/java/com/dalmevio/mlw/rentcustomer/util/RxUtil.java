@@ -15,7 +15,7 @@ public class RxUtil {
      */
     private static final Observable.Transformer schedulerTransformer = new Observable.Transformer() {
         public Object call(Object observable) {
-            return ((Observable) observable).H(Schedulers.c()).u(AndroidSchedulers.mainThread());
+            return ((Observable) observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
 
@@ -24,7 +24,7 @@ public class RxUtil {
     }
 
     public static <T> Subscription subscribeAsync(final Func0<T> task, Action1<T> resultCallback) {
-        return Observable.g(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 // The task runs on each subscription, here once, and its single result goes to

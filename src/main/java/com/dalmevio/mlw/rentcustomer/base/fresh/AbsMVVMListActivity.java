@@ -16,11 +16,11 @@ public abstract class AbsMVVMListActivity<ContentFragment extends AbsMVVMListFra
    */
   @Override protected void initView(Bundle savedInstanceState) {
     FragmentManager fragmentManager = getSupportFragmentManager();
-    Fragment fragment = fragmentManager.Z("ContentFragment");
+    Fragment fragment = fragmentManager.findFragmentByTag("ContentFragment");
     if (fragment == null) {
-      FragmentTransaction transaction = fragmentManager.j();
-      transaction.s(com.jinxuan.rentcustomer.R.id.container, createContentFragment(), "ContentFragment");
-      transaction.i();
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(com.jinxuan.rentcustomer.R.id.container, createContentFragment(), "ContentFragment");
+      transaction.commit();
     }
   }
 

@@ -134,12 +134,12 @@ public abstract class AbsMVVMListFragment<Entity, DataBinding extends ViewDataBi
    */
   protected void initRecyclerView() {
     // When the builder gives a content rect, it takes precedence over the divider size.
-    LinearLayoutManager manager = new LinearLayoutManager(mContext);
+    LinearLayoutManager manager = new LinearLayoutManager(context);
     recyclerView.setLayoutManager(manager);
     if (dividerRect != null) {
-      recyclerView.addItemDecoration(new ItemDecoration(mContext, LinearLayoutManager.VERTICAL, dividerRect));
+      recyclerView.addItemDecoration(new ItemDecoration(context, LinearLayoutManager.VERTICAL, dividerRect));
     } else {
-      recyclerView.addItemDecoration(new ItemDecoration(mContext, LinearLayoutManager.VERTICAL, dividerSize));
+      recyclerView.addItemDecoration(new ItemDecoration(context, LinearLayoutManager.VERTICAL, dividerSize));
     }
     recyclerView.setAdapter(adapter);
     if (isPaged) {

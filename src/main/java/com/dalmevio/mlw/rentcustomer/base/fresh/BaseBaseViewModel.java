@@ -16,7 +16,7 @@ public abstract class BaseBaseViewModel extends ViewModel {
   }
 
   protected void addSubscription(Subscription subscription) {
-    mCompositeSubscription.a(subscription);
+    mCompositeSubscription.add(subscription);
   }
 
   /**
@@ -28,6 +28,6 @@ public abstract class BaseBaseViewModel extends ViewModel {
   }
 
   protected void unsubscribe(Subscription subscription) {
-    mCompositeSubscription.b(subscription);
+    mCompositeSubscription.remove(subscription);
   }
 }

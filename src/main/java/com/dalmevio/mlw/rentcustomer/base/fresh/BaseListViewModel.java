@@ -47,11 +47,11 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
     // A request after the last page gets an empty list, which the list fragment treats as "no more
     // data".
     if (mLoadAllDataComplete) {
-      getNewPageDataResult.n(Collections.emptyList());
+      getNewPageDataResult.setValue(Collections.emptyList());
       return null;
     }
     if (isLoading) {
-      showLoadingResult.n(Boolean.TRUE);
+      showLoadingResult.setValue(Boolean.TRUE);
     }
     // Only one page request is tracked at a time; the previous callback is unsubscribed before a
     // new one replaces it.
@@ -60,7 +60,7 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
     }
     lastApiCallBack = new ApiCallBack<PageListResponse<T>>() {
       @Override public void onSuccess(PageListResponse<T> value) {
-        showLoadingResult.n(Boolean.FALSE);
+        showLoadingResult.setValue(Boolean.FALSE);
         List<T> data = value.getData();
         if (data == null) {
           data = Collections.emptyList();
@@ -77,17 +77,17 @@ public abstract class BaseListViewModel<T> extends BaseViewModel {
         } else {
           mLoadAllDataComplete = true;
         }
-        getNewPageDataResult.n(data);
+        getNewPageDataResult.setValue(data);
       }
 
       @Override public void onError(BaseResponse baseResponse) {
-        showLoadingResult.n(Boolean.FALSE);
+        showLoadingResult.setValue(Boolean.FALSE);
         // The message is posted only when rows are already shown. With an empty list, the fragment
         // shows its error state instead.
         if (!curAllData.isEmpty()) {
-          errorMessageResult.n(baseResponse.getDesc());
+          errorMessageResult.setValue(baseResponse.getDesc());
         }
-        getNewPageDataResult.n(null);
+        getNewPageDataResult.setValue(null);
       }
     };
     params.put("city_id", getCityId());

@@ -84,7 +84,7 @@ public abstract class BaseMVVMFragment<DataBinding extends ViewDataBinding, View
    * observeData is never called.
    */
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-    binding = DataBindingUtil.a(view);
+    binding = DataBindingUtil.bind(view);
     if (viewModel != null) {
       bindViewModelEvents();
       observeData();

@@ -21,7 +21,7 @@ public abstract class BaseViewModel extends BaseBaseViewModel {
 
   private void onUpdateEvent(UpdateEvent updateEvent){
     if (updateEvent.getUpdateInfoEntity().getForce() != 0) {
-      updateEventResult.n(updateEvent);
+      updateEventResult.setValue(updateEvent);
       return;
     }
     // a non-forced update for the same version is skipped until the dialog expiration time has passed
@@ -31,12 +31,12 @@ public abstract class BaseViewModel extends BaseBaseViewModel {
             && currentVersion.equals(updateEvent.getUpdateInfoEntity().getVersion())) {
       return;
     }
-    updateEventResult.n(updateEvent);
+    updateEventResult.setValue(updateEvent);
   }
 
   private void registerEvent(){
     addSubscription(RxBus.getInstance().toObservable(UpdateEvent.class)
-            .F((updateEvent) -> onUpdateEvent(updateEvent)));
+            .subscribe((updateEvent) -> onUpdateEvent(updateEvent)));
   }
 
 }

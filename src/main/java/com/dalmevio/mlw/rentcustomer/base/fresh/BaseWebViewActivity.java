@@ -191,7 +191,7 @@ public abstract class BaseWebViewActivity<DataBinding extends ViewDataBinding, V
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    LogUtils.log("shouldOverrideUrlLoading", "超链接地址:" + url);
+                    LogUtils.logInfo("shouldOverrideUrlLoading", "超链接地址:" + url);
 
                     if (url.startsWith("http") || url.startsWith("https")) {
                         if (overrideUrlLoading != null) {

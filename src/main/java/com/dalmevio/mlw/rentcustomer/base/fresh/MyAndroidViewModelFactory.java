@@ -13,7 +13,7 @@ public class MyAndroidViewModelFactory  extends ViewModelProvider.AndroidViewMod
     private static MyAndroidViewModelFactory instance;
     private final Application application;
 
-    public static MyAndroidViewModelFactory getInstance(Application application){
+    public static MyAndroidViewModelFactory getInstance2(Application application){
         if(instance==null){
             instance=new MyAndroidViewModelFactory(application);
         }

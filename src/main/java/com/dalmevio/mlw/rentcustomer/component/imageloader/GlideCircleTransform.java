@@ -23,7 +23,7 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
     private BitmapPool bitmapPool;
 
     public GlideCircleTransform(Context context) {
-        this(Glide.k(context).n());
+        this(Glide.get(context).getBitmapPool());
     }
 
     public GlideCircleTransform(BitmapPool pool) {
@@ -36,12 +36,12 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
      * ox 50 and oy 0, so the shader shifts 50 px left.
      */
     @Override
-    public Resource<Bitmap> a(Resource<Bitmap> resource, int outWidth, int outHeight) {
+    public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int size = Math.min(source.getWidth(), source.getHeight());
         int ox = (source.getWidth() - size) / 2;
         int oy = (source.getHeight() - size) / 2;
-        Bitmap result = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         // When the pool hands back null, a fresh bitmap of the same square size is allocated
         // instead.
         if (result == null) {
@@ -64,7 +64,7 @@ public class GlideCircleTransform implements Transformation<Bitmap> {
         paint.setAntiAlias(true);
         float v = size / 2F;
         canvas.drawCircle(v, v, v, paint);
-        return BitmapResource.d(result, bitmapPool);
+        return BitmapResource.obtain(result, bitmapPool);
     }
 
     /**

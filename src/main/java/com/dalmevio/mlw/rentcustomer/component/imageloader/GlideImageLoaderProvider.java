@@ -42,29 +42,29 @@ public class GlideImageLoaderProvider implements BaseImageLoaderProvider {
 
     @Override
     public void pauseRequests(Context context) {
-        Glide.k(context).i();
+        Glide.get(context).clearDiskCache();
     }
 
     @Override
     public void resumeRequests(Context context) {
-        Glide.k(context).j();
+        Glide.get(context).clearMemory();
     }
 
     @Override
     public void clearView(View view) {
-        Glide.g(view);
+        Glide.clear(view);
     }
 
     private RequestManager activityRequestManager(Activity activity) {
-        return Glide.w(activity);
+        return Glide.with(activity);
     }
 
     private RequestManager fragmentRequestManager(Fragment fragment) {
-        return Glide.y(fragment);
+        return Glide.with(fragment);
     }
 
     private RequestManager contextRequestManager(Context context) {
-        return Glide.x(context);
+        return Glide.with(context);
     }
 
     /**
@@ -117,7 +117,7 @@ public class GlideImageLoaderProvider implements BaseImageLoaderProvider {
         // The identity transformation applies unless a radius or circle is set. Circle is checked
         // last, so it wins over a radius. Both read the imageView's context, so the view must not
         // be null.
-        Transformation transformation = UnitTransformation.b();
+        Transformation transformation = UnitTransformation.get();
         if (options.getRadius() > 0) {
             transformation = new GlideRoundTransform(options.getImageView().getContext(), options.getRadius());
         }
@@ -125,18 +125,18 @@ public class GlideImageLoaderProvider implements BaseImageLoaderProvider {
             transformation = new GlideCircleTransform(options.getImageView().getContext());
         }
         // The placeholder resource is passed twice, alongside the error resource.
-        BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = manager.u(options.getUrl()).N()
-                .L(isChaceInMemory)
-                .J(priority)
-                .I(options.getPlaceholderResId())
-                .D(options.getErrorResId())
-                .E(options.getPlaceholderResId())
-                .C(strategy)
-                .G(new RequestListener<String, Bitmap>() {
+        BitmapRequestBuilder<String, Bitmap> bitmapRequestBuilder = manager.load(options.getUrl()).asBitmap()
+                .skipMemoryCache(isChaceInMemory)
+                .priority(priority)
+                .placeholder(options.getPlaceholderResId())
+                .error(options.getErrorResId())
+                .fallback(options.getPlaceholderResId())
+                .diskCacheStrategy(strategy)
+                .listener(new RequestListener<String, Bitmap>() {
                     // Returning false lets Glide still show the error drawable after the listener
                     // runs.
                     @Override
-                    public boolean b(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         if (options.getListener() != null) {
 
                             options.getListener().onLoadingFailed(options.getUrl(), options.getImageView());
@@ -147,7 +147,7 @@ public class GlideImageLoaderProvider implements BaseImageLoaderProvider {
                     // Returning false lets Glide still set the bitmap on the view after the
                     // listener runs.
                     @Override
-                    public boolean a(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, String model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         if (options.getListener() != null) {
                             options.getListener().onLoadingComplete(options.getUrl(), options.getImageView(), resource);
                         }
@@ -155,7 +155,7 @@ public class GlideImageLoaderProvider implements BaseImageLoaderProvider {
                     }
                 });
 
-        bitmapRequestBuilder.M(transformation).m(options.getImageView());
+        bitmapRequestBuilder.transform(transformation).into(options.getImageView());
 
 
     }

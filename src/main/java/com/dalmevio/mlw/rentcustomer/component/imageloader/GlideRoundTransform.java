@@ -33,7 +33,7 @@ public class GlideRoundTransform extends BitmapTransformation {
      * The source size is kept, and outWidth and outHeight are ignored.
      */
     @Override
-    protected Bitmap b(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 
@@ -42,7 +42,7 @@ public class GlideRoundTransform extends BitmapTransformation {
         if (bitmap == null) {
             return null;
         }
-        Bitmap targetBitmap = pool.a(bitmap.getWidth(), bitmap.getHeight(),
+        Bitmap targetBitmap = pool.get(bitmap.getWidth(), bitmap.getHeight(),
                 Bitmap.Config.ARGB_8888);
         if (targetBitmap == null) {
             targetBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(),

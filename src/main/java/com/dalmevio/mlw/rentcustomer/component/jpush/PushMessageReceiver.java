@@ -116,7 +116,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     UserRepository
                             .getInstance()
                             .getNativeUserInfo()
-                            .F(new Action1<UserEntity>() {
+                            .subscribe(new Action1<UserEntity>() {
                                 @Override
                                 public void call(UserEntity entity) { // 同步本地用户的uid与别名
                                     // The alias is reset when empty or different from the uid.

@@ -60,7 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                         break;
                     default:
                         //支付失败
-                        wxPay.getPayCallBack().onFail(resp.errStr);
+                        wxPay.getPayCallBack().onFailure(resp.errStr);
                         break;
                 }
                 finish();

@@ -60,7 +60,7 @@ public class ApiRequestHelper {
     }
 
     public <S> S createService(Class<S> serviceClass) {
-        return createService(serviceClass, "https://api.rental.example/");
+        return createService(serviceClass, System.getProperty("rentcustomer.api.url", "https://api.rental.example/"));
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -236,12 +236,12 @@ public class AppRepository extends AbsRepository {
     }
 
     /**
-     * Fire-and-forget: serialisation and the cache write run on Schedulers.c() and nothing reports
+     * Fire-and-forget: serialisation and the cache write run on Schedulers.io() and nothing reports
      * completion. A getMain call made right after may still read the earlier copy.
      */
     public void saveMainDataToNative(MainResponse result) {
         Observable.just(result)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .map(new Func1<MainResponse, String>() {
                     @Override
                     public String call(MainResponse data) {
@@ -262,7 +262,7 @@ public class AppRepository extends AbsRepository {
      */
     public void saveCities(List<CityEntity> entities) {
         Observable.just(entities)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Action1<List<CityEntity>>() {
                     @Override
                     public void call(List<CityEntity> entities) {

@@ -15,7 +15,7 @@ import java.util.Map;
  * Deposit and reservation order endpoints. Implementing AbsListBaseContract.Repository lets list
  * callers load deposits through getListData.
  */
-public class BookingRepository extends AbsRepository implements AbsListBaseContract.Repository {
+public class BookingRepository extends AbsRepository implements AbsListBaseContract.Repository<BookingDetailEntity> {
 
     private BookingService bookingService;
 

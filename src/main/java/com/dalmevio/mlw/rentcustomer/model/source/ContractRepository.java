@@ -33,7 +33,7 @@ import java.util.Map;
  * Contract, checkout, sublet and house-owner contract endpoints. Every call applies the shared
  * scheduler transformer and reports only through the supplied callback; nothing is cached here.
  */
-public class ContractRepository extends AbsRepository implements AbsListBaseContract.Repository {
+public class ContractRepository extends AbsRepository implements AbsListBaseContract.Repository<ContractsListEntity> {
 
     private ContractService contractService;
 

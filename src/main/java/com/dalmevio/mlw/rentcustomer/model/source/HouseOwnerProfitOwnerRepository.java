@@ -14,7 +14,7 @@ import java.util.HashMap;
  * House-owner profit endpoints. getListData supplies the owner's contract list as the list data
  * for AbsListBaseContract callers.
  */
-public class HouseOwnerProfitOwnerRepository extends AbsRepository implements AbsListBaseContract.Repository {
+public class HouseOwnerProfitOwnerRepository extends AbsRepository implements AbsListBaseContract.Repository<HouseOwnerProfitEntity> {
 
     private HouseOwnerContractService houseOwnerContractService;
 

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * Description：房源 Repository
  */
-public class HouseRepository extends AbsRepository implements AbsListBaseContract.Repository {
+public class HouseRepository extends AbsRepository implements AbsListBaseContract.Repository<RentHouseListEntity> {
 
     private HouseService houseService;
 
@@ -73,17 +73,17 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
         // The version name stored by saveSearchConfigToNative is compared with the running app's.
         // When they differ, including when none was stored, both cached entries are handled before
         // the city check below.
-        String dataVersion = mACache.e("search_data_version");
+        String dataVersion = mACache.getAsString("search_data_version");
         if (!CommonUtil.getVersionName().equals(dataVersion)) {
-            mACache.i("search_data_city_id");
-            mACache.i("search_data");
+            mACache.remove("search_data_city_id");
+            mACache.remove("search_data");
         }
-        String searchDataCityId = mACache.e("search_data_city_id");
+        String searchDataCityId = mACache.getAsString("search_data_city_id");
         // Cached data is used only when it was saved for this same city id; a blank or different
         // stored id goes straight to the network.
         if (!StringUtil.isBlank(searchDataCityId) && searchDataCityId.equals(cityId))
-            Observable.o(mACache.d("search_data"))
-                    .q(new Func1<String, FilterConfigEntity>() {
+            Observable.just(mACache.getAsString("search_data"))
+                    .map(new Func1<String, FilterConfigEntity>() {
                         @Override
                         public FilterConfigEntity call(String searchDataEntityString) {
                             // Blank cached JSON maps to null so the subscriber below falls back to
@@ -94,8 +94,8 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
                                     , FilterConfigEntity.class);
                         }
                     })
-                    .H(Schedulers.c()).u(AndroidSchedulers.a())
-                    .F(new Action1<FilterConfigEntity>() {
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<FilterConfigEntity>() {
                         @Override
                         public void call(FilterConfigEntity postConfigEntity) {
                             // null here means no usable cached config, so the network request
@@ -117,7 +117,7 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     private void getSearchConfigFromNetWork(final String cityId, final ApiCallBack<FilterConfigEntity> callBack) {
         houseService.getSearchConfig(cityId)
-                .d(RxUtil.applySchedulers()).D(callBack);
+                .compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -126,9 +126,9 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     public void saveSearchConfigToNative(String cityId, FilterConfigEntity searchDataEntity) {
         JsonString jsonString = new JsonString(gson.toJson(searchDataEntity));
-        mACache.h("search_data_version", CommonUtil.getVersionName());
-        mACache.h("search_data_city_id", cityId);
-        mACache.g("search_data", jsonString);
+        mACache.putString("search_data_version", CommonUtil.getVersionName());
+        mACache.putString("search_data_city_id", cityId);
+        mACache.putJson("search_data", jsonString);
     }
 
     /**
@@ -136,8 +136,8 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     public void addOrCancelCollect(String houseId, String collectType, ApiCallBack<DataCodeResponse> callBack) {
         houseService.addOrCancelCollect(houseId, collectType)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -145,8 +145,8 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     public void getHouseDetail(String roomId, String houseId, ApiCallBack<RentDetailEntity> callBack) {
         houseService.getHouseDetail(roomId, houseId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -154,14 +154,14 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     public void getFilterHouseList(Map<String, String> map, ApiCallBack<PageListResponse<RentHouseListEntity>> callBack) {
         houseService.getRentRoomList(map)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     public void addHouseBrowsingHistory(String houseId, String roomId, ApiCallBack<BrowsingHouseHistoryEntity> callBack) {
         houseService.addHouseBrowsingHistory(houseId, roomId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -169,20 +169,20 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     public void cancelAppointment(String roomId, String houseId, ApiCallBack<Object> callBack) {
         houseService.cancelAppointment(roomId, houseId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     public void getRentRoomFavorite(String cityId, String page, String pageSize, String lastId, ApiCallBack<PageListResponse<RentHouseListEntity>> callBack) {
         houseService.getRentRoomFavorite(cityId, page, pageSize, lastId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     public void getAppointmentHouseList(Map<String, String> map, ApiCallBack<PageListResponse<AppointmentHouseEntity>> callBack) {
         houseService.getAppointmentHouseList(map)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -190,12 +190,12 @@ public class HouseRepository extends AbsRepository implements AbsListBaseContrac
      */
     public void appointToVisit(String roomId, String houseId, long date, long time, ApiCallBack<StringResult> callBack) {
         houseService.appointToVisit(roomId, houseId, date, time)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     public void clearBrowsingHistory(ApiCallBack<Object> callBack) {
-        houseService.clearBrowsingHistory().d(RxUtil.applySchedulers()).D(callBack);
+        houseService.clearBrowsingHistory().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
 

@@ -40,8 +40,8 @@ public class ServiceOrderRepository extends AbsRepository implements AbsListBase
      */
     public void cancelOrder(String orderId, String companyUserId, ApiCallBack<Object> callBack) {
         serviceOrderService.cancelServiceOrder(orderId, companyUserId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -49,8 +49,8 @@ public class ServiceOrderRepository extends AbsRepository implements AbsListBase
      */
     public void getOrderDetail(String orderId, ApiCallBack<ServiceOrderDetailEntity> callBack) {
         serviceOrderService.getOrderDetail(orderId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -58,8 +58,8 @@ public class ServiceOrderRepository extends AbsRepository implements AbsListBase
      */
     public void ratingOrder(String orderId, String content, String speed, String professional, String rentLevel, String tag, ApiCallBack<Object> callBack) {
         serviceOrderService.ratingOrder(orderId, content, speed, professional, rentLevel, tag)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -67,8 +67,8 @@ public class ServiceOrderRepository extends AbsRepository implements AbsListBase
      */
     public void getRepairCategoryItems(ApiCallBack<List<RepairGoodsCategoryEntity>> callBack) {
        serviceOrderService.getRepairCategoryItems()
-               .d(RxUtil.applySchedulers())
-               .D(callBack);
+               .compose(RxUtil.getSchedulerTransformer())
+               .subscribe(callBack);
     }
 
     /**
@@ -98,8 +98,8 @@ public class ServiceOrderRepository extends AbsRepository implements AbsListBase
         map.put("house_id",params[14]);
         map.put("fault_description_content",params[15]);
         serviceOrderService.applyOnlineRepair(map)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -119,8 +119,8 @@ public class ServiceOrderRepository extends AbsRepository implements AbsListBase
             // missing key sends null.
             String status = map.get("client_order_status");
             serviceOrderService.getServiceOrderList(status)
-                    .d(RxUtil.applySchedulers())
-                    .D(callBack);
+                    .compose(RxUtil.getSchedulerTransformer())
+                    .subscribe(callBack);
         }
     }
 }

@@ -39,8 +39,8 @@ public class UploadRepository extends AbsRepository {
      */
     public void getFeedBackManage(int type, String title, String content, String contractId, ApiCallBack<Object> callBack) {
         uploadService.getFeedBackManage(type, title, content, contractId)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -49,10 +49,10 @@ public class UploadRepository extends AbsRepository {
     public void uploadPic(File file, ApiCallBack<UploadImageResponse> callBack) {
         // The whole file becomes one request body; OkHttp reads its contents when the request is
         // written, not at this line.
-        RequestBody photoRequestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         uploadService.uploadAvatarImage(photoRequestBody)
-                .d(RxUtil.applySchedulers())
-                .D(callBack);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(callBack);
     }
 
     /**
@@ -62,7 +62,7 @@ public class UploadRepository extends AbsRepository {
         // Unlike the other methods, the result goes to a plain Action1 that receives the raw
         // Retrofit Response with its ResponseBody, not through an ApiCallBack.
         uploadService.downloadFile(fileUrl)
-                .d(RxUtil.applySchedulers())
-                .F(action);
+                .compose(RxUtil.getSchedulerTransformer())
+                .subscribe(action);
     }
 }

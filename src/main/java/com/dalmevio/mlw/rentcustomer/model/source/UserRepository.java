@@ -26,6 +26,7 @@ import com.dalmevio.mlw.rentcustomer.model.WeiXinBindResult;
 import com.dalmevio.mlw.rentcustomer.model.http.RequestParamKeeper;
 import com.dalmevio.mlw.rentcustomer.model.http.api.UserService;
 import com.dalmevio.mlw.rentcustomer.model.http.callback.ApiCallBack;
+import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.model.response.CaptchaResponse;
 import com.dalmevio.mlw.rentcustomer.model.response.LoginResponse;
 import com.dalmevio.mlw.rentcustomer.util.RxUtil;
@@ -34,6 +35,8 @@ import com.m7.imkfsdk.common.Constants;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import retrofit2.Response;
 
 import rx.Observable;
 
@@ -64,55 +67,55 @@ public class UserRepository extends AbsRepository {
         // The boolean is sent as the string "1" for voice and "0" otherwise.
         // getForgetPasswordCaptcha uses the same mapping, while sendChangePhoneCode sends it as an
         // int.
-        userService.getCaptcha(phone, isvoice ? "1" : "0").d(RxUtil.<CaptchaResponse>getSchedulerTransformer()).D(callback);
+        userService.getCaptcha(phone, isvoice ? "1" : "0").compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void checkAccountVerifyCode(String mobile, String code, String type, ApiCallBack<CaptchaCheckEntity> callBack) {
-        userService.checkAccountVerifyCode(mobile, code, type).d(RxUtil.<CaptchaCheckEntity>getSchedulerTransformer()).D(callBack);
+        userService.checkAccountVerifyCode(mobile, code, type).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void loginByPwd(String mobile, String password, ApiCallBack<LoginCheckResultEntity> callBack) {
-        userService.loginByPwd(mobile, password).d(RxUtil.<LoginCheckResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.loginByPwd(mobile, password).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
      * The open id goes to checkLoginWay. The result type is the same as for password login.
      */
     public void loginByWeixin(String open_id, ApiCallBack<LoginCheckResultEntity> callBack) {
-        userService.checkLoginWay(open_id).d(RxUtil.<LoginCheckResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.checkLoginWay(open_id).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void wechatBindPhoneLogin(String openId, String mobile, String unionid, String code, ApiCallBack<LoginCheckResultEntity> callBack) {
-        userService.thirdBindPhone(openId, mobile, unionid, code).d(RxUtil.<LoginCheckResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.thirdBindPhone(openId, mobile, unionid, code).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void loginByKey(String token, ApiCallBack<LoginResponse> callBack) {
-        userService.loginByKey(token).d(RxUtil.<LoginResponse>getSchedulerTransformer()).D(callBack);
+        userService.loginByKey(token).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void captchaLogin(String mobile, String captcha, String password, ApiCallBack<LoginCheckResultEntity> callBack) {
-        userService.captchaLogin(mobile, captcha, password).d(RxUtil.<LoginCheckResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.captchaLogin(mobile, captcha, password).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void createUser(String mobile, String captcha,String serial, ApiCallBack<LoginResponse> callBack) {
-        userService.createUser(mobile, captcha,serial).d(RxUtil.<LoginResponse>getSchedulerTransformer()).D(callBack);
+        userService.createUser(mobile, captcha,serial).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getOccupationList(ApiCallBack<List<OccupationEntity>> callBack) {
-        userService.getOccupationList().d(RxUtil.<List<OccupationEntity>>getSchedulerTransformer()).D(callBack);
+        userService.getOccupationList().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getNationalities(ApiCallBack<List<NationalityGroupEntity>> callBack) {
-        userService.getNationalities().d(RxUtil.<List<NationalityGroupEntity>>getSchedulerTransformer()).D(callBack);
+        userService.getNationalities().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     @Deprecated
     public void setAccountCardInfo(Map<String, String> params, ApiCallBack<CardUploadResultEntity> callBack) {
-        userService.setAccountCardInfo(params).d(RxUtil.<CardUploadResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.setAccountCardInfo(params).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getAccountCardInfo(ApiCallBack<UserIdCardInfoEntity> callBack) {
-        userService.getAccountCardInfo(new HashMap<String, String>()).d(RxUtil.<UserIdCardInfoEntity>getSchedulerTransformer()).D(callBack);
+        userService.getAccountCardInfo(new HashMap<String, String>()).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -122,51 +125,51 @@ public class UserRepository extends AbsRepository {
     public void getClearTextAccountCardInfo(String uuid, ApiCallBack<UserIdCardInfoEntity> callBack) {
         HashMap<String, String> params = new HashMap<>();
         params.put("book_id", uuid);
-        userService.getAccountCardInfo(params).d(RxUtil.<UserIdCardInfoEntity>getSchedulerTransformer()).D(callBack);
+        userService.getAccountCardInfo(params).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getOcrIdCardInfo(String url, String id, ApiCallBack<OcrIDCardInfoEntity> callBack) {
-        userService.ocrIdcard(url, id).d(RxUtil.<OcrIDCardInfoEntity>getSchedulerTransformer()).D(callBack);
+        userService.ocrIdcard(url, id).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void forgotPasswordByCard(String card, String password, ApiCallBack<LoginResponse> callBack) {
-        userService.forgotPasswordByCard(card, password).d(RxUtil.<LoginResponse>getSchedulerTransformer()).D(callBack);
+        userService.forgotPasswordByCard(card, password).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void confirmBankCardInfo(String cardNo, String mobile, int isReset, ApiCallBack<Object> callBack) {
-        userService.confirmBankCardInfo(cardNo, mobile, isReset).d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.confirmBankCardInfo(cardNo, mobile, isReset).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void confirmAgreement(ApiCallBack<Object> callBack) {
-        userService.confirmAgreement().d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.confirmAgreement().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void changePassword(String originPwd, String newPwd, ApiCallBack<Object> callBack) {
-        userService.changPassword(originPwd,newPwd).d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.changPassword(originPwd,newPwd).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getMyAgentList(ApiCallBack<List<HouseKeeper>> callBack){
-        userService.getMyAgentList().d(RxUtil.<List<HouseKeeper>>getSchedulerTransformer()).D(callBack);
+        userService.getMyAgentList().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getForgetPasswordCaptcha(String phone, boolean isvoice, ApiCallBack<ForgetPasswordCaptchaEntity> callBack) {
-        userService.getForgetPasswordCaptcha(phone, isvoice ? "1" : "0").d(RxUtil.<ForgetPasswordCaptchaEntity>getSchedulerTransformer()).D(callBack);
+        userService.getForgetPasswordCaptcha(phone, isvoice ? "1" : "0").compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void checkForgotAccountByCard(String cardNo, ApiCallBack<ForgetPasswordCaptchaEntity> callBack) {
-        userService.checkForgotAccountByCard(cardNo).d(RxUtil.<ForgetPasswordCaptchaEntity>getSchedulerTransformer()).D(callBack);
+        userService.checkForgotAccountByCard(cardNo).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void registerCheckCard(String cardNo, String name, String birthday, ApiCallBack<RegistCheckAuthResultEntity> callBack) {
-        userService.registerCheckCard(cardNo, name, birthday).d(RxUtil.<RegistCheckAuthResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.registerCheckCard(cardNo, name, birthday).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void unbindCard(String cardNo, String idCard, ApiCallBack<UnbindAuthCardResultEntity> callBack) {
-        userService.unbindCard(cardNo, idCard).d(RxUtil.<UnbindAuthCardResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.unbindCard(cardNo, idCard).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void changeCancelCard(String cardNo, String idCard, ApiCallBack<ChangeCancelAuthCardResultEntity> callBack) {
-        userService.changeCancelCard(cardNo, idCard).d(RxUtil.<ChangeCancelAuthCardResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.changeCancelCard(cardNo, idCard).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -174,48 +177,48 @@ public class UserRepository extends AbsRepository {
      * them.
      */
     public void changeUserPwd(String mobile, String captcha, String newPwd, String confirmPwd, ApiCallBack<LoginResponse> callBack) {
-        userService.resetPassword(mobile, captcha, newPwd, confirmPwd).d(RxUtil.<LoginResponse>getSchedulerTransformer()).D(callBack);
+        userService.resetPassword(mobile, captcha, newPwd, confirmPwd).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void resetChangePhoneCount(String mobile, ApiCallBack<Object> callBack) {
-        userService.resetChangePhoneCount(mobile).d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.resetChangePhoneCount(mobile).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getChangePhoneApply(int type, ApiCallBack<ChangePhoneStatusEntity> callBack) {
-        userService.getChangePhoneApply(type).d(RxUtil.<ChangePhoneStatusEntity>getSchedulerTransformer()).D(callBack);
+        userService.getChangePhoneApply(type).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getChangePhoneApply(ApiCallBack<ChangePhoneStatusEntity> callBack) {
-        userService.getChangePhoneApply().d(RxUtil.<ChangePhoneStatusEntity>getSchedulerTransformer()).D(callBack);
+        userService.getChangePhoneApply().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void cancelChangePhoneManualApply(ApiCallBack<Object> callBack) {
-        userService.cancelChangePhoneManualApply().d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.cancelChangePhoneManualApply().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void sendChangePhoneCode(int type, String phone, boolean isVoice, ApiCallBack<Object> callBack) {
-        userService.sendChangePhoneCode(type, phone, isVoice ? 1 : 0).d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.sendChangePhoneCode(type, phone, isVoice ? 1 : 0).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void verifyChangePhoneCode(int type, String phone, String code, ApiCallBack<Object> callback) {
-        userService.verifyChangePhoneCode(type, phone, code).d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        userService.verifyChangePhoneCode(type, phone, code).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void getUserDetail(ApiCallBack<UserEntity> callback) {
-        userService.getCustomerDetail().d(RxUtil.<UserEntity>getSchedulerTransformer()).D(callback);
+        userService.getCustomerDetail().compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void changeSecondPassword(String mobile, String code, String token, String password, ApiCallBack<Object> callback) {
-        userService.changeSecondPassword(mobile, code, token, password).d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        userService.changeSecondPassword(mobile, code, token, password).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void checkManualChangePhoneApply(int apply_type, String name, String idcard_num, String phone, String password, String property_address, String company_id, ApiCallBack<Object> callback) {
-        userService.checkManualChangePhoneApply(apply_type, name, idcard_num, phone, password, property_address, company_id).d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        userService.checkManualChangePhoneApply(apply_type, name, idcard_num, phone, password, property_address, company_id).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
 
     public void getLockInfo(ApiCallBack<DoorLockEntity> callBack){
-        userService.getLockInfo().d(RxUtil.<DoorLockEntity>getSchedulerTransformer()).D(callBack);
+        userService.getLockInfo().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -224,7 +227,7 @@ public class UserRepository extends AbsRepository {
      * ArrayIndexOutOfBoundsException before any request is built. Values past index 6 are ignored.
      */
     public void updatePwd(ApiCallBack<LockUpdatePwdEntity> callBack, String... params){
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("lock_type", params[0]);
         map.put("room_id", params[1]);
         map.put("lock_id", params[2]);
@@ -232,7 +235,7 @@ public class UserRepository extends AbsRepository {
         map.put("property_address", params[4]);
         map.put("company_id", params[5]);
         map.put("pwd", params[6]);
-        userService.updatePwd(map).d(RxUtil.<LockUpdatePwdEntity>getSchedulerTransformer()).D(callBack);
+        userService.updatePwd(map).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -263,7 +266,7 @@ public class UserRepository extends AbsRepository {
         mSPManager.remove("token");
         mSPManager.remove("user");
         removeIDCardInfo();
-        Constants.a = null;
+        Constants.userAvatarUrl = null;
     }
 
     /**
@@ -272,7 +275,7 @@ public class UserRepository extends AbsRepository {
      * earlier.
      */
     public Observable<UserEntity> getNativeUserInfo() {
-        return Observable.o(mSPManager.getObject("user", UserEntity.class));
+        return Observable.just(mSPManager.getObject("user", UserEntity.class));
     }
 
     /**
@@ -281,12 +284,12 @@ public class UserRepository extends AbsRepository {
      * in memory and preferences under "token", and both are replaced here.
      */
     public void saveNativeUserInfo(String token, UserEntity entity) {
-        Constants.a = entity.getAvatar_url();
+        Constants.userAvatarUrl = entity.getAvatar_url();
         RequestParamKeeper.getInstance().clearToken();
         RequestParamKeeper.getInstance().initToken(token);
-        mSPManager.putString("token", token);
+        mSPManager.putValue("token", token);
         mSPManager.putObject("user", entity);
-        mSPManager.putString("hasSettingSecondPassword", entity.getHas_second_stage_password());
+        mSPManager.putValue("hasSettingSecondPassword", entity.getHas_second_stage_password());
     }
 
     /**
@@ -294,7 +297,7 @@ public class UserRepository extends AbsRepository {
      * as they are, so this does not stand in for the login save above.
      */
     public void saveNativeUserInfo(UserEntity entity) {
-        Constants.a = entity.getAvatar_url();
+        Constants.userAvatarUrl = entity.getAvatar_url();
         mSPManager.putObject("user", entity);
     }
 
@@ -315,12 +318,12 @@ public class UserRepository extends AbsRepository {
 
     //修改性别
     public void updateSex(String sex, ApiCallBack<UserEntity> callBack) {
-        userService.updateSex(sex).d(RxUtil.<UserEntity>getSchedulerTransformer()).D(callBack);
+        userService.updateSex(sex).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     //修改生日
     public void updateBirthday(String birthday, ApiCallBack<UserEntity> callBack) {
-        userService.updateBirthday(birthday).d(RxUtil.<UserEntity>getSchedulerTransformer()).D(callBack);
+        userService.updateBirthday(birthday).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     //修改邮箱
@@ -332,7 +335,7 @@ public class UserRepository extends AbsRepository {
 
     //修改职业
     public void updateJob(String job, ApiCallBack<UserEntity> callBack) {
-        userService.updateJob(job).d(RxUtil.<UserEntity>getSchedulerTransformer()).D(callBack);
+        userService.updateJob(job).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -357,23 +360,23 @@ public class UserRepository extends AbsRepository {
      * they put. Sex, birthday and job use their own endpoints instead.
      */
     private void updateCustomerDetail(HashMap<String,String> map, ApiCallBack<UserEntity> callBack) {
-        userService.updateCustomerDetail(map).d(RxUtil.<UserEntity>getSchedulerTransformer()).D(callBack);
+        userService.updateCustomerDetail(map).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
     // 设置二阶段密码
     public void setSecondPassword(String password, ApiCallBack<Object> callback) {
-        userService.setSecondPassword(password).d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        userService.setSecondPassword(password).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void verifyManualCardInfo(Map<String, String> params, ApiCallBack<CardUploadResultEntity> callBack) {
-        userService.verifyManualCardInfo(params).d(RxUtil.<CardUploadResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.verifyManualCardInfo(params).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void verifyIdCardInfo(Map<String, String> params, ApiCallBack<CardUploadResultEntity> callBack) {
-        userService.verifyIdCardInfo(params).d(RxUtil.<CardUploadResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.verifyIdCardInfo(params).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void uploadCardImage(String url, String type, ApiCallBack<Object> callBack) {
-        userService.uploadCardImage(url, type).d(RxUtil.<Object>getSchedulerTransformer()).D(callBack);
+        userService.uploadCardImage(url, type).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
@@ -381,19 +384,19 @@ public class UserRepository extends AbsRepository {
      * id it is given.
      */
     public void getUserRecognizeResult(ApiCallBack<UserAuthenticationResultEntity> callBack) {
-        userService.getRealnameResult(null).d(RxUtil.<UserAuthenticationResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.getRealnameResult(null).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getUserRecognizeResultFromNotify(String requestId, ApiCallBack<UserAuthenticationResultEntity> callBack) {
-        userService.getRealnameResult(requestId).d(RxUtil.<UserAuthenticationResultEntity>getSchedulerTransformer()).D(callBack);
+        userService.getRealnameResult(requestId).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void checkForgotAccountCard(String name, String card_num, ApiCallBack<VerifyChangePhoneIdentityEntity> callback) {
-        userService.checkForgotAccountCard(name, card_num).d(RxUtil.<VerifyChangePhoneIdentityEntity>getSchedulerTransformer()).D(callback);
+        userService.checkForgotAccountCard(name, card_num).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void verifyCardNumOrPassword(int type, String value, ApiCallBack<VerifyChangePhoneIdentityEntity> callback) {
-        userService.verifyCardNumOrPassword(type, value).d(RxUtil.<VerifyChangePhoneIdentityEntity>getSchedulerTransformer()).D(callback);
+        userService.verifyCardNumOrPassword(type, value).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void verifyBankCardInfo(String name, String identity_num, String bank_card_num, String captcha, boolean captcha_sent, ApiCallBack<VerifyBankCardInfoResult> callback) {
@@ -403,50 +406,50 @@ public class UserRepository extends AbsRepository {
         }
         // The string only ever holds "0" or "1", so parseInt cannot fail and the service receives
         // 1 when captcha_sent is true, 0 otherwise.
-        userService.verifyBankCardInfo(name, identity_num, bank_card_num, captcha, Integer.parseInt(allowSentCaptcha)).d(RxUtil.<VerifyBankCardInfoResult>getSchedulerTransformer()).D(callback);
+        userService.verifyBankCardInfo(name, identity_num, bank_card_num, captcha, Integer.parseInt(allowSentCaptcha)).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void checkSecondStagePassword(String password, ApiCallBack<Object> callback) {
-        userService.checkSecondStagePassword(password).d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        userService.checkSecondStagePassword(password).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void unbindWeiXin(ApiCallBack<Object> callback) {
-        userService.unbindWechatConnection().d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        userService.unbindWechatConnection().compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void bindWeiXin(String code, ApiCallBack<WeiXinBindResult> callback) {
-        userService.getWechatUserInfo(code).d(RxUtil.<WeiXinBindResult>getSchedulerTransformer()).D(callback);
+        userService.getWechatUserInfo(code).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void checkAgreement(ApiCallBack<ProtocolAgreementEntity> callBack) {
-        userService.checkAgreement().d(RxUtil.<ProtocolAgreementEntity>getSchedulerTransformer()).D(callBack);
+        userService.checkAgreement().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void confirmBankCardInfoForMerge(String cardNo, String mobile, int isReset, ApiCallBack<MergeResultEntity> callback) {
-        userService.confirmBankCardInfoForMerge(cardNo, mobile, isReset).d(RxUtil.<MergeResultEntity>getSchedulerTransformer()).D(callback);
+        userService.confirmBankCardInfoForMerge(cardNo, mobile, isReset).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void verifyBankCardInfoForMerge(String name, String identity_num, String bank_card_num, String mobile, String captcha, String captchaType, boolean captcha_token, ApiCallBack<VerifyBankCardInfoResult> callback) {
         // captcha_token is sent as 1 when true and 0 when false.
         int sendSmsCaptchaTemp = captcha_token ? 1 : 0;
-        userService.verifyBankCardInfoForMerge(name, identity_num, bank_card_num, mobile, captcha, captchaType, sendSmsCaptchaTemp).d(RxUtil.<VerifyBankCardInfoResult>getSchedulerTransformer()).D(callback);
+        userService.verifyBankCardInfoForMerge(name, identity_num, bank_card_num, mobile, captcha, captchaType, sendSmsCaptchaTemp).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void verifyFaceForMerge(String face_url, ApiCallBack<MergeResultEntity> callback) {
-        userService.verifyFaceForMerge(face_url).d(RxUtil.<MergeResultEntity>getSchedulerTransformer()).D(callback);
+        userService.verifyFaceForMerge(face_url).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void verifyFace(String face_url, ApiCallBack<FaceVerifyResultEntity> callback) {
-        userService.verifyFace(face_url).d(RxUtil.<FaceVerifyResultEntity>getSchedulerTransformer()).D(callback);
+        userService.verifyFace(face_url).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void validIdCard(String name, String idcard, ApiCallBack<Boolean> callback) {
-        userService.validIdCard(name, idcard).d(RxUtil.<Boolean>getSchedulerTransformer()).D(callback);
+        userService.validIdCard(name, idcard).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void setUserHasSecondStagePassword(String value) {
         // Same key that saveNativeUserInfo(token, entity) fills from the entity.
-        mSPManager.putString("hasSettingSecondPassword", value);
+        mSPManager.putValue("hasSettingSecondPassword", value);
     }
 
     public String getUserHasSecondStagePassword() {
@@ -457,11 +460,11 @@ public class UserRepository extends AbsRepository {
 
     public void loginChangePhone(String phone, String token, String captcha, String name, ApiCallBack<LoginResponse> callback) {
 
-        userService.loginChangePhone(phone, token, captcha, name).d(RxUtil.<LoginResponse>getSchedulerTransformer()).D(callback);
+        userService.loginChangePhone(phone, token, captcha, name).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void changeSetAccountCardInfo(boolean business_card_type, Map<String, String> params, ApiCallBack<Object> callback) {
-        Observable<Object> observable;
+        Observable<Response<BaseResponse<Object>>> observable;
         // true sends params to the manual card check, false to the ID card check. Both results
         // reach the same callback typed as Object.
         if (business_card_type) {
@@ -469,11 +472,11 @@ public class UserRepository extends AbsRepository {
         } else {
             observable = userService.verifyIdcardInfoForMerge(params);
         }
-        observable.d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        observable.compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void checkUnbindPhone(String unbindPhone, boolean unbind, ApiCallBack<Object> callback) {
-        Observable<Object> observable;
+        Observable<Response<BaseResponse<Object>>> observable;
         // unbind true checks the number for unbinding, false checks it for a card change. The same
         // number is sent either way.
         if (unbind) {
@@ -481,7 +484,7 @@ public class UserRepository extends AbsRepository {
         } else {
             observable = userService.checkChangeCardPhone(unbindPhone);
         }
-        observable.d(RxUtil.<Object>getSchedulerTransformer()).D(callback);
+        observable.compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     /**

@@ -6,7 +6,7 @@ public interface UnbindAuthCaptchaContract {
     /**
      * Captcha view that also receives the phone number the captcha was sent to.
      */
-    public interface View extends BaseCaptchaContract$View {
+    public interface View extends BaseCaptchaContract.View {
         void showCaptchaSent(String phone);
     }
 }

@@ -6,7 +6,7 @@ public interface UserInfoSettingContract {
     /**
      * Image-pick view plus setters that refresh the whole user info or single fields.
      */
-    public interface View extends AbsImagePickContract$View {
+    public interface View extends AbsImagePickContract.View {
         void showUserInfo(UserEntity user);
         void showAvatar(String avatarUrl);
         void showNickname(String nickname);

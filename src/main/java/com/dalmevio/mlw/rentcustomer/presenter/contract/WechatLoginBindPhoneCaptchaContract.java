@@ -6,7 +6,7 @@ public interface WechatLoginBindPhoneCaptchaContract {
     /**
      * Captcha view that also receives the login-check result and the bind success.
      */
-    public interface View extends BaseCaptchaContract$View {
+    public interface View extends BaseCaptchaContract.View {
         void onLoginCheckResult(LoginCheckResultEntity loginCheckResult);
         void onBindSuccess();
     }

@@ -67,20 +67,20 @@ public class RepairGoodsAdapter extends SectionedRecyclerViewAdapter<
 
     // Binds a section footer; sections have no footer.
     @Override
-    protected void u(RecyclerView.ViewHolder holder, int section) {
+    protected void onBindSectionFooterViewHolder(RecyclerView.ViewHolder holder, int section) {
 
     }
 
     // Binds a section header with the category name.
     @Override
-    protected void v(HeaderViewHolder holder, final int section) {
+    protected void onBindSectionHeaderViewHolder(HeaderViewHolder holder, final int section) {
         // section is always below categories.size(), because k reports that many sections.
         holder.mTvTitle.setText(categories.get(section).getCategory());
     }
 
     // Binds one goods item of a section.
     @Override
-    protected void t(ItemViewHolder holder, int section, int position) {
+    protected void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
         // j returns 0 when a category's items are null, so such a section has no positions to
         // bind.
         final RepairGoodsItemEntity entity = categories.get(section).getItems().get(position);
@@ -90,14 +90,14 @@ public class RepairGoodsAdapter extends SectionedRecyclerViewAdapter<
 
     // Creates a section footer holder; none is used.
     @Override
-    protected RecyclerView.ViewHolder x(ViewGroup parent, int section) {
+    protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int section) {
         // Returning null relies on o reporting no footer for every section.
         return null;
     }
 
     // Creates a goods item holder.
     @Override
-    protected ItemViewHolder w(ViewGroup parent, int viewType) {
+    protected ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent's context, not the stored context field.
         return new ItemViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_repair_goods, parent, false));
@@ -105,20 +105,20 @@ public class RepairGoodsAdapter extends SectionedRecyclerViewAdapter<
 
     // Creates a section header holder.
     @Override
-    protected HeaderViewHolder y(ViewGroup parent, int viewType) {
+    protected HeaderViewHolder onCreateSectionHeaderViewHolder(ViewGroup parent, int viewType) {
         return new HeaderViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_repair_goods_header, parent, false));
     }
 
     // Whether the section has a footer.
     @Override
-    protected boolean o(int section) {
+    protected boolean hasFooterInSection(int section) {
         return false;
     }
 
     // Number of items in the section.
     @Override
-    protected int j(int section) {
+    protected int getItemCountForSection(int section) {
         // Gives 0 when there is no list, the section is out of range, or the category has no item
         // list.
         if (null != categories && section < categories.size() && null != categories.get(section).getItems()) {
@@ -129,7 +129,7 @@ public class RepairGoodsAdapter extends SectionedRecyclerViewAdapter<
 
     // Number of sections.
     @Override
-    protected int k() {
+    protected int getSectionCount() {
         // A null category list means zero sections.
         return categories == null ? 0 : categories.size();
     }

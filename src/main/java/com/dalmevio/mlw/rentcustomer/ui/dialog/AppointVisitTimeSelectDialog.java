@@ -47,7 +47,7 @@ public class AppointVisitTimeSelectDialog {
                     public void onClick(View v) {
                         // pickerView is read on click, after the constructor has assigned it, not
                         // while the layout is being built.
-                        pickerView.w();
+                        pickerView.returnData();
 
                     }
                 });
@@ -57,16 +57,16 @@ public class AppointVisitTimeSelectDialog {
 
                     @Override
                     public void onClick(View v) {
-                        pickerView.d();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
 
-        builder.J(true);
-        builder.L(false);
-        pickerView = builder.I();
-        pickerView.x(firstOptions,secondOptions,null);
+        builder.isCenterLabel(true);
+        builder.isRestoreItem(false);
+        pickerView = builder.build();
+        pickerView.setNPicker(firstOptions,secondOptions,null);
     }
 
     public void setOptionSelect(OptionSelect optionSelect) {
@@ -74,7 +74,7 @@ public class AppointVisitTimeSelectDialog {
     }
 
     public void dismiss() {
-        pickerView.s();
+        pickerView.show();
     }
 
     /**

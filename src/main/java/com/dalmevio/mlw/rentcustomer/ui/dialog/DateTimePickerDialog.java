@@ -37,8 +37,8 @@ public class DateTimePickerDialog {
             builder.setType(type);
             builder.setDate(currentDate);
             builder.setRangDate(minDate,maxDate);
-            builder.M(true);
-            TimePickerView timePickerView = builder.L();
+            builder.isCenterLabel(true);
+            TimePickerView timePickerView = builder.build();
             return timePickerView;
         }
 

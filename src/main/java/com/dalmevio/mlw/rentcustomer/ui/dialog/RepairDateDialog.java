@@ -63,19 +63,19 @@ public class RepairDateDialog {
                 submitView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.w();
+                        pickerView.returnData();
                     }
                 });
                 cancelBTn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pickerView.d();
+                        pickerView.dismiss();
                     }
                 });
             }
         });
-        builder.J(true);
-        builder.L(false);
+        builder.isCenterLabel(true);
+        builder.isRestoreItem(false);
         pickerView = builder.build();
         pickerView.setPicker(dateOptions);
 
@@ -106,7 +106,7 @@ public class RepairDateDialog {
     }
 
     public void showPicker() {
-    pickerView.s();
+    pickerView.show();
     }
 
     public interface OptionSelect {

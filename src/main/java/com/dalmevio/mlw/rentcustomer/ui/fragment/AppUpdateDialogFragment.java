@@ -215,7 +215,7 @@ public class AppUpdateDialogFragment extends DialogFragment {
             WindowManager.LayoutParams lp = window.getAttributes();
             // The window width is fixed at 267dp. The transparent window background leaves only
             // the layout's own drawing visible.
-            lp.width = DisplayUtil.dpToPx(267);
+            lp.width = DisplayUtil.dp2px(267);
             window.setAttributes(lp);
             window.setBackgroundDrawableResource(R.color.transparent);
         }

@@ -43,7 +43,7 @@ public final class FragmentRouter implements FragmentManager.OnBackStackChangedL
     }
 
     public void popAllBackStack() {
-        fragmentManager.K0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     public void showFragment(String fragmentName, Bundle args) {
@@ -51,16 +51,16 @@ public final class FragmentRouter implements FragmentManager.OnBackStackChangedL
         Fragment previous = getTopFragment();
         // previous is passed to the transaction only when it is visible at the moment.
         if (previous != null && previous.isVisible()) {
-            transaction.p(previous);
+            transaction.hide(previous);
         }
         BaseRouterMVPFragment next = createFragment(fragmentName);
         next.setArguments(args);
         // fragmentName serves as the tag, so findFragment can locate the fragment later.
-        transaction.c(containerId, next, fragmentName);
-        transaction.x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(containerId, next, fragmentName);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // The same name becomes the back-stack entry name that getTopFragment reads.
-        transaction.g(fragmentName);
-        transaction.i();
+        transaction.addToBackStack(fragmentName);
+        transaction.commit();
         callback.onFragmentChanged();
     }
 
@@ -95,7 +95,7 @@ public final class FragmentRouter implements FragmentManager.OnBackStackChangedL
             fragment.setArguments(bundle);
         }
         callback.onFragmentChanged();
-        return fragmentManager.J0();
+        return fragmentManager.popBackStackImmediate();
     }
 
     public void navigateTo(String fragmentName, Bundle args) {
@@ -105,7 +105,7 @@ public final class FragmentRouter implements FragmentManager.OnBackStackChangedL
         if (next != null) {
             next.setArguments(args);
             //移除back stack记录
-            fragmentManager.K0(fragmentName, 0);
+            fragmentManager.popBackStackImmediate(fragmentName, 0);
         } else {
             showFragment(fragmentName, args);
         }

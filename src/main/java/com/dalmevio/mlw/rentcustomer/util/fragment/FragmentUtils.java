@@ -10,8 +10,8 @@ public class FragmentUtils {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Each call opens its own transaction from fragmentManager. No tag or back-stack name is
         // passed.
-        transaction.b(container, fragment);
-        transaction.j();
+        transaction.add(container, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
 }

@@ -52,7 +52,7 @@ public final class NewFragmentRouter implements FragmentManager.OnBackStackChang
      * 清除所有Fragment
      */
     public void popAllBackStack() {
-        fragmentManager.K0(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
     /**
@@ -65,17 +65,17 @@ public final class NewFragmentRouter implements FragmentManager.OnBackStackChang
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment previous = getTopFragment();
         if (previous != null && previous.isVisible()) {
-            transaction.p(previous);
+            transaction.hide(previous);
         }
         BaseRouterMVVMFragment next = createFragment(fragmentName);
         next.setArguments(args);
         // fragmentName is the tag, so findFragment can find the fragment later.
-        transaction.c(containerId, next, fragmentName);
-        transaction.x(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.add(containerId, next, fragmentName);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         // Must match the tag, because getTopFragment and getPreviousFragment resolve fragments by
         // entry name.
-        transaction.g(fragmentName);
-        transaction.i();
+        transaction.addToBackStack(fragmentName);
+        transaction.commit();
         callback.onFragmentChanged();
     }
 
@@ -124,7 +124,7 @@ public final class NewFragmentRouter implements FragmentManager.OnBackStackChang
         }
         // Notified before the stack changes. The return value comes straight from the manager.
         callback.onFragmentChanged();
-        return fragmentManager.J0();
+        return fragmentManager.popBackStackImmediate();
     }
 
     /**

@@ -49,7 +49,7 @@ public class NetWorkLogDetailActivity extends BaseDataBindingActivity<ActivityNe
         // A missing extra leaves the screen unfilled and attaches no click listeners, so onClick
         // always has a non-null logEntity.
         if (logEntity != null) {
-            binding.itemInfo.setTime(DateUtil.formatMillis(logEntity.timeMs, "yyyy-MM-dd HH:mm:ss"));
+            binding.itemInfo.setRightText(DateUtil.formatMillis(logEntity.timeMs, "yyyy-MM-dd HH:mm:ss"));
             // For POST requests, the decoded body is appended to the URL. Example: requestUrl
             // "/a?x=1" with body "y%3D2" shows "/a?x=1&y=2".
             if ("POST".equals(logEntity.requestMethod)) {

@@ -79,7 +79,7 @@ public class NetworkLogListActivity extends BaseDataBindingActivity<ActivityShow
             binding.methodView.setText(log.requestMethod);
             binding.urlView.setText(log.url);
             binding.resultView.setText(log.status);
-            binding.includedInfo.setTime(DateUtil.formatMillis(log.timeMs, "yyyy-MM-dd HH:mm:ss"));
+            binding.includedInfo.setRightText(DateUtil.formatMillis(log.timeMs, "yyyy-MM-dd HH:mm:ss"));
         }
     }
 }

@@ -42,7 +42,7 @@ public class QQShareImpl extends BaseShareWay {
         if (!TextUtils.isEmpty(img)) {
             params.putString("imageUrl", img);
         }
-        tencent.g(activity, params, new IUiListener() {
+        tencent.shareToQQ(activity, params, new IUiListener() {
             @Override
             public void onCancel() {
             }
@@ -50,7 +50,7 @@ public class QQShareImpl extends BaseShareWay {
             @Override
             public void onError(UiError paramb) {
                 String s = activity.getString(R.string.msg_share_fail) + " "
-                        + paramb.b;
+                        + paramb.errorMessage;
                 // A registered callback replaces the toast, and failures are reported with code
                 // -1.
                 if (callback != ShareResultCallback.EMPTY)
@@ -84,7 +84,7 @@ public class QQShareImpl extends BaseShareWay {
             urls.add(ShareManager.getTargetUrl());
         }
         params.putStringArrayList("imageUrl", urls);
-        tencent.h(activity, params, new IUiListener() {
+        tencent.shareToQzone(activity, params, new IUiListener() {
             @Override
             public void onCancel() {
             }
@@ -92,7 +92,7 @@ public class QQShareImpl extends BaseShareWay {
             @Override
             public void onError(UiError paramb) {
                 String s = activity.getString(R.string.msg_share_fail) + " "
-                        + paramb.b;
+                        + paramb.errorMessage;
                 // Same rule as for QQ: a registered callback replaces the toast, and failures are
                 // reported with code -1.
                 if (callback != ShareResultCallback.EMPTY)

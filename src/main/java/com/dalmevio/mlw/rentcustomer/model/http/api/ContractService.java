@@ -130,6 +130,12 @@ public interface ContractService {
     Observable<Response<BaseResponse<Object>>> checkCode(@Query("phone") String phone, @Query("code") String code);
 
     /**
+     * 合同签约
+     */
+    @POST("contract/signContract")
+    Observable<Response<BaseResponse<Object>>> signContract(@QueryMap Map<String, String> map);
+
+    /**
      * Takes the same three parameters as getCheckoutAmount. expect_checkout_date is a long sent as
      * its decimal text.
      */

@@ -87,13 +87,13 @@ public class CustomerServiceActivity extends BaseMVPActivity {
             userRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
                 @Override
                 public void call(UserEntity userEntity) {
-                    kfStartHelper.m("YOUR_KF_APP_KEY", userEntity.getShowNickName(), userEntity.getPhone());
+                    kfStartHelper.initSdkChat("YOUR_KF_APP_KEY", userEntity.getShowNickName(), userEntity.getPhone());
                 }
             });
 
         } else {
             // 未登录时以游客身份接入，设备标识作为用户 ID
-            kfStartHelper.m("YOUR_KF_APP_KEY", "游客", new DeviceUuidFactory(this).getDeviceUuid());
+            kfStartHelper.initSdkChat("YOUR_KF_APP_KEY", "游客", new DeviceUuidFactory(this).getDeviceUuid());
 
         }
     }

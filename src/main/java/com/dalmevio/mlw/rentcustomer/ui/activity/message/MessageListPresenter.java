@@ -4,11 +4,11 @@ import com.dalmevio.mlw.rentcustomer.model.Message;
 import com.dalmevio.mlw.rentcustomer.model.http.callback.ApiCallBack;
 import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.presenter.AbsListBasePresenter;
-import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract$Presenter;
+import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract;
 
 import java.util.HashMap;
 
-public class MessageListPresenter extends AbsListBasePresenter<Message, MessageRepository, MessageListContact.View> implements AbsListBaseContract$Presenter {
+public class MessageListPresenter extends AbsListBasePresenter<Message, MessageRepository, MessageListContact.View> implements AbsListBaseContract.Presenter<MessageListContact.View> {
     private String type;
 
     public MessageListPresenter(String type) {

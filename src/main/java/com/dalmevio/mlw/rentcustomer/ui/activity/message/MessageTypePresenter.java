@@ -6,7 +6,7 @@ import com.dalmevio.mlw.rentcustomer.model.http.callback.ApiCallBack;
 import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.presenter.AbsPresenter;
 
-public class MessageTypePresenter extends AbsPresenter<MessageContact.View> implements BasePresenter {
+public class MessageTypePresenter extends AbsPresenter<MessageContact.View> implements BasePresenter<MessageContact.View> {
 
     private MessageRepository repository;
     @Override

@@ -216,7 +216,7 @@ public class UserInfoActivity extends BaseMVVMActivity<ActivityUserInfoBinding, 
     private void refreshCacheSize() {
         // This is re-read after every resume and after each cache clear.
         long size = ImageLoaderUtil.getInstance().getCacheSize(this);
-        String cacheSize = FileUtils.b(size);
+        String cacheSize = FileUtils.formatFileLength(size);
         binding.thirdItem.setRightText(cacheSize);
     }
 

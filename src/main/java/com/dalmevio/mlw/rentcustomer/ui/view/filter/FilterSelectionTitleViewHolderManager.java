@@ -10,12 +10,12 @@ import com.jinxuan.rentcustomer.R;
 public class FilterSelectionTitleViewHolderManager extends BaseViewHolderManager<MoreFilterSectionEntity> {
 
     public FilterSelectionTitleViewHolderManager() {
-        m(4);
-        l(false);
+        setSpanSize(4);
+        setClickable(false);
     }
 
     @Override
-    protected int b() {
+    protected int getItemLayoutId() {
         return R.layout.holder_title;
     }
 
@@ -24,7 +24,7 @@ public class FilterSelectionTitleViewHolderManager extends BaseViewHolderManager
      * every call.
      */
     @Override
-    public void i(BaseViewHolder holder, MoreFilterSectionEntity item) {
-        ((TextView) f(holder, R.id.tv_Title)).setText(item.getTitle());
+    public void onBindViewHolder(BaseViewHolder holder, MoreFilterSectionEntity item) {
+        ((TextView) getView(holder, R.id.tv_Title)).setText(item.getTitle());
     }
 }

@@ -9,19 +9,19 @@ import com.jinxuan.rentcustomer.R;
 public class FilterSelectionViewHolderManager extends BaseViewHolderManager<SelectionEntity> {
 
     public FilterSelectionViewHolderManager() {
-        m(1);
+        setSpanSize(1);
     }
 
     @Override
-    protected int b() {
+    protected int getItemLayoutId() {
         return R.layout.holder_item;
     }
 
     @Override
-    public void i(BaseViewHolder holder, SelectionEntity item) {
+    public void onBindViewHolder(BaseViewHolder holder, SelectionEntity item) {
         // The cast requires tv_item in holder_item to be a CheckableTextView. The checked state is
         // set on every bind from item.isChecked(), so a reused view never keeps an old state.
-        CheckableTextView view = (CheckableTextView) f(holder, R.id.tv_item);
+        CheckableTextView view = (CheckableTextView) getView(holder, R.id.tv_item);
         view.setText(item.getTitle());
         view.setChecked(item.isChecked());
     }

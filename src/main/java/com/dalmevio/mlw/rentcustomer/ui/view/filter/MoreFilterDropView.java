@@ -225,9 +225,9 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
         adapter = new BaseItemAdapter();
         /*SelectionEntity*/
 
-        adapter.p(SelectionEntity.class, new FilterSelectionViewHolderManager());
+        adapter.register(SelectionEntity.class, new FilterSelectionViewHolderManager());
       /*  SelectionEntity.SelectTitleEntity*/
-        adapter.p(MoreFilterSectionEntity.class,
+        adapter.register(MoreFilterSectionEntity.class,
                 new FilterSelectionTitleViewHolderManager());
         //底部留白
         LinearLayout footerView = new LinearLayout(context);
@@ -235,16 +235,16 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
         LinearLayout.LayoutParams paramsFooterView = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(context, 20));
         footerView.setLayoutParams(paramsFooterView);
-        adapter.i(footerView);
+        adapter.addFootView(footerView);
         /** item集合 */
-        adapter.q(items);
+        adapter.setDataItems(items);
 
-        adapter.s(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(BaseViewHolder holder) {
+            public void onItemClick(BaseViewHolder holder) {
                 // Only option rows toggle; section titles and the footer are ignored.
-                if (holder.b() instanceof FilterSelectionViewHolderManager) {
-                    int pos = holder.a();
+                if (holder.getViewHolderManager() instanceof FilterSelectionViewHolderManager) {
+                    int pos = holder.getItemPosition();
                     // items and sectionIndexes share one index, so pos finds both the entity and
                     // its section.
                     int section = sectionIndexes[pos];

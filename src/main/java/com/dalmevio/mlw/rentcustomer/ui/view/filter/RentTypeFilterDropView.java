@@ -83,26 +83,26 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
 
     public RentTypeFilterDropView setupAdapter() {
         adapter = new BaseItemAdapter();
-        adapter.p(SelectionEntity.class, new FilterSelectionViewHolderManager());
-        adapter.p(MoreFilterSectionEntity.class, new FilterSelectionTitleViewHolderManager());
+        adapter.register(SelectionEntity.class, new FilterSelectionViewHolderManager());
+        adapter.register(MoreFilterSectionEntity.class, new FilterSelectionTitleViewHolderManager());
 
         LinearLayout emptyView = new LinearLayout(getContext());
         LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(getContext(), 20));
         emptyView.setLayoutParams(params);
-        adapter.i(emptyView);
+        adapter.addFootView(emptyView);
 
         // Receives the rows list itself. buildRows refills it in place so this reference stays
         // valid.
-        adapter.q(rows);
-        adapter.s(new OnItemClickListener() {
+        adapter.setDataItems(rows);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(BaseViewHolder holder) {
-                if (holder.b() instanceof FilterSelectionViewHolderManager) {
+            public void onItemClick(BaseViewHolder holder) {
+                if (holder.getViewHolderManager() instanceof FilterSelectionViewHolderManager) {
                     // The cast holds because item rows are SelectionEntity and header rows are
                     // MoreFilterSectionEntity. The same value indexes rows and rowSectionIndexes.
-                    SelectionEntity itemData = (SelectionEntity) rows.get(holder.a());
-                    MoreFilterSectionEntity sectionEntity = sections.get(rowSectionIndexes[holder.a()]);
+                    SelectionEntity itemData = (SelectionEntity) rows.get(holder.getItemPosition());
+                    MoreFilterSectionEntity sectionEntity = sections.get(rowSectionIndexes[holder.getItemPosition()]);
                     List<SelectionEntity> selections = sectionEntity.getSelections();
 
                     // An item whose value is "0" turns its section single-choice; any other value
@@ -114,10 +114,10 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
                     }
                     if (itemData.isChecked()) {
                         itemData.setChecked(false);
-                        moreFilterSelections[rowSectionIndexes[holder.a()]].deselect(itemData);
+                        moreFilterSelections[rowSectionIndexes[holder.getItemPosition()]].deselect(itemData);
                     } else {
                         itemData.setChecked(true);
-                        moreFilterSelections[rowSectionIndexes[holder.a()]].select(itemData);
+                        moreFilterSelections[rowSectionIndexes[holder.getItemPosition()]].select(itemData);
                     }
 
                     //查询是不是多选的，如果不是，将其他项都置为未选状态，只改变adapter对应entity的标志位，不改变selections集合

@@ -46,7 +46,7 @@ public class ItemClickSupport {
      */
     private RecyclerView.OnChildAttachStateChangeListener attachStateListener = new RecyclerView.OnChildAttachStateChangeListener() {
         @Override
-        public void b(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Listeners are only added on attach. Items already attached when a listener is first
             // set get nothing until they reattach. Clearing a listener later leaves the view
             // listeners in place, and they then do nothing.
@@ -59,7 +59,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void d(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };

@@ -184,7 +184,7 @@ public class ApplySubletFragment extends BaseRouterMVVMFragment<FragmentApplySub
             builder.setType(TimePickerView.Type.YEAR_MONTH_DAY);
             builder.setDateRange(startCalendar, endCalendar);
             TimePickerView pickerView = builder.build();
-            pickerView.s();
+            pickerView.show();
         }
     }
 }

@@ -142,7 +142,7 @@ public class ApplySurrenderTenancyFragment extends BaseRouterMVVMFragment<Fragme
             builder.setType(TimePickerView.Type.YEAR_MONTH_DAY);
             builder.setDateRange(startCalendar, endCalendar);
             TimePickerView pickerView = builder.build();
-            pickerView.s();
+            pickerView.show();
         }
     }
 

@@ -432,7 +432,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
                     case 0:
                         // Camera permission is requested first. The capture file is created only
                         // after it is granted.
-                        new RxPermissions(AdviceFeedbackDetailActivity.this).m(Manifest.permission.CAMERA)
+                        new RxPermissions(AdviceFeedbackDetailActivity.this).request(Manifest.permission.CAMERA)
                                 .F(new Action1<Boolean>() {
                                     @Override
                                     public void call(Boolean granted) {

@@ -180,13 +180,13 @@ public class AuthInfoActivity extends BaseMVVMActivity<ActivityAuthInfoBinding, 
     // Loading is hidden only when permission succeeds. On failure, the error is shown instead.
     showLoading();
     SJBUtils.requestCameraPermissions(this, new CallBackListener() {
-      @Override public void a(String s) {
+      @Override public void onFailure(String s) {
         showError(s);
       }
 
       @Override public void onSuccess(String s) {
         hideLoading();
-        CDPDataApi.b().d(activity, getApplicationContext());
+        CDPDataApi.getInstance().startVerify(activity, getApplicationContext());
       }
     });
   }

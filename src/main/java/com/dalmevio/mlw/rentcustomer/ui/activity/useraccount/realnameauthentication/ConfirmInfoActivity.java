@@ -193,11 +193,11 @@ public class ConfirmInfoActivity extends BaseMVVMActivity<ActivityConfirmInfoBin
             @Override
             public void onSuccess(String data) {
                 hideLoading();
-                CDPDataApi.b().d(activity,getApplicationContext());
+                CDPDataApi.getInstance().startVerify(activity,getApplicationContext());
             }
 
             @Override
-            public void a(String msg) {
+            public void onFailure(String msg) {
                 showError(msg);
             }
         });

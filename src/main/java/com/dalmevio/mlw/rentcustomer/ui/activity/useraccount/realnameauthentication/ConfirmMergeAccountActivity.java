@@ -63,14 +63,14 @@ public class ConfirmMergeAccountActivity extends BaseMVVMActivity<ActivityConfir
         showLoading();
         SJBUtils.requestCameraPermissions(this, new CallBackListener() {
             @Override
-            public void a(String error) {
+            public void onFailure(String error) {
                 showError(error);
             }
 
             @Override
             public void onSuccess(String accessToken) {
                 hideLoading();
-                CDPDataApi.b().d(activity, getApplicationContext());
+                CDPDataApi.getInstance().startVerify(activity, getApplicationContext());
             }
         });
     }

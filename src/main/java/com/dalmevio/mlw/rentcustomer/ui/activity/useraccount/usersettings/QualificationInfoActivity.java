@@ -184,7 +184,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
         if (Build.VERSION.SDK_INT >= 23) {
             RxPermissions rxPermission = new RxPermissions(context);
             rxPermission
-                    .m(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION)
                     .F(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {

@@ -9,6 +9,6 @@ public interface AdviceFeedbackContract {
         /**
          * Called only with a non-null list; an empty list still reaches the view.
          */
-        void showFeedbackList(List<AdviceFeedBackEntity> feedbackList);
+        void showList(List<AdviceFeedBackEntity> feedbackList);
     }
 }

@@ -7,13 +7,13 @@ import com.dalmevio.mlw.rentcustomer.model.source.StringResponseEntity;
 
 public interface AdviceFeedbackDetailContract {
     public interface View extends BaseView {
-        void showSubmitResult(StringResponseEntity entity);
-        void showCity(CityEntity cityEntity);
+        void onSubmitSuccess(StringResponseEntity entity);
+        void onCitySelected(CityEntity cityEntity);
         /**
          * position is the item's index in the list given to uploadImages, so the view can update that
          * one image.
          */
-        void showUploadResult(UploadImageResponse uploadImageResponse,int position);
-        void showUploadError(int position);
+        void onUploadSuccess(UploadImageResponse uploadImageResponse,int position);
+        void onUploadFailed(int position);
     }
 }

@@ -26,7 +26,7 @@ import rx.functions.Action1;
  * Presenter for the feedback form. It submits the text fields, uploads picked images one at a
  * time, and follows temporary city changes.
  */
-public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDetailContract.View> implements BasePresenter{
+public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDetailContract.View> implements BasePresenter<AdviceFeedbackDetailContract.View>{
     AdviceFeedbackRepository feedbackRepository;
     private UploadRepository uploadRepository;
     private AppRepository appRepository;
@@ -44,7 +44,7 @@ public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDe
     public CityEntity getCurrentCity(){
         return appRepository.getCurrentCity();
     }
-    public Observable<UserEntity> getUserInfo(){
+    public Observable<UserEntity> getUser(){
         return userRepository.getNativeUserInfo();
     }
 
@@ -52,22 +52,22 @@ public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDe
      * Every TempCityChangeEvent posted on RxBus updates the shown city. The subscription is
      * registered like the request callbacks, so it is managed together with them.
      */
-    public void observeCityChange(){
+    public void subscribeEvents(){
         addSubscription(RxBus.getInstance().toObservable(TempCityChangeEvent.class).subscribe(new Action1<TempCityChangeEvent>() {
             @Override
             public void call(TempCityChangeEvent tempCityChangeEvent) {
-                view.showCity(tempCityChangeEvent.getCityEntity());
+                view.onCitySelected(tempCityChangeEvent.getCityEntity());
             }
         }));
     }
 
-    public void submitFeedback(Map<String,String> data){
+    public void submit(Map<String,String> data){
         view.showLoading();
         ApiCallBack callBack = new ApiCallBack<StringResponseEntity>() {
             @Override
             public void onSuccess(StringResponseEntity stringResponseEntity) {
                 view.hideLoading();
-                view.showSubmitResult(stringResponseEntity);
+                view.onSubmitSuccess(stringResponseEntity);
             }
 
             @Override
@@ -103,14 +103,14 @@ public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDe
         ApiCallBack<UploadImageResponse> callBack = new ApiCallBack<UploadImageResponse>() {
             @Override
             public void onSuccess(UploadImageResponse imageResponse) {
-                view.showUploadResult(imageResponse,position);
+                view.onUploadSuccess(imageResponse,position);
                view.hideLoading();
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
                 view.showError(baseResponse.getDesc());
-                view.showUploadError(position);
+                view.onUploadFailed(position);
             }
         };
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Loads the user's earlier feedback entries for the list screen.
  */
-public class AdviceFeedbackPresenter extends AbsPresenter<AdviceFeedbackContract.View> implements BasePresenter {
+public class AdviceFeedbackPresenter extends AbsPresenter<AdviceFeedbackContract.View> implements BasePresenter<AdviceFeedbackContract.View> {
     AdviceFeedbackRepository feedbackRepository;
 
     @Override
@@ -19,7 +19,7 @@ public class AdviceFeedbackPresenter extends AbsPresenter<AdviceFeedbackContract
         feedbackRepository = new AdviceFeedbackRepository();
     }
 
-    public void loadFeedbackList() {
+    public void loadFeedbackTypes() {
         ApiCallBack callBack = new ApiCallBack<List<AdviceFeedBackEntity>>() {
             @Override
             public void onStart() {
@@ -35,7 +35,7 @@ public class AdviceFeedbackPresenter extends AbsPresenter<AdviceFeedbackContract
                 // A null body hides loading and leaves the list untouched. An empty list is still
                 // passed on.
                 if (adviceFeedBackEntities == null) return;
-                view.showFeedbackList(adviceFeedBackEntities);
+                view.showList(adviceFeedBackEntities);
             }
 
             @Override

@@ -53,9 +53,9 @@ public class InputNumPresenter extends AbsPresenter<InputNumContract.View> imple
 
             @Override
             public void onSuccess(Object o) {
-                // The view is told the code was sent before loading is hidden, so onCodeSent runs
+                // The view is told the code was sent before loading is hidden, so showCaptcha runs
                 // while the loading state is still up.
-                view.onCodeSent();
+                view.showCaptcha();
                 view.hideLoading();
             }
         };
@@ -66,7 +66,7 @@ public class InputNumPresenter extends AbsPresenter<InputNumContract.View> imple
     @Override
     public void resetChangePhoneCount() {
         // Uses the phone of the locally stored user, not a number passed in by the caller.
-        userRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
+        userRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity entity) {
                 // With no stored user, nothing is reset and no error reaches the view.
@@ -99,7 +99,7 @@ public class InputNumPresenter extends AbsPresenter<InputNumContract.View> imple
 
             @Override
             public void onSuccess(UserAuthenticationResultEntity entity) {
-                view.showRecognizeResult(entity);
+                view.onAuthenticated(entity);
                 view.hideLoading();
             }
 
@@ -137,7 +137,7 @@ public class InputNumPresenter extends AbsPresenter<InputNumContract.View> imple
         ApiCallBack<VerifyChangePhoneIdentityEntity> callBack = new ApiCallBack<VerifyChangePhoneIdentityEntity>() {
             @Override
             public void onSuccess(VerifyChangePhoneIdentityEntity verifyChangePhoneIdentityEntity) {
-                view.showVerifyResult(verifyChangePhoneIdentityEntity);
+                view.onIdentityVerified(verifyChangePhoneIdentityEntity);
                 view.hideLoading();
             }
 
