@@ -23,11 +23,11 @@ public class AdviceActivity_ViewBinding implements Unbinder {
 
     public AdviceActivity_ViewBinding(final AdviceActivity target, View source) {
         this.target = target;
-        target.mTvBarTitle = Utils.c(source, R.id.tv_bar_title, "field 'mTvBarTitle'", TextView.class);
-        target.mEtSayAdvice = Utils.c(source, R.id.et_say_advice, "field 'mEtSayAdvice'", EditText.class);
+        target.mTvBarTitle = Utils.findRequiredViewAsType(source, R.id.tv_bar_title, "field 'mTvBarTitle'", TextView.class);
+        target.mEtSayAdvice = Utils.findRequiredViewAsType(source, R.id.et_say_advice, "field 'mEtSayAdvice'", EditText.class);
         // Required view: a missing id fails here, naming both the field and the click method.
         View cityLocation = Utils.findRequiredView(source, R.id.tv_city_location, "field 'mTvCityLocation' and method 'goToCitySelect'");
-        target.mTvCityLocation = Utils.a(cityLocation, R.id.tv_city_location, "field 'mTvCityLocation'", TextView.class);
+        target.mTvCityLocation = Utils.castView(cityLocation, R.id.tv_city_location, "field 'mTvCityLocation'", TextView.class);
         this.cityLocationView = cityLocation;
         // Debouncing listener, so taps that arrive together dispatch only once.
         cityLocation.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,9 +36,9 @@ public class AdviceActivity_ViewBinding implements Unbinder {
                 target.goToCitySelect();
             }
         });
-        target.mEtEnterPhone = Utils.c(source, R.id.et_enter_phone, "field 'mEtEnterPhone'", EditText.class);
+        target.mEtEnterPhone = Utils.findRequiredViewAsType(source, R.id.et_enter_phone, "field 'mEtEnterPhone'", EditText.class);
         View submit = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'goToSubmit'");
-        target.mBtnSubmit = Utils.a(submit, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
+        target.mBtnSubmit = Utils.castView(submit, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
         this.submitView = submit;
         submit.setOnClickListener(new DebouncingOnClickListener() {
             @Override

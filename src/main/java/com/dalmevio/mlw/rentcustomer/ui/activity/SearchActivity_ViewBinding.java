@@ -24,9 +24,9 @@ public class SearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtSearch = Utils.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    target.mRvCommunityList = Utils.c(source, R.id.rv_communitylist, "field 'mRvCommunityList'", RecyclerView.class);
-    target.mTvNoData = Utils.c(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mRvCommunityList = Utils.findRequiredViewAsType(source, R.id.rv_communitylist, "field 'mRvCommunityList'", RecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'cancel'");
     cancelView = view;
     // Repeated quick taps are debounced before they reach cancel().

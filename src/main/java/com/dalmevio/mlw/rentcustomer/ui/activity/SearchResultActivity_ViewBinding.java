@@ -17,7 +17,7 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
 
-    target.mLayoutBar = Utils.c(source, R.id.layout_toolbar, "field 'mLayoutBar'", RelativeLayout.class);
+    target.mLayoutBar = Utils.findRequiredViewAsType(source, R.id.layout_toolbar, "field 'mLayoutBar'", RelativeLayout.class);
   }
 
   @Override

@@ -21,9 +21,9 @@ public class SelectCityActivity_ViewBinding implements Unbinder {
   public SelectCityActivity_ViewBinding(SelectCityActivity target, View source) {
     this.target = target;
 
-    target.mRvCitys = Utils.c(source, R.id.rv_citys, "field 'mRvCitys'", RecyclerView.class);
-    target.mIvClose = Utils.c(source, R.id.iv_bar_back, "field 'mIvClose'", ImageView.class);
-    target.mTvNoData = Utils.c(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mRvCitys = Utils.findRequiredViewAsType(source, R.id.rv_citys, "field 'mRvCitys'", RecyclerView.class);
+    target.mIvClose = Utils.findRequiredViewAsType(source, R.id.iv_bar_back, "field 'mIvClose'", ImageView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
   }
 
   @Override

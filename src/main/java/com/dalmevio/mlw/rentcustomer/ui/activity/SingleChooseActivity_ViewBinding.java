@@ -22,7 +22,7 @@ public class SingleChooseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvList = Utils.c(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.btn_commit, "method 'doSubmit'");
     submitView = view;
     // Taps are debounced before reaching doSubmit, which finishes the activity.

@@ -15,11 +15,11 @@ public class AfterSalesServiceOrderListAdapter$AfterServiceOrderHolder_ViewBindi
             AfterSalesServiceOrderListAdapter.AfterServiceOrderHolder target, View source) {
         this.holder = target;
 
-        target.tvOrderType = Utils.c(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
-        target.tvOrderStatus = Utils.c(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
-        target.tvTimeTitle = Utils.c(source, R.id.tv_time_title, "field 'tvTimeTitle'", TextView.class);
-        target.tvArrivalTime = Utils.c(source, R.id.tv_timestamp, "field 'tvArrivalTime'", TextView.class);
-        target.tvServiceAddress = Utils.c(source, R.id.tv_service_address, "field 'tvServiceAddress'", TextView.class);
+        target.tvOrderType = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tvOrderType'", TextView.class);
+        target.tvOrderStatus = Utils.findRequiredViewAsType(source, R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvTimeTitle = Utils.findRequiredViewAsType(source, R.id.tv_time_title, "field 'tvTimeTitle'", TextView.class);
+        target.tvArrivalTime = Utils.findRequiredViewAsType(source, R.id.tv_timestamp, "field 'tvArrivalTime'", TextView.class);
+        target.tvServiceAddress = Utils.findRequiredViewAsType(source, R.id.tv_service_address, "field 'tvServiceAddress'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ public class FaultPhotoAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FaultPhotoAdapter$ViewHolder_ViewBinding(FaultPhotoAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.img = Utils.c(source, R.id.img, "field 'img'", WithRedDotsImageView.class);
-        target.btnImg = Utils.c(source, R.id.btn_img, "field 'btnImg'", ImageView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", WithRedDotsImageView.class);
+        target.btnImg = Utils.findRequiredViewAsType(source, R.id.btn_img, "field 'btnImg'", ImageView.class);
     }
 
     /**

@@ -15,8 +15,8 @@ public class HouseGoodAdapter$ViewHolder_ViewBinding implements Unbinder {
     public HouseGoodAdapter$ViewHolder_ViewBinding(HouseGoodAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-        target.mIvItem = Utils.c(source, R.id.iv_item, "field 'mIvItem'", ImageView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mIvItem = Utils.findRequiredViewAsType(source, R.id.iv_item, "field 'mIvItem'", ImageView.class);
     }
 
     /**

@@ -18,7 +18,7 @@ public class RepairGoodsCategoryAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.mTvName = Utils.c(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
   }
 
   @Override

@@ -19,12 +19,12 @@ public class SimpleHouseListAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mIvHousePic = Utils.c(source, R.id.iv_house_pic, "field 'mIvHousePic'", ImageView.class);
-    target.mTvHouseTitle = Utils.c(source, R.id.tv_house_title, "field 'mTvHouseTitle'", TextView.class);
-    target.mTvHouseDes = Utils.c(source, R.id.tv_house_des, "field 'mTvHouseDes'", TextView.class);
-    target.mTvPrice = Utils.c(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mIvHousePic = Utils.findRequiredViewAsType(source, R.id.iv_house_pic, "field 'mIvHousePic'", ImageView.class);
+    target.mTvHouseTitle = Utils.findRequiredViewAsType(source, R.id.tv_house_title, "field 'mTvHouseTitle'", TextView.class);
+    target.mTvHouseDes = Utils.findRequiredViewAsType(source, R.id.tv_house_des, "field 'mTvHouseDes'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
     // The short-rent field is found under tag_short, not under a tv_ id.
-    target.mTvShortTag = Utils.c(source, R.id.tag_short, "field 'mTvShortTag'", TextView.class);
+    target.mTvShortTag = Utils.findRequiredViewAsType(source, R.id.tag_short, "field 'mTvShortTag'", TextView.class);
   }
 
   @Override

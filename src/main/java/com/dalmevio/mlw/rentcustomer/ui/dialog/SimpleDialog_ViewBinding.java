@@ -18,7 +18,7 @@ public class SimpleDialog_ViewBinding implements Unbinder {
   public SimpleDialog_ViewBinding(SimpleDialog target, View source) {
     this.target = target;
 
-    target.mLayoutContent = Utils.c(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
+    target.mLayoutContent = Utils.findRequiredViewAsType(source, R.id.layout_content, "field 'mLayoutContent'", LinearLayout.class);
   }
 
   @Override

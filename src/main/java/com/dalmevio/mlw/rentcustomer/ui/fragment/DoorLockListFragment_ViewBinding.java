@@ -17,7 +17,7 @@ public class DoorLockListFragment_ViewBinding implements Unbinder {
   public DoorLockListFragment_ViewBinding(DoorLockListFragment target, View source) {
     this.target = target;
 
-    target.doorLayout = Utils.c(source, R.id.door_layout, "field 'doorLayout'", LinearLayout.class);
+    target.doorLayout = Utils.findRequiredViewAsType(source, R.id.door_layout, "field 'doorLayout'", LinearLayout.class);
   }
 
   @Override

@@ -23,10 +23,10 @@ public class AgentItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-    target.tvName = Utils.c(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.rbAgent = Utils.c(source, R.id.rb_agent, "field 'rbAgent'", RatingBar.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.rbAgent = Utils.findRequiredViewAsType(source, R.id.rb_agent, "field 'rbAgent'", RatingBar.class);
     // btn_call must exist in the layout, or binding fails here.
     view = Utils.findRequiredView(source, R.id.btn_call, "method 'callAgent'");
     // Kept so unbind can remove the listener, which holds a reference to target.

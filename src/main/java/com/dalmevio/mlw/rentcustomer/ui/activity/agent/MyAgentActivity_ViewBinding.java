@@ -20,9 +20,9 @@ public class MyAgentActivity_ViewBinding implements Unbinder {
     public MyAgentActivity_ViewBinding(MyAgentActivity target, View source) {
         this.target = target;
 
-        target.tvErrorTip = Utils.c(source, R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
-        target.llErrorTip = Utils.c(source, R.id.ll_error_tip, "field 'llErrorTip'", LinearLayout.class);
-        target.flContainer = Utils.c(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
+        target.tvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'tvErrorTip'", TextView.class);
+        target.llErrorTip = Utils.findRequiredViewAsType(source, R.id.ll_error_tip, "field 'llErrorTip'", LinearLayout.class);
+        target.flContainer = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'flContainer'", FrameLayout.class);
     }
 
     @Override

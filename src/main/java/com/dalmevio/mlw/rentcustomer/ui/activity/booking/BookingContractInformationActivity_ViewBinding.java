@@ -15,16 +15,16 @@ public class BookingContractInformationActivity_ViewBinding implements Unbinder 
     public BookingContractInformationActivity_ViewBinding(BookingContractInformationActivity target, View source) {
         this.target = target;
 
-        target.bivHouseAddress = Utils.c(source, R.id.biv_house_address, "field 'bivHouseAddress'", MlwItemView.class);
-        target.bivRoomNumber = Utils.c(source, R.id.biv_room_number, "field 'bivRoomNumber'", MlwItemView.class);
-        target.bivRental = Utils.c(source, R.id.biv_rental, "field 'bivRental'", MlwItemView.class);
-        target.bivManagementFee = Utils.c(source, R.id.biv_management_fee, "field 'bivManagementFee'", MlwItemView.class);
-        target.bivPaymentMethods = Utils.c(source, R.id.biv_payment_methods, "field 'bivPaymentMethods'", MlwItemView.class);
-        target.bivLeaseDate = Utils.c(source, R.id.biv_lease_date, "field 'bivLeaseDate'", MlwItemView.class);
-        target.bivEndDate = Utils.c(source, R.id.biv_end_date, "field 'bivEndDate'", MlwItemView.class);
-        target.bivNumberOfResidents = Utils.c(source, R.id.biv_number_of_residents, "field 'bivNumberOfResidents'", MlwItemView.class);
-        target.btnCommit = Utils.c(source, R.id.btn_next, "field 'btnCommit'", MlwButton.class);
-        target.mivActivity = Utils.c(source, R.id.miv_activity, "field 'mivActivity'", MlwItemView.class);
+        target.bivHouseAddress = Utils.findRequiredViewAsType(source, R.id.biv_house_address, "field 'bivHouseAddress'", MlwItemView.class);
+        target.bivRoomNumber = Utils.findRequiredViewAsType(source, R.id.biv_room_number, "field 'bivRoomNumber'", MlwItemView.class);
+        target.bivRental = Utils.findRequiredViewAsType(source, R.id.biv_rental, "field 'bivRental'", MlwItemView.class);
+        target.bivManagementFee = Utils.findRequiredViewAsType(source, R.id.biv_management_fee, "field 'bivManagementFee'", MlwItemView.class);
+        target.bivPaymentMethods = Utils.findRequiredViewAsType(source, R.id.biv_payment_methods, "field 'bivPaymentMethods'", MlwItemView.class);
+        target.bivLeaseDate = Utils.findRequiredViewAsType(source, R.id.biv_lease_date, "field 'bivLeaseDate'", MlwItemView.class);
+        target.bivEndDate = Utils.findRequiredViewAsType(source, R.id.biv_end_date, "field 'bivEndDate'", MlwItemView.class);
+        target.bivNumberOfResidents = Utils.findRequiredViewAsType(source, R.id.biv_number_of_residents, "field 'bivNumberOfResidents'", MlwItemView.class);
+        target.btnCommit = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btnCommit'", MlwButton.class);
+        target.mivActivity = Utils.findRequiredViewAsType(source, R.id.miv_activity, "field 'mivActivity'", MlwItemView.class);
     }
 
     @Override

@@ -28,18 +28,18 @@ public class BookingDepositOrderCostDetailsActivity_ViewBinding implements Unbin
         this.target = target;
 
         View view;
-        target.tbvTitleBar = Utils.c(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
-        target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivPhoto = Utils.c(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-        target.tvNumbering = Utils.c(source, R.id.tv_numbering, "field 'tvNumbering'", TextView.class);
-        target.tvDate = Utils.c(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvRentDeposit = Utils.c(source, R.id.tv_rent_deposit, "field 'tvRentDeposit'", TextView.class);
-        target.llRoot = Utils.c(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-        target.tvFrontMoney = Utils.c(source, R.id.tv_front_money, "field 'tvFrontMoney'", TextView.class);
+        target.tbvTitleBar = Utils.findRequiredViewAsType(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+        target.tvNumbering = Utils.findRequiredViewAsType(source, R.id.tv_numbering, "field 'tvNumbering'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvRentDeposit = Utils.findRequiredViewAsType(source, R.id.tv_rent_deposit, "field 'tvRentDeposit'", TextView.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+        target.tvFrontMoney = Utils.findRequiredViewAsType(source, R.id.tv_front_money, "field 'tvFrontMoney'", TextView.class);
         // This lookup is shared by the field and the click handler, so the same View instance is
         // kept for removing the listener in unbind().
         view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onClick'");
-        target.btnNext = Utils.a(view, R.id.btn_next, "field 'btnNext'", MlwButton.class);
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", MlwButton.class);
         viewBtnNext = view;
         // Both buttons send clicks to the same target.onClick, so the activity has to tell them
         // apart by view id. The debouncing listener drops rapid repeat taps.
@@ -49,10 +49,10 @@ public class BookingDepositOrderCostDetailsActivity_ViewBinding implements Unbin
                 target.onClick(v);
             }
         });
-        target.ll_pay = Utils.c(source, R.id.ll_pay, "field 'll_pay'", LinearLayout.class);
-        target.tvRemainingTime = Utils.c(source, R.id.tv_remaining_time, "field 'tvRemainingTime'", CountDownTextView.class);
+        target.ll_pay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'll_pay'", LinearLayout.class);
+        target.tvRemainingTime = Utils.findRequiredViewAsType(source, R.id.tv_remaining_time, "field 'tvRemainingTime'", CountDownTextView.class);
         view = Utils.findRequiredView(source, R.id.btn_go_buy, "field 'btnGoBuy' and method 'onClick'");
-        target.btnGoBuy = Utils.a(view, R.id.btn_go_buy, "field 'btnGoBuy'", MlwButton.class);
+        target.btnGoBuy = Utils.castView(view, R.id.btn_go_buy, "field 'btnGoBuy'", MlwButton.class);
         viewBtnGoBuy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class BookingDepositOrderCostDetailsActivity_ViewBinding implements Unbin
                 target.onClick(v);
             }
         });
-        target.tv_hints = Utils.c(source, R.id.tv_hints, "field 'tv_hints'", TextView.class);
+        target.tv_hints = Utils.findRequiredViewAsType(source, R.id.tv_hints, "field 'tv_hints'", TextView.class);
     }
 
     @Override

@@ -21,10 +21,10 @@ public class PropertyHandoverActivity_ViewBinding implements Unbinder {
   public PropertyHandoverActivity_ViewBinding(PropertyHandoverActivity target, View source) {
     this.target = target;
 
-    target.btnConfirmationInfo = Utils.c(source, R.id.btn_confirmation_info, "field 'btnConfirmationInfo'", MlwButton.class);
-    target.tabLayout = Utils.c(source, R.id.tb, "field 'tabLayout'", TabLayout.class);
-    target.scrollView = Utils.c(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
-    target.llContainer = Utils.c(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.btnConfirmationInfo = Utils.findRequiredViewAsType(source, R.id.btn_confirmation_info, "field 'btnConfirmationInfo'", MlwButton.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tb, "field 'tabLayout'", TabLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", NestedScrollView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

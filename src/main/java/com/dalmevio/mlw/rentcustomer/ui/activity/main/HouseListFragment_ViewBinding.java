@@ -31,9 +31,9 @@ public class HouseListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvList = Utils.c(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
-    view = Utils.b(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
-    target.mIvBack = Utils.a(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = Utils.castView(view, R.id.iv_back, "field 'mIvBack'", ImageView.class);
     // The clickable views are kept in fields so unbind can remove their listeners later.
     backView = view;
     // Both clickable views route to onViewClicked, which tells them apart by view id.
@@ -43,13 +43,13 @@ public class HouseListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mRlErrorTip = Utils.c(source, R.id.rl_error_tip, "field 'mRlErrorTip'", LinearLayout.class);
-    target.mTvErrorTip = Utils.c(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
-    target.mIvErrorTip = Utils.c(source, R.id.iv_error_tip, "field 'mIvErrorTip'", ImageView.class);
-    target.mPtrRefresh = Utils.c(source, R.id.ptr_refresh, "field 'mPtrRefresh'", PtrFrameLayout.class);
-    target.mLayoutSearch = Utils.c(source, R.id.layout_search, "field 'mLayoutSearch'", RelativeLayout.class);
-    view = Utils.b(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
-    target.tvSearch = Utils.a(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.mRlErrorTip = Utils.findRequiredViewAsType(source, R.id.rl_error_tip, "field 'mRlErrorTip'", LinearLayout.class);
+    target.mTvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
+    target.mIvErrorTip = Utils.findRequiredViewAsType(source, R.id.iv_error_tip, "field 'mIvErrorTip'", ImageView.class);
+    target.mPtrRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtrRefresh'", PtrFrameLayout.class);
+    target.mLayoutSearch = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'mLayoutSearch'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
+    target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", TextView.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,10 +57,10 @@ public class HouseListFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.container = Utils.c(source, R.id.fl_container, "field 'container'", FrameLayout.class);
-    target.flListContainer = Utils.c(source, R.id.fl_list_container, "field 'flListContainer'", FrameLayout.class);
-    target.dropDownMenu = Utils.c(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
-    target.rvActivityTag = Utils.c(source, R.id.rv_activity_tag, "field 'rvActivityTag'", RecyclerView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.fl_container, "field 'container'", FrameLayout.class);
+    target.flListContainer = Utils.findRequiredViewAsType(source, R.id.fl_list_container, "field 'flListContainer'", FrameLayout.class);
+    target.dropDownMenu = Utils.findRequiredViewAsType(source, R.id.dropDownMenu, "field 'dropDownMenu'", DropDownMenu.class);
+    target.rvActivityTag = Utils.findRequiredViewAsType(source, R.id.rv_activity_tag, "field 'rvActivityTag'", RecyclerView.class);
   }
 
   @Override

@@ -23,13 +23,13 @@ public class MyCollectFragment_ViewBinding implements Unbinder {
   public MyCollectFragment_ViewBinding(MyCollectFragment target, View source) {
     this.target = target;
 
-    target.mRvList = Utils.c(source, R.id.rv_list, "field 'mRvList'", SwipeRecyclerView.class);
-    target.mRlErrorTip = Utils.c(source, R.id.rl_error_tip, "field 'mRlErrorTip'", LinearLayout.class);
-    target.mTvErrorTip = Utils.c(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
-    target.mIvErrorTip = Utils.c(source, R.id.iv_error_tip, "field 'mIvErrorTip'", ImageView.class);
-    target.mPtrRefresh = Utils.c(source, R.id.ptr_refresh, "field 'mPtrRefresh'", PtrFrameLayout.class);
-    target.ll_login = Utils.c(source, R.id.ll_login, "field 'll_login'", LinearLayout.class);
-    target.btn_login = Utils.c(source, R.id.btn_login, "field 'btn_login'", MlwButton.class);
+    target.mRvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'mRvList'", SwipeRecyclerView.class);
+    target.mRlErrorTip = Utils.findRequiredViewAsType(source, R.id.rl_error_tip, "field 'mRlErrorTip'", LinearLayout.class);
+    target.mTvErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_error_tip, "field 'mTvErrorTip'", TextView.class);
+    target.mIvErrorTip = Utils.findRequiredViewAsType(source, R.id.iv_error_tip, "field 'mIvErrorTip'", ImageView.class);
+    target.mPtrRefresh = Utils.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtrRefresh'", PtrFrameLayout.class);
+    target.ll_login = Utils.findRequiredViewAsType(source, R.id.ll_login, "field 'll_login'", LinearLayout.class);
+    target.btn_login = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btn_login'", MlwButton.class);
   }
 
   @Override

@@ -30,14 +30,14 @@ public class EALLSendLocationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mRlContent = Utils.c(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
-    target.mRlSearch = Utils.c(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
-    target.mEtSearch = Utils.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'mRlContent'", RelativeLayout.class);
+    target.mRlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'mRlSearch'", RelativeLayout.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
     // tv_clear is both a field and a click target, so it is fetched once and kept for detaching
     // its listener.
     view = Utils.findRequiredView(source, R.id.tv_clear, "field 'mTvClear' and method 'goToClear'");
-    target.mTvClear = Utils.a(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
+    target.mTvClear = Utils.castView(view, R.id.tv_clear, "field 'mTvClear'", TextView.class);
     viewTvClear = view;
     // Debouncing listeners ignore rapid repeat clicks, so goToSend and the other handlers do not
     // run twice on a double tap.
@@ -47,12 +47,12 @@ public class EALLSendLocationActivity_ViewBinding implements Unbinder {
         target.goToClear();
       }
     });
-    target.mMapView = Utils.c(source, R.id.bmapView, "field 'mMapView'", MapView.class);
-    target.mLvAddress = Utils.c(source, R.id.address_listView, "field 'mLvAddress'", ListView.class);
-    target.mLvLocationSearch = Utils.c(source, R.id.location_search, "field 'mLvLocationSearch'", ListView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.bmapView, "field 'mMapView'", MapView.class);
+    target.mLvAddress = Utils.findRequiredViewAsType(source, R.id.address_listView, "field 'mLvAddress'", ListView.class);
+    target.mLvLocationSearch = Utils.findRequiredViewAsType(source, R.id.location_search, "field 'mLvLocationSearch'", ListView.class);
     // cover_bg is used as a plain View, so it needs no cast.
     target.mCoverView = Utils.findRequiredView(source, R.id.cover_bg, "field 'mCoverView'");
-    target.mRlLoading = Utils.c(source, R.id.loading_rl, "field 'mRlLoading'", RelativeLayout.class);
+    target.mRlLoading = Utils.findRequiredViewAsType(source, R.id.loading_rl, "field 'mRlLoading'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'goLlBack'");
     viewLlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

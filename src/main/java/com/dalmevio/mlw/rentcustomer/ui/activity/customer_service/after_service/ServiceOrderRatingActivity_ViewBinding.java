@@ -28,18 +28,18 @@ public class ServiceOrderRatingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbvTitleBar = Utils.c(source, R.id.title_bar, "field 'tbvTitleBar'", ToolBarView.class);
-    target.foreManName = Utils.c(source, R.id.tv_foreman_name, "field 'foreManName'", MlwItemView.class);
-    target.foreManTel = Utils.c(source, R.id.tv_foreman_tel, "field 'foreManTel'", MlwItemView.class);
-    target.tvQuality = Utils.c(source, R.id.tv_quality, "field 'tvQuality'", TextView.class);
-    target.responseSpeedRating = Utils.c(source, R.id.rating_response_speed, "field 'responseSpeedRating'", RatingBar.class);
-    target.serviceQualityRating = Utils.c(source, R.id.rating_service_quality, "field 'serviceQualityRating'", RatingBar.class);
-    target.serviceAttitudeRating = Utils.c(source, R.id.rating_service_attitude, "field 'serviceAttitudeRating'", RatingBar.class);
-    target.edtComment = Utils.c(source, R.id.edt_comment, "field 'edtComment'", EditText.class);
+    target.tbvTitleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'tbvTitleBar'", ToolBarView.class);
+    target.foreManName = Utils.findRequiredViewAsType(source, R.id.tv_foreman_name, "field 'foreManName'", MlwItemView.class);
+    target.foreManTel = Utils.findRequiredViewAsType(source, R.id.tv_foreman_tel, "field 'foreManTel'", MlwItemView.class);
+    target.tvQuality = Utils.findRequiredViewAsType(source, R.id.tv_quality, "field 'tvQuality'", TextView.class);
+    target.responseSpeedRating = Utils.findRequiredViewAsType(source, R.id.rating_response_speed, "field 'responseSpeedRating'", RatingBar.class);
+    target.serviceQualityRating = Utils.findRequiredViewAsType(source, R.id.rating_service_quality, "field 'serviceQualityRating'", RatingBar.class);
+    target.serviceAttitudeRating = Utils.findRequiredViewAsType(source, R.id.rating_service_attitude, "field 'serviceAttitudeRating'", RatingBar.class);
+    target.edtComment = Utils.findRequiredViewAsType(source, R.id.edt_comment, "field 'edtComment'", EditText.class);
     // btn_confirm is both the btnConfirm field and the onViewClicked trigger, so its view is
     // looked up once and reused for both.
-    view = Utils.b(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", MlwButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'onViewClicked'");
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", MlwButton.class);
     // Kept so unbind can detach the click listener after target has been cleared.
     viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -20,8 +20,8 @@ public class AdviceFeedbackActivity_ViewBinding implements Unbinder {
   public AdviceFeedbackActivity_ViewBinding(AdviceFeedbackActivity target, View source) {
     this.target = target;
 
-    target.toolBar = Utils.c(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
   }
 
   @Override

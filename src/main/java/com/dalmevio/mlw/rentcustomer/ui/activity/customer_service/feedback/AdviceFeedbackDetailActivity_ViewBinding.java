@@ -26,13 +26,13 @@ public class AdviceFeedbackDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.toolBar = Utils.c(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
-    target.rvList = Utils.c(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", ToolBarView.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
     View view;
     // Views that also carry a click handler are kept in fields so unbind can detach their
     // listeners.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = Utils.a(view, R.id.btn_submit, "field 'btnSubmit'", MlwButton.class);
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", MlwButton.class);
     btnSubmitView = view;
     // The debouncing listener filters rapid repeat clicks, so a quick double tap runs
     // onViewClicked once.
@@ -42,12 +42,12 @@ public class AdviceFeedbackDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.edtAdvice = Utils.c(source, R.id.edt_advice, "field 'edtAdvice'", EditText.class);
-    target.imageView = Utils.c(source, R.id.rv_image, "field 'imageView'", ImageUploadView.class);
-    target.edtPhoneNumber = Utils.c(source, R.id.edt_phone_number, "field 'edtPhoneNumber'", EditText.class);
+    target.edtAdvice = Utils.findRequiredViewAsType(source, R.id.edt_advice, "field 'edtAdvice'", EditText.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.rv_image, "field 'imageView'", ImageUploadView.class);
+    target.edtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.edt_phone_number, "field 'edtPhoneNumber'", EditText.class);
     // Both clickable views route to the same onViewClicked, which switches on the view id.
     view = Utils.findRequiredView(source, R.id.tv_change_city, "field 'tvChangeCity' and method 'onViewClicked'");
-    target.tvChangeCity = Utils.a(view, R.id.tv_change_city, "field 'tvChangeCity'", MlwItemView.class);
+    target.tvChangeCity = Utils.castView(view, R.id.tv_change_city, "field 'tvChangeCity'", MlwItemView.class);
     tvChangeCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

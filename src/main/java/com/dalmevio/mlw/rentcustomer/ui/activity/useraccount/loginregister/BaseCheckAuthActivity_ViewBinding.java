@@ -25,10 +25,10 @@ public class BaseCheckAuthActivity_ViewBinding extends AbsOnKeyboardActivity_Vie
 
         this.target = target;
 
-        target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mEtInput = Utils.c(source, R.id.et_input, "field 'mEtInput'", ClearEditText.class);
-        View view = Utils.b(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'clickSubmit'");
-        target.mBtnSubmit = Utils.a(view, R.id.btn_submit, "field 'mBtnSubmit'", MlwButton.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", ClearEditText.class);
+        View view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'clickSubmit'");
+        target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", MlwButton.class);
         // Kept so unbind can detach the click listener.
         viewSubmit = view;
         // Butter Knife's debouncing listener drops repeat clicks that arrive in quick succession.

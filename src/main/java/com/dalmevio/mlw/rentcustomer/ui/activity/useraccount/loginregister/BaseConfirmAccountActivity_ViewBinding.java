@@ -20,17 +20,17 @@ public class BaseConfirmAccountActivity_ViewBinding implements Unbinder {
     public BaseConfirmAccountActivity_ViewBinding(BaseConfirmAccountActivity target, View source) {
         this.target = target;
 
-        target.tvTip = Utils.c(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
-        target.ivAvatar = Utils.c(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
-        target.tvNickName = Utils.c(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
-        target.llRealName = Utils.c(source, R.id.ll_real_name, "field 'llRealName'", LinearLayout.class);
-        target.tvRealName = Utils.c(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
-        target.tvRegistTime = Utils.c(source, R.id.tv_regist_time, "field 'tvRegistTime'", TextView.class);
-        target.tvWarning = Utils.c(source, R.id.tv_warning, "field 'tvWarning'", TextView.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'ivAvatar'", ImageView.class);
+        target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick_name, "field 'tvNickName'", TextView.class);
+        target.llRealName = Utils.findRequiredViewAsType(source, R.id.ll_real_name, "field 'llRealName'", LinearLayout.class);
+        target.tvRealName = Utils.findRequiredViewAsType(source, R.id.tv_real_name, "field 'tvRealName'", TextView.class);
+        target.tvRegistTime = Utils.findRequiredViewAsType(source, R.id.tv_regist_time, "field 'tvRegistTime'", TextView.class);
+        target.tvWarning = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'tvWarning'", TextView.class);
         // The login and register buttons are bound as fields only. No click listeners are set
         // here, so unbind has no views to detach.
-        target.btnLogin = Utils.c(source, R.id.btn_login, "field 'btnLogin'", MlwButton.class);
-        target.btnRegist = Utils.c(source, R.id.btn_regist, "field 'btnRegist'", MlwButton.class);
+        target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", MlwButton.class);
+        target.btnRegist = Utils.findRequiredViewAsType(source, R.id.btn_regist, "field 'btnRegist'", MlwButton.class);
     }
 
     @Override

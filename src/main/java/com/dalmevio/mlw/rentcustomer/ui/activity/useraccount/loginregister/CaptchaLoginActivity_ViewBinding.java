@@ -31,12 +31,12 @@ public class CaptchaLoginActivity_ViewBinding extends AbsOnKeyboardActivity_View
 
         this.target = target;
 
-        target.mTvTitle = Utils.c(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mEtPhone = Utils.c(source, R.id.et_input, "field 'mEtPhone'", ClearEditText.class);
-        target.mTvTip = Utils.c(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtPhone'", ClearEditText.class);
+        target.mTvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'mTvTip'", TextView.class);
         // btn_submit is both the mBtnGetCaptcha field and the target for the get-captcha click.
-        View view = Utils.b(source, R.id.btn_submit, "field 'mBtnGetCaptcha' and method 'onClickGetCaptchaButton'");
-        target.mBtnGetCaptcha = Utils.a(view, R.id.btn_submit, "field 'mBtnGetCaptcha'", MlwButton.class);
+        View view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnGetCaptcha' and method 'onClickGetCaptchaButton'");
+        target.mBtnGetCaptcha = Utils.castView(view, R.id.btn_submit, "field 'mBtnGetCaptcha'", MlwButton.class);
         viewSubmit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,8 +45,8 @@ public class CaptchaLoginActivity_ViewBinding extends AbsOnKeyboardActivity_View
             }
         });
         // The function text view is both a field and the click target that opens password login.
-        view = Utils.b(source, R.id.tv_function, "field 'mClickableTextView' and method 'loginByPassword'");
-        target.mClickableTextView = Utils.a(view, R.id.tv_function, "field 'mClickableTextView'", ClickableTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_function, "field 'mClickableTextView' and method 'loginByPassword'");
+        target.mClickableTextView = Utils.castView(view, R.id.tv_function, "field 'mClickableTextView'", ClickableTextView.class);
         viewFunction = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,9 +55,9 @@ public class CaptchaLoginActivity_ViewBinding extends AbsOnKeyboardActivity_View
             }
         });
         // The privacy layout is a plain field. Only the two text links inside get listeners.
-        target.llPrivacy = Utils.c(source, R.id.layout_privacy, "field 'llPrivacy'", LinearLayout.class);
+        target.llPrivacy = Utils.findRequiredViewAsType(source, R.id.layout_privacy, "field 'llPrivacy'", LinearLayout.class);
         // Both links share onViewClicked, which tells them apart by view id.
-        view = Utils.b(source, R.id.tv_user_protocol, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_user_protocol, "method 'onViewClicked'");
         viewUserProtocol = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,7 +65,7 @@ public class CaptchaLoginActivity_ViewBinding extends AbsOnKeyboardActivity_View
                 target.onViewClicked(v);
             }
         });
-        view = Utils.b(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_privacy_policy, "method 'onViewClicked'");
         viewPrivacyPolicy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,7 +74,7 @@ public class CaptchaLoginActivity_ViewBinding extends AbsOnKeyboardActivity_View
             }
         });
         // The WeChat button is bound only for its click and has no field in the activity.
-        view = Utils.b(source, R.id.btn_wechat, "method 'loginByWeixin'");
+        view = Utils.findRequiredView(source, R.id.btn_wechat, "method 'loginByWeixin'");
         viewWechat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,11 +20,11 @@ public class UnbindAuthCardSuccessActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.toolBarView = Utils.c(source, R.id.tbv_title_bar, "field 'toolBarView'", ToolBarView.class);
-		target.tvTitle = Utils.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.toolBarView = Utils.findRequiredViewAsType(source, R.id.tbv_title_bar, "field 'toolBarView'", ToolBarView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		target.mivTime = Utils
 				.c(source, R.id.miv_time, "field 'mivTime'", MlwItemView.class);
-		view = Utils.b(source, R.id.btn_confirm, "method 'confirmClick'");
+		view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmClick'");
 		confirmView = view;
 		// The debouncing listener ignores rapid repeat taps, so confirmClick is not run twice in a
 		// row.

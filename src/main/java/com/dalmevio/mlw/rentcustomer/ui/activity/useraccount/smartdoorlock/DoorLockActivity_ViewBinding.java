@@ -19,9 +19,9 @@ public class DoorLockActivity_ViewBinding implements Unbinder {
   public DoorLockActivity_ViewBinding(DoorLockActivity target, View source) {
     this.target = target;
 
-    target.tbvTitleBar = Utils.c(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
-    target.fragmentLayout = Utils.c(source, R.id.fragment_layout, "field 'fragmentLayout'", RelativeLayout.class);
-    target.tvNoLock = Utils.c(source, R.id.tv_no_lock, "field 'tvNoLock'", TextView.class);
+    target.tbvTitleBar = Utils.findRequiredViewAsType(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
+    target.fragmentLayout = Utils.findRequiredViewAsType(source, R.id.fragment_layout, "field 'fragmentLayout'", RelativeLayout.class);
+    target.tvNoLock = Utils.findRequiredViewAsType(source, R.id.tv_no_lock, "field 'tvNoLock'", TextView.class);
   }
 
   @Override

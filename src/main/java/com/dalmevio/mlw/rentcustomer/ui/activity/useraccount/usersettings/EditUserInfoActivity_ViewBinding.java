@@ -28,13 +28,13 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tbvTitleBar = Utils.c(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
-    target.tvType = Utils.c(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.editInput = Utils.c(source, R.id.edit_input, "field 'editInput'", EditText.class);
+    target.tbvTitleBar = Utils.findRequiredViewAsType(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.editInput = Utils.findRequiredViewAsType(source, R.id.edit_input, "field 'editInput'", EditText.class);
     // These two views need both a field and a click handler, so each found view is kept for
     // unbind.
     view = Utils.findRequiredView(source, R.id.img_clear, "field 'imgClear' and method 'onViewClicked'");
-    target.imgClear = Utils.a(view, R.id.img_clear, "field 'imgClear'", ImageView.class);
+    target.imgClear = Utils.castView(view, R.id.img_clear, "field 'imgClear'", ImageView.class);
     imgClearView = view;
     // Rapid repeat taps are suppressed, so onViewClicked runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class EditUserInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'confirm'");
-    target.btnConfirm = Utils.a(view, R.id.btn_confirm, "field 'btnConfirm'", MlwButton.class);
+    target.btnConfirm = Utils.castView(view, R.id.btn_confirm, "field 'btnConfirm'", MlwButton.class);
     btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,7 +34,7 @@ public class QualificationInfoActivity_ViewBinding implements Unbinder {
     // findRequiredView fails binding at once if the id is missing from the layout, naming the
     // field and method in its message.
     view = Utils.findRequiredView(source, R.id.meiv_profession, "field 'meivProfession' and method 'selectProfession'");
-    target.meivProfession = Utils.a(view, R.id.meiv_profession, "field 'meivProfession'", MlwEditTextItemView.class);
+    target.meivProfession = Utils.castView(view, R.id.meiv_profession, "field 'meivProfession'", MlwEditTextItemView.class);
     professionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class QualificationInfoActivity_ViewBinding implements Unbinder {
         target.selectProfession();
       }
     });
-    target.meivCompanyName = Utils.c(source, R.id.meiv_company_name, "field 'meivCompanyName'", MlwEditTextItemView.class);
+    target.meivCompanyName = Utils.findRequiredViewAsType(source, R.id.meiv_company_name, "field 'meivCompanyName'", MlwEditTextItemView.class);
     view = Utils.findRequiredView(source, R.id.meiv_company_address, "field 'meivCompanyAddress' and method 'companyAddress'");
-    target.meivCompanyAddress = Utils.a(view, R.id.meiv_company_address, "field 'meivCompanyAddress'", MlwEditTextItemView.class);
+    target.meivCompanyAddress = Utils.castView(view, R.id.meiv_company_address, "field 'meivCompanyAddress'", MlwEditTextItemView.class);
     companyAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,11 +52,11 @@ public class QualificationInfoActivity_ViewBinding implements Unbinder {
         target.companyAddress();
       }
     });
-    target.meivEmal = Utils.c(source, R.id.meiv_emal, "field 'meivEmal'", MlwEditTextItemView.class);
-    target.meivName = Utils.c(source, R.id.meiv_name, "field 'meivName'", MlwEditTextItemView.class);
-    target.meivPhone = Utils.c(source, R.id.meiv_phone, "field 'meivPhone'", MlwEditTextItemView.class);
+    target.meivEmal = Utils.findRequiredViewAsType(source, R.id.meiv_emal, "field 'meivEmal'", MlwEditTextItemView.class);
+    target.meivName = Utils.findRequiredViewAsType(source, R.id.meiv_name, "field 'meivName'", MlwEditTextItemView.class);
+    target.meivPhone = Utils.findRequiredViewAsType(source, R.id.meiv_phone, "field 'meivPhone'", MlwEditTextItemView.class);
     view = Utils.findRequiredView(source, R.id.meiv_relationship, "field 'meivRelationship' and method 'relationship'");
-    target.meivRelationship = Utils.a(view, R.id.meiv_relationship, "field 'meivRelationship'", MlwEditTextItemView.class);
+    target.meivRelationship = Utils.castView(view, R.id.meiv_relationship, "field 'meivRelationship'", MlwEditTextItemView.class);
     relationshipView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class QualificationInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_confirm_info, "field 'btnConfirmInfo' and method 'onViewClicked'");
-    target.btnConfirmInfo = Utils.a(view, R.id.btn_confirm_info, "field 'btnConfirmInfo'", MlwButton.class);
+    target.btnConfirmInfo = Utils.castView(view, R.id.btn_confirm_info, "field 'btnConfirmInfo'", MlwButton.class);
     confirmInfoView = view;
     // Unlike the other handlers, this one passes the clicked view on, because onViewClicked takes
     // it as a parameter.
@@ -75,7 +75,7 @@ public class QualificationInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tbvTitleBar = Utils.c(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
+    target.tbvTitleBar = Utils.findRequiredViewAsType(source, R.id.tbv_title_bar, "field 'tbvTitleBar'", ToolBarView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class WechatLoginBindPhoneActivity_ViewBinding extends AbsInputPhoneActiv
         this.activity = target;
 
         // Binds the extra privacy row on top of the fields bound by the parent binding.
-        target.llPrivacy = Utils.c(source, R.id.layout_privacy, "field 'llPrivacy'", LinearLayout.class);
+        target.llPrivacy = Utils.findRequiredViewAsType(source, R.id.layout_privacy, "field 'llPrivacy'", LinearLayout.class);
     }
 
     @Override

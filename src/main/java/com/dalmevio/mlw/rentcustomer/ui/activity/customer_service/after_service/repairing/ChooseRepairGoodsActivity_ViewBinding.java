@@ -27,10 +27,10 @@ public class ChooseRepairGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvCategory = Utils.c(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
-    target.rvGoods = Utils.c(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.tvFloatHeader = Utils.c(source, R.id.tv_title, "field 'tvFloatHeader'", TextView.class);
-    view = Utils.b(source, R.id.iv_back, "method 'onViewClicked'");
+    target.rvCategory = Utils.findRequiredViewAsType(source, R.id.rv_category, "field 'rvCategory'", RecyclerView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.tvFloatHeader = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvFloatHeader'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     // Each clickable view is kept so unbind can detach its listener.
     viewIvBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class ChooseRepairGoodsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    view = Utils.b(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     viewTvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -19,14 +19,14 @@ public class RepairSubmissionActivity_ViewBinding implements Unbinder {
   public RepairSubmissionActivity_ViewBinding(RepairSubmissionActivity target, View source) {
     this.target = target;
 
-    target.title = Utils.c(source, R.id.title, "field 'title'", TextView.class);
-    target.tvFunctionalArea = Utils.c(source, R.id.tv_functional_area, "field 'tvFunctionalArea'", TextView.class);
-    target.tvFunctionalFaultDescription = Utils.c(source, R.id.tv_functional_fault_description, "field 'tvFunctionalFaultDescription'", TextView.class);
-    target.tvAddress = Utils.c(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.btnSubmission = Utils.c(source, R.id.btn_submission, "field 'btnSubmission'", MlwButton.class);
-    target.meivRepairDate = Utils.c(source, R.id.meiv_repair_date, "field 'meivRepairDate'", MlwEditTextItemView.class);
-    target.meivPhone = Utils.c(source, R.id.meiv_phone, "field 'meivPhone'", MlwEditTextItemView.class);
-    target.meivLeaveMessage = Utils.c(source, R.id.meiv_leave_message, "field 'meivLeaveMessage'", MlwEditTextItemView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.tvFunctionalArea = Utils.findRequiredViewAsType(source, R.id.tv_functional_area, "field 'tvFunctionalArea'", TextView.class);
+    target.tvFunctionalFaultDescription = Utils.findRequiredViewAsType(source, R.id.tv_functional_fault_description, "field 'tvFunctionalFaultDescription'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.btnSubmission = Utils.findRequiredViewAsType(source, R.id.btn_submission, "field 'btnSubmission'", MlwButton.class);
+    target.meivRepairDate = Utils.findRequiredViewAsType(source, R.id.meiv_repair_date, "field 'meivRepairDate'", MlwEditTextItemView.class);
+    target.meivPhone = Utils.findRequiredViewAsType(source, R.id.meiv_phone, "field 'meivPhone'", MlwEditTextItemView.class);
+    target.meivLeaveMessage = Utils.findRequiredViewAsType(source, R.id.meiv_leave_message, "field 'meivLeaveMessage'", MlwEditTextItemView.class);
   }
 
   @Override

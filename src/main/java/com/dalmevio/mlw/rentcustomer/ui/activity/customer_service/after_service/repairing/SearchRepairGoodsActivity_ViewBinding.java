@@ -23,11 +23,11 @@ public class SearchRepairGoodsActivity_ViewBinding implements Unbinder {
   public SearchRepairGoodsActivity_ViewBinding(final SearchRepairGoodsActivity target, View source) {
     this.target = target;
 
-    target.mEtSearch = Utils.c(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
-    target.mRvCommunityList = Utils.c(source, R.id.rv_communitylist, "field 'mRvCommunityList'", RecyclerView.class);
-    target.mTvNoData = Utils.c(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    target.mRvCommunityList = Utils.findRequiredViewAsType(source, R.id.rv_communitylist, "field 'mRvCommunityList'", RecyclerView.class);
+    target.mTvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'mTvNoData'", TextView.class);
     View view;
-    view = Utils.b(source, R.id.tv_cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'cancel'");
     cancelView = view;
     // The debouncing listener ignores rapid repeat taps before calling cancel.
     view.setOnClickListener(new DebouncingOnClickListener() {
