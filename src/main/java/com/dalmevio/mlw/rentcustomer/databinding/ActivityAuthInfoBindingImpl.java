@@ -65,10 +65,10 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
             , (TextView) bindings[4]
             );
         // Mapped views drop their lookup tag so they are not matched again.
-        this.ivTouXiang.setTag(null);
-        this.ivZhuangTai.setTag(null);
+        this.imageView1.setTag(null);
+        this.imageView2.setTag(null);
         this.layout.setTag(null);
-        setContainedBinding(this.threeKindAuth);
+        setContainedBinding(this.threeKindAuthLayout);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.constraintLayout = (ConstraintLayout) bindings[1];
@@ -76,9 +76,9 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
         this.ivCardBackground = (ImageView) bindings[2];
         this.ivCardBackground.setTag(null);
         this.toolBar.setTag(null);
-        this.tvCardNumber.setTag(null);
-        this.tvCardType.setTag(null);
-        this.tvAccountName.setTag(null);
+        this.textView1.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
         setRootTag(root);
         // Forces a full first pass so every view is bound before any setter is called.
         invalidateAll();
@@ -90,7 +90,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
                 mDirtyFlags = 0x8L;
         }
         // The included layout is invalidated too, so its views get rebound in the same full pass.
-        threeKindAuth.invalidateAll();
+        threeKindAuthLayout.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +102,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
             }
         }
         // Work pending only in the included layout still counts as pending here.
-        if (threeKindAuth.hasPendingBindings()) {
+        if (threeKindAuthLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -236,7 +236,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
             cardTypeText = "\u8bc1\u4ef6\u7c7b\u578b\uff1a" + cardType;
             cardBackground = AppCompatResources.getDrawable(ivCardBackground.getContext(),
                     man ? R.drawable.img_bg_male : R.drawable.img_bg_famale);
-            avatar = AppCompatResources.getDrawable(ivTouXiang.getContext(),
+            avatar = AppCompatResources.getDrawable(imageView1.getContext(),
                     man ? R.drawable.img_touxiang_male : R.drawable.img_touxiang_famale);
             toolBarBackground = AppCompatResources.getDrawable(toolBar.getContext(),
                     man ? R.drawable.img_bg_zhuangtailan_male : R.drawable.img_bg_zhuangtailan_famale);
@@ -266,7 +266,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
                 ? recognized ? toolBar.getResources().getString(R.string.cancel_auth)
                 : toolBar.getResources().getString(R.string.change_auth_card) : null;
         Drawable statusIcon = (0x100L & dirtyFlags) != 0L
-                ? AppCompatResources.getDrawable(ivZhuangTai.getContext(),
+                ? AppCompatResources.getDrawable(imageView2.getContext(),
                         recognized ? R.drawable.icon_yrz : R.drawable.icon_wrz) : null;
         // A recognized result hides the three-kind auth layout, and an unrecognized one shows it.
         int recognizedHiddenVisibility = (0x40L & dirtyFlags) != 0L && recognized ? 8 : 0;
@@ -288,27 +288,27 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding  {
             authLayoutVisibility = 0;
         }
         if (resultFlags != 0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivTouXiang, avatar);
-            this.ivTouXiang.setVisibility(resultVisibility);
-            ImageViewBindingAdapter.setImageDrawable(this.ivZhuangTai, statusIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView1, avatar);
+            this.imageView1.setVisibility(resultVisibility);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView2, statusIcon);
             this.layout.setVisibility(recognizedVisibility);
-            this.threeKindAuth.getRoot().setVisibility(authLayoutVisibility);
-            this.threeKindAuth.setAuthResult(userAuthResult);
+            this.threeKindAuthLayout.getRoot().setVisibility(authLayoutVisibility);
+            this.threeKindAuthLayout.setAuthResult(userAuthResult);
             ImageViewBindingAdapter.setImageDrawable(this.ivCardBackground, cardBackground);
             this.ivCardBackground.setVisibility(resultVisibility);
             ViewBindingAdapter.setBackground(this.toolBar, toolBarBackground);
             this.toolBar.setVisibility(resultVisibility);
             this.toolBar.setRightText(shownRightText);
-            TextViewBindingAdapter.setText(this.tvCardNumber, cardNumber);
-            TextViewBindingAdapter.setText(this.tvCardType, cardTypeText);
-            TextViewBindingAdapter.setText(this.tvAccountName, cardAccountName);
+            TextViewBindingAdapter.setText(this.textView1, cardNumber);
+            TextViewBindingAdapter.setText(this.textView2, cardTypeText);
+            TextViewBindingAdapter.setText(this.textView3, cardAccountName);
         }
         if (listenerFlags != 0L) {
-            this.threeKindAuth.setClickHandler(clickListener);
+            this.threeKindAuthLayout.setClickHandler(clickListener);
             this.toolBar.setOnRightClick(clickListener);
         }
         // Runs last so the included binding binds the result and listener set above in this same
         // pass.
-        ViewDataBinding.executeBindingsOn(threeKindAuth);
+        ViewDataBinding.executeBindingsOn(threeKindAuthLayout);
     }
 }

@@ -40,11 +40,11 @@ public class ActivityAuthenticationResultManualFailureLayoutBindingImpl extends 
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[3]
             );
-        this.actionButton.setTag(null);
+        this.actionTextView.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.hintView.setTag(null);
-        this.descriptionView.setTag(null);
+        this.tipTextView.setTag(null);
+        this.tvUpload.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flag value with 0x2, so the first pass applies every
         // binding.
@@ -69,7 +69,7 @@ public class ActivityAuthenticationResultManualFailureLayoutBindingImpl extends 
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
     public void setClickListener(android.view.View.OnClickListener Listener) {
-        this.clickListener = Listener;
+        this.mClickListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -104,7 +104,7 @@ public class ActivityAuthenticationResultManualFailureLayoutBindingImpl extends 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickListener = this.clickListener;
+        android.view.View.OnClickListener clickListener = this.mClickListener;
         OnClickListenerImpl clickListenerAndroidViewViewOnClickListener = null;
 
         // 0x3 is the listener bit plus the full-rebind bit.
@@ -123,9 +123,9 @@ public class ActivityAuthenticationResultManualFailureLayoutBindingImpl extends 
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.actionButton.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
-            this.hintView.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
-            this.descriptionView.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+            this.actionTextView.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+            this.tipTextView.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
+            this.tvUpload.setOnClickListener(clickListenerAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

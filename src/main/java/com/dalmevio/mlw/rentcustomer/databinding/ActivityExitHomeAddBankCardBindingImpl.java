@@ -36,13 +36,13 @@ mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
             , (com.dalmevio.mlw.rentcustomer.ui.view.MlwEditTextItemView) bindings[1]
             , (com.dalmevio.mlw.rentcustomer.ui.view.MlwEditTextItemView) bindings[4]
             );
-        this.submitButton.setTag(null);
-        this.contentLayout.setTag(null);
+        this.itemViewFirst.setTag(null);
+        this.itemViewSecond.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.toolBar.setTag(null);
-        this.viewStub.setTag(null);
-        this.clickHandler.setTag(null);
+        this.itemViewThird.setTag(null);
+        this.itemViewFourth.setTag(null);
+        this.itemViewFifth.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void setClickHandler(android.view.View.OnClickListener ClickHandler) {
+    public void setClickListener(android.view.View.OnClickListener ClickListener) {
     }
     /**
      * 监听
@@ -114,11 +114,11 @@ mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
         // Runs when the listener changed (0x2) or on a full rebind (0x4). A null listener is
         // passed through as is.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.submitButton.setEditTextChangedListener(mEditTextChangedListener);
-            this.contentLayout.setEditTextChangedListener(mEditTextChangedListener);
-            this.toolBar.setEditTextChangedListener(mEditTextChangedListener);
-            this.viewStub.setEditTextChangedListener(mEditTextChangedListener);
-            this.clickHandler.setEditTextChangedListener(mEditTextChangedListener);
+            this.itemViewFirst.setEditTextChangedListener(mEditTextChangedListener);
+            this.itemViewSecond.setEditTextChangedListener(mEditTextChangedListener);
+            this.itemViewThird.setEditTextChangedListener(mEditTextChangedListener);
+            this.itemViewFourth.setEditTextChangedListener(mEditTextChangedListener);
+            this.itemViewFifth.setEditTextChangedListener(mEditTextChangedListener);
         }
     }
     // dirty flag

@@ -15,8 +15,8 @@ import com.dalmevio.mlw.rentcustomer.ui.view.MlwButton;
  */
 public abstract class ActivitySettlementFeeBinding extends ViewDataBinding {
 
-    protected ExitHomeInfoEntity exitHomeInfo;
-    protected View.OnClickListener clickListener;
+    protected ExitHomeInfoEntity mExitHomeInfo;
+    protected View.OnClickListener mClickListener;
     public final MlwButton btnConfirm;
 
     public final TextView tvFee;

@@ -53,14 +53,14 @@ public class ActivitySubletInfoBindingImpl extends ActivitySubletInfoBinding {
         // other use afterwards.
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
-        this.llTenantInfo.setTag(null);
-        this.applyDateItem.setTag(null);
-        this.dealEndDateItem.setTag(null);
-        this.subletDateItem.setTag(null);
-        this.subletUsernameItem.setTag(null);
-        this.subletPhoneItem.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tvSubletAction.setTag(null);
+        this.actionLayout.setTag(null);
+        this.itemOne.setTag(null);
+        this.itemTwo.setTag(null);
+        this.itemThree.setTag(null);
+        this.itemFour.setTag(null);
+        this.itemFive.setTag(null);
+        this.contentLayout.setTag(null);
+        this.hintText.setTag(null);
         // Links this binding to its root view so it can be looked up again from that view.
         setRootTag(root);
         // Makes the first pass write every view, even if no setter is ever called.
@@ -205,18 +205,18 @@ public class ActivitySubletInfoBindingImpl extends ActivitySubletInfoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
             this.firstButton.setOnClickListener(clickListenerImpl);
             this.secondButton.setOnClickListener(clickListenerImpl);
-            this.tvSubletAction.setOnClickListener(clickListenerImpl);
+            this.hintText.setOnClickListener(clickListenerImpl);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The tenant info block and the sublet action text always show the opposite
             // visibility: exactly one is VISIBLE.
-            this.llTenantInfo.setVisibility(tenantVisibility);
-            this.applyDateItem.setRightText(applyDateText);
-            this.dealEndDateItem.setRightText(dealEndDateText);
-            this.subletDateItem.setRightText(subletDateText);
-            this.subletUsernameItem.setRightText(subletDetailUserInfoSubletUsername);
-            this.subletPhoneItem.setRightText(subletDetailUserInfoSubletPhone);
-            this.tvSubletAction.setVisibility(noTenantVisibility);
+            this.actionLayout.setVisibility(tenantVisibility);
+            this.itemOne.setRightText(applyDateText);
+            this.itemTwo.setRightText(dealEndDateText);
+            this.itemThree.setRightText(subletDateText);
+            this.itemFour.setRightText(subletDetailUserInfoSubletUsername);
+            this.itemFive.setRightText(subletDetailUserInfoSubletPhone);
+            this.hintText.setVisibility(noTenantVisibility);
         }
     }
     // Listener Stub Implementations

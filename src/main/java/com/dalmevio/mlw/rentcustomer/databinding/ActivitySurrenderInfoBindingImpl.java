@@ -231,7 +231,7 @@ public class ActivitySurrenderInfoBindingImpl extends ActivitySurrenderInfoBindi
         if ((dirtyFlags & 0x5L) != 0) {
             // The child receives the detail before executeBindingsOn below, so its views update in
             // this same pass.
-            this.mboundView9.setCheckoutDetail(checkoutDetail);
+            this.mboundView9.setDetail(checkoutDetail);
             this.itemFive.setRightText(checkoutDetailRentEndDateText);
             this.itemFour.setRightText(checkoutDetailApplyTimeText);
             this.itemOne.setRightText(checkoutDetailContractEndDateText);

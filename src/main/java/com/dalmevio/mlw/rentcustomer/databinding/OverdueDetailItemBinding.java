@@ -20,7 +20,7 @@ public abstract class OverdueDetailItemBinding extends ViewDataBinding {
 
   public final TextView fourthText;
 
-  protected CheckoutDetailEntity.OverdueCostBean overdueCost;
+  protected CheckoutDetailEntity.OverdueCostBean mOverdueCost;
 
   protected OverdueDetailItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView firstText, TextView secondText, TextView thirdText, TextView fourthText) {

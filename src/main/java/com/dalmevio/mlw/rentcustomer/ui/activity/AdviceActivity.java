@@ -13,12 +13,12 @@ import butterknife.OnClick;
 import com.dalmevio.mlw.rentcustomer.base.BaseMVPActivity;
 import com.dalmevio.mlw.rentcustomer.model.CityEntity;
 import com.dalmevio.mlw.rentcustomer.presenter.AdvicePresenter;
-import com.dalmevio.mlw.rentcustomer.presenter.contract.AdviceContract$View;
+import com.dalmevio.mlw.rentcustomer.presenter.contract.AdviceContract;
 import com.dalmevio.mlw.rentcustomer.util.TipTool;
 import com.jinxuan.rentcustomer.R;
 import com.umeng.analytics.MobclickAgent;
 
-public class AdviceActivity extends BaseMVPActivity<AdvicePresenter> implements AdviceContract$View {
+public class AdviceActivity extends BaseMVPActivity<AdvicePresenter> implements AdviceContract.View {
 
     @BindView(R.id.tv_bar_title)
     TextView mTvBarTitle;

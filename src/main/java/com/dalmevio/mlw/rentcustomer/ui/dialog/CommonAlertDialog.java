@@ -4,7 +4,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
-public class CommonAlertDialog {
+/**
+ * Alert dialog with up to three text buttons, each running an optional action before it closes.
+ */
+public class CommonAlertDialog extends AlertDialog {
+
+    protected CommonAlertDialog(Context context) {
+        super(context);
+    }
+
     /**
      * Collects title, message and buttons, then builds an androidx AlertDialog; cancelable stays true.
      */
@@ -26,30 +34,70 @@ public class CommonAlertDialog {
          * builder on click, so setting an action later changes existing dialogs. A button with null or
          * empty text is not shown. Each action runs before the dialog is dismissed.
          */
+        public CommonAlertDialog create() {
+            CommonAlertDialog dialog = new CommonAlertDialog(context);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+            dialog.setCancelable(cancelable);
+            dialog.setButton(BUTTON_POSITIVE, positiveText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (positiveAction != null)
+                        positiveAction.run();
+                    dialog.dismiss();
+                }
+            });
+            dialog.setButton(BUTTON_NEUTRAL, neutralText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (neutralAction != null)
+                        neutralAction.run();
+                    dialog.dismiss();
+                }
+            });
+            dialog.setButton(BUTTON_NEGATIVE, negativeText, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    if (negativeAction != null)
+                        negativeAction.run();
+                    dialog.dismiss();
+                }
+            });
+            return dialog;
+        }
+
         public AlertDialog create3() {
-            return new AlertDialog.Builder(context).setTitle(title).setMessage(message)
-                    .setCancelable(cancelable).setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (positiveAction != null)
-                                positiveAction.run();
-                            dialog.dismiss();
-                        }
-                    }).setNeutralButton(neutralText, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (neutralAction != null)
-                                neutralAction.run();
-                            dialog.dismiss();
-                        }
-                    }).setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            if (negativeAction != null)
-                                negativeAction.run();
-                            dialog.dismiss();
-                        }
-                    }).create();
+            return create();
+        }
+
+        public Builder setTitle(int resourceId) {
+            return setTitle3(resourceId);
+        }
+
+        public Builder setMessage(int messageId) {
+            return setMessage3(messageId);
+        }
+
+        public Builder setMessage(String message) {
+            return setMessage2(message);
+        }
+
+        public Builder setPositiveButton(int textId, Runnable action) {
+            return setPositiveButton3(textId, action);
+        }
+
+        public Builder setPositiveButton(String text, Runnable action) {
+            return setPositiveButton2(text, action);
+        }
+
+        public Builder setNeutralButton(int textId, Runnable action) {
+            return setNeutralButton3(textId, action);
+        }
+
+        public Builder setNegativeButton(int textId, Runnable action) {
+            negativeText = (String) context.getText(textId);
+            negativeAction = action;
+            return this;
         }
 
         public Builder setMessage3(int messageId) {

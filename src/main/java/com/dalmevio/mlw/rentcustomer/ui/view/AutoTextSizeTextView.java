@@ -47,7 +47,7 @@ public class AutoTextSizeTextView extends AppCompatTextView implements Handler.C
         stepSizePx = context.getResources().getDimensionPixelSize(R.dimen.dimen_sp_1);
         // Single line is required; canAutoSize refuses to resize when maxLines is not 1.
         setSingleLine();
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.attrsLone);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F040228);
         // Without the attribute, the maximum is the text size already in effect.
         maxTextSizePx = ta.getDimension(0, getTextSize());
         ta.recycle();

@@ -65,7 +65,7 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.attrsNonet, defStyle, 0);
+        final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ATTRS_7F040055, defStyle, 0);
         borderWidth = typedArray.getDimensionPixelSize(2, 0);
         borderColor = typedArray.getColor(1, Color.BLACK);
         typedArray.recycle();

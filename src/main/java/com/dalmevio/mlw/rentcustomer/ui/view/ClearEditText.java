@@ -102,7 +102,7 @@ public class ClearEditText extends AppCompatEditText {
         if (attrs != null) {
             // Index 0 holds the input type. Without attributes setType never runs here, so no
             // filters are installed until setType or setMaxLength is called.
-            TypedArray ta = this.context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.attrsQuintet);
+            TypedArray ta = this.context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F04011A);
             inputType = ta.getInt(0, 0);
             setType(inputType);
             ta.recycle();

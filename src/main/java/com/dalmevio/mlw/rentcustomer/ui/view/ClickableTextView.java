@@ -47,7 +47,7 @@ public class ClickableTextView extends AppCompatTextView {
     public ClickableTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ClickableTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F0400A3);
         clickableText = typedArray.getString(0);
         // -1 means the range is unset, and setClickableRange ignores it.
         clickableStart = typedArray.getInteger(3, -1);

@@ -48,7 +48,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
 
-        TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.CustomRoundAngleImageView);
+        TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.ATTRS_7F0401F3);
 
         // attribute indices within the styleable
         radius = typedArray.getDimensionPixelOffset(2, defaultRadius);

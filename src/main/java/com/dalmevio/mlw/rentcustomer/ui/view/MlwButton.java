@@ -7,7 +7,6 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dalmevio.mlw.rentcustomer.R$styleable;
 import com.jinxuan.rentcustomer.R;
 
 /**
@@ -26,8 +25,8 @@ public class MlwButton extends AppCompatTextView {
 
     public MlwButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.attrsUnit);
-        // The style comes from the first attrsUnit attribute. When it is absent, -1 matches no
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F04006A);
+        // The style comes from the first ATTRS_7F04006A attribute. When it is absent, -1 matches no
         // case, so the background from the layout stays.
         int typeStyle = typedArray.getInt(0, -1);
         setBtStyle(typeStyle);

@@ -20,7 +20,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.dalmevio.mlw.rentcustomer.R$styleable;
 import com.dalmevio.mlw.rentcustomer.databinding.ItemViewEditTextBinding;
 import com.dalmevio.mlw.rentcustomer.util.DisplayUtil;
 import com.dalmevio.mlw.rentcustomer.util.ViewUtils;
@@ -76,13 +75,13 @@ public class MlwEditTextItemView extends LinearLayout {
 
 
     /**
-     * Numbers passed to typedArray are attrsMono positions. Order matters: selectMode is read
+     * Numbers passed to typedArray are ATTRS_7F04005E positions. Order matters: selectMode is read
      * before the hint and editable, and maxLength is read before applyInputType so types 1 and 2
      * can overwrite it. Filters are set last so they use the final maxLength.
      */
     private void initView(AttributeSet attrs) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(viewContext), R.layout.item_view_edit_text, this, true);
-        TypedArray typedArray = viewContext.obtainStyledAttributes(attrs, R$styleable.attrsMono);
+        TypedArray typedArray = viewContext.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F04005E);
         titleText = typedArray.getString(8);
         titleText = titleText == null ? "" : titleText;
         binding.topView.setText(titleText);

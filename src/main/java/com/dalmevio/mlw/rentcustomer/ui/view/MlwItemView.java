@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
-import com.dalmevio.mlw.rentcustomer.R$styleable;
 import com.dalmevio.mlw.rentcustomer.databinding.MlwItemLayoutBinding;
 import com.dalmevio.mlw.rentcustomer.util.DisplayUtil;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;
@@ -62,9 +61,9 @@ public class MlwItemView extends LinearLayout {
      */
     public MlwItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // The number passed to each getter is a position in attrsSeventeen, so reordering that
+        // The number passed to each getter is a position in ATTRS_7F040030, so reordering that
         // array changes which attribute each line reads.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.attrsSeventeen);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F040030);
         leftText = ta.getString(4);
         rightText = ta.getString(8);
         showIcon = ta.getBoolean(0, false);

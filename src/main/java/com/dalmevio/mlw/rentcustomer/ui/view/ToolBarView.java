@@ -61,9 +61,9 @@ public class ToolBarView extends FrameLayout {
         });
         // 将属性取出并对UI进行设置
         TypedArray typedArray = this.context.obtainStyledAttributes(attrs,
-                com.dalmevio.mlw.rentcustomer.R.styleable.attrsOctad);
+                com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_010100D4);
 
-        // The attributes are read by position in attrsOctad. Reordering that styleable changes
+        // The attributes are read by position in ATTRS_010100D4. Reordering that styleable changes
         // which value each index reads.
         backIconRes = typedArray.getResourceId(
                 2,

@@ -83,7 +83,7 @@ public class WithRedDotsImageView extends AppCompatImageView {
     public WithRedDotsImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         if (attrs != null) {
-            TypedArray duet = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.attrsDuet);
+            TypedArray duet = context.obtainStyledAttributes(attrs, com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F04019F);
             iconRes = duet.getResourceId(0, R.drawable.oval);
             showPoint = duet.getBoolean(1, false);
             duet.recycle();

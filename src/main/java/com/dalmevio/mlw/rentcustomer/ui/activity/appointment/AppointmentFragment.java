@@ -160,7 +160,7 @@ public class AppointmentFragment extends AbsMVVMListFragment<AppointmentHouseEnt
             builder.setPlaceholderResId(R.drawable.default_img);
             com.dalmevio.mlw.rentcustomer.component.imageloader.ImageLoader imageLoader = builder.build();
             ImageLoaderUtil.getInstance().load(context, imageLoader);
-            binding.k();
+            binding.executePendingBindings();
 
         }
 

@@ -34,18 +34,18 @@ public class AppointmentViewModel extends BaseListViewModel<AppointmentHouseEnti
     }
 
     public void cancelAppointment(String id) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object o) {
-                showLoadingResult.n(false);
-                cancelAppointmentResult.n(true);
-                needRefresh.n(true);
+                showLoadingResult.setValue(false);
+                cancelAppointmentResult.setValue(true);
+                needRefresh.setValue(true);
             }
         };
         houseRepository.cancelAppointment(id, getCityId(), apiCallBack);

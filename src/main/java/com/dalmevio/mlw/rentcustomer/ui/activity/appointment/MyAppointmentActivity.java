@@ -37,8 +37,8 @@ public class MyAppointmentActivity extends BaseDataBindingActivity<ActivityMyApp
     @Override
     protected void initView(Bundle savedInstanceState) {
         pagerAdapter = new MyAppointmentViewPagerAdapter(this, getSupportFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.mVp.setAdapter(pagerAdapter);
+        binding.mTabLayout.setupWithViewPager(binding.mVp);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MyAppointmentActivity extends BaseDataBindingActivity<ActivityMyApp
         super.onNewIntent(intent);
         // The reused instance keeps its existing fragments, so the shared static flag is used to
         // make both tabs reload.
-        AppointmentViewModel.needRefresh.n(true);
+        AppointmentViewModel.needRefresh.setValue(true);
 
     }
 

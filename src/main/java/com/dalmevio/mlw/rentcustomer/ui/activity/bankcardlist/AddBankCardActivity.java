@@ -157,7 +157,7 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        keyboardHelper.detach();
+        keyboardHelper.stop();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
     @Override
     protected void initView(Bundle savedInstanceState) {
         keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.attach();
+        keyboardHelper.start();
 
         binding.setClickListener(this);
         binding.setTextChangedListener(this);

@@ -56,21 +56,21 @@ public class AddBankCardViewModel extends BaseViewModel {
      */
     public void addBankCard(String cardName,String cardNumber,String bankInfo,String bankName,String extra,String phone){
 
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<Object> apiCallBack=new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
 
             @Override
             public void onSuccess(Object result) {
 
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // addResult is only ever given true. A failed add leaves it unchanged.
-                addResult.n(true);
+                addResult.setValue(true);
             }
         };
         appRepository.addCustomerBank(bankInfo,bankName,extra,cardName,phone,cardNumber,apiCallBack);
@@ -81,23 +81,23 @@ public class AddBankCardViewModel extends BaseViewModel {
     public void checkBankCardInfo(String cardNumber,String cardUserName,String bankPhone,String cardId,String bankName){
 
 
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<VerifyBankCardInfoResult> verifyBankCardInfoResultApiCallBack=new ApiCallBack<VerifyBankCardInfoResult>() {
             @Override
             public void onSuccess(VerifyBankCardInfoResult verifyBankCardInfoResult) {
 
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // The result is delivered even when it reports a failed verification. The activity
                 // checks isSuccess. A request error never reaches checkBankCardInfoResult.
-                checkBankCardInfoResult.n(verifyBankCardInfoResult);
+                checkBankCardInfoResult.setValue(verifyBankCardInfoResult);
             }
 
             @Override
             public void onError(BaseResponse response) {
 
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         appRepository.checkBankCard(cardNumber,cardUserName,bankPhone,cardId,bankName,verifyBankCardInfoResultApiCallBack);
@@ -107,21 +107,21 @@ public class AddBankCardViewModel extends BaseViewModel {
 
     public void checkRecognized(){
 
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<UserAuthenticationResultEntity> authenticationResultEntityApiCallBack=new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity userAuthenticationResultEntity) {
 
-                showLoadingResult.n(false);
-                checkRecognizedResult.n(userAuthenticationResultEntity);
+                showLoadingResult.setValue(false);
+                checkRecognizedResult.setValue(userAuthenticationResultEntity);
             }
 
             @Override
             public void onError(BaseResponse response) {
 
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository.getUserRecognizeResult(authenticationResultEntityApiCallBack);
@@ -134,7 +134,7 @@ public class AddBankCardViewModel extends BaseViewModel {
             @Override
             public void call(UserEntity user) {
 
-                phone.n(user.getPhone());
+                phone.setValue(user.getPhone());
 
             }
         }));
@@ -142,23 +142,23 @@ public class AddBankCardViewModel extends BaseViewModel {
 
 
     public void getPlaintextUserIdCardInfo(){
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<UserIdCardInfoEntity> userIdCardInfoEntityApiCallBack=new ApiCallBack<UserIdCardInfoEntity>() {
             @Override
             public void onSuccess(UserIdCardInfoEntity userIdCardInfoEntity) {
 
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // The activity compares this result's card_type with the recognition result's, so
                 // checkRecognized must have delivered first.
-                getPlaintextUserIdCardInfoResult.n(userIdCardInfoEntity);
+                getPlaintextUserIdCardInfoResult.setValue(userIdCardInfoEntity);
             }
 
             @Override
             public void onError(BaseResponse response) {
 
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository.getClearTextAccountCardInfo("test",userIdCardInfoEntityApiCallBack);
@@ -168,22 +168,22 @@ public class AddBankCardViewModel extends BaseViewModel {
 
     public void simpleChackBankCardInfo(String cardNumber){
 
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<BankNameEntity> bankNameEntityApiCallBack=new ApiCallBack<BankNameEntity>() {
             @Override
             public void onSuccess(BankNameEntity bankNameEntity) {
 
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Feeds the bank-name autofill. The activity ignores a null entity here.
-                simpleChackBankCardResult.n(bankNameEntity);
+                simpleChackBankCardResult.setValue(bankNameEntity);
             }
 
             @Override
             public void onError(BaseResponse response) {
 
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         contractRepository.getBankCardInfo(cardNumber,bankNameEntityApiCallBack);

@@ -3,6 +3,7 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.bankcardlist;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -209,7 +210,7 @@ public class BankCardListActivity extends BaseMVVMActivity<ActivityBankCardListB
     }
 
     /**
-     * Every row gets one right-side swipe item, built from bank_card_swipe_item_layout. The
+     * Every row gets one right-side swipe item, a plain text item on a red background. The
      * add-card row is attached as a footer, and its click goes through handleAddCardClick.
      */
     private void initRecyclerView() {
@@ -217,14 +218,14 @@ public class BankCardListActivity extends BaseMVVMActivity<ActivityBankCardListB
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
-                deleteItem.q(R.layout.bank_card_swipe_item_layout);
-                rightMenu.a(deleteItem);
+                deleteItem.setText("解绑").setTextColor(Color.WHITE).setBackgroundColor(Color.RED).setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                rightMenu.addMenuItem(deleteItem);
             }
         });
         binding.recyclerView.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int i) {
-                menuBridge.a();
+                menuBridge.closeMenu();
                 showRemoveConfirmDialog(i);
             }
         });
@@ -240,11 +241,11 @@ public class BankCardListActivity extends BaseMVVMActivity<ActivityBankCardListB
                 // A long press opens the swipe menu unless it is already open
                 View itemView = binding.recyclerView.findViewHolderForAdapterPosition(adapterPosition).itemView;
                 if (itemView instanceof SwipeMenuLayout) {
-                    if (((SwipeMenuLayout) itemView).i()) {
+                    if (((SwipeMenuLayout) itemView).isMenuOpen()) {
                         return;
                     }
                 }
-                binding.recyclerView.k(adapterPosition);
+                binding.recyclerView.smoothOpenRightMenu(adapterPosition);
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
@@ -259,7 +260,7 @@ public class BankCardListActivity extends BaseMVVMActivity<ActivityBankCardListB
                 handleAddCardClick();
             }
         });
-        binding.recyclerView.b(adapterFooterView);
+        binding.recyclerView.addFooterView(adapterFooterView);
     }
 
     private class BankCardListAdapter extends RecyclerViewBaseAdapter<BankCardBean, RecyclerViewBindingViewHolder> {
@@ -276,17 +277,17 @@ public class BankCardListActivity extends BaseMVVMActivity<ActivityBankCardListB
         }
 
         @Override
-        protected void onBindItem(RecyclerViewBindingViewHolder holder, int position) {
+        protected void bindItemView(RecyclerViewBindingViewHolder holder, int position) {
             BankCardBean bankCardBean = (BankCardBean) getItem(position);
             BankCardItemBinding binding = (BankCardItemBinding) holder.getBinding();
             binding.setBankCard(bankCardBean);
-            binding.k();
+            binding.executePendingBindings();
 
             // binding.content is set through a ViewTarget so the image becomes that view's
             // background. On failure the error drawable is applied the same way.
             DrawableTypeRequest<String> bankStyleUrl = Glide.with(context)
                     .load(bankCardBean.getBackground_image());
-            bankStyleUrl.I(R.drawable.img_bank_tongyong);
+            bankStyleUrl.placeholder(R.drawable.img_bank_tongyong);
             bankStyleUrl.into(new ViewTarget<View, GlideDrawable>(binding.content) {
                 @Override
                 public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -301,8 +302,8 @@ public class BankCardListActivity extends BaseMVVMActivity<ActivityBankCardListB
 
             // The logo goes directly into the bank icon image view.
             DrawableRequestBuilder<String> bankLogoUrl = Glide.with(context).load(bankCardBean.getLogo_image());
-            bankLogoUrl.I(R.drawable.icon_bank_tongyong);
-            bankLogoUrl.into(binding.bankIcon);
+            bankLogoUrl.placeholder(R.drawable.icon_bank_tongyong);
+            bankLogoUrl.into(binding.ivBankIcon);
         }
     }
 

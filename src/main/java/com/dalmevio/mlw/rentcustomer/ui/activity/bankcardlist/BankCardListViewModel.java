@@ -28,22 +28,22 @@ public class BankCardListViewModel extends BaseViewModel {
      * Every path clears the loading flag set here.
      */
     public void checkRecognized() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserAuthenticationResultEntity> callback = new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity t) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Posts only when the result differs by equals. The activity reloads cards on each
                 // post, so an unchanged result causes no extra list request.
-                if (!t.equals(checkRecognizedResult.e())) {
-                    checkRecognizedResult.n(t);
+                if (!t.equals(checkRecognizedResult.getValue())) {
+                    checkRecognizedResult.setValue(t);
                 }
             }
 
             @Override
             public void onError(BaseResponse baseReponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseReponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseReponse.getDesc());
             }
         };
         userRepository.getUserRecognizeResult(callback);
@@ -54,18 +54,18 @@ public class BankCardListViewModel extends BaseViewModel {
      * showAll is the screen's select-mode flag, passed unchanged to the repository.
      */
     public void getBankCardList(boolean showAll) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<List<BankCardBean>> callback = new ApiCallBack<List<BankCardBean>>() {
             @Override
             public void onSuccess(List<BankCardBean> bankCardBeans) {
-                showLoadingResult.n(false);
-                bankCardList.n(bankCardBeans);
+                showLoadingResult.setValue(false);
+                bankCardList.setValue(bankCardBeans);
             }
 
             @Override
             public void onError(BaseResponse baseReponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseReponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseReponse.getDesc());
             }
         };
         repository.getCustomerBankList(callback, showAll);
@@ -73,19 +73,19 @@ public class BankCardListViewModel extends BaseViewModel {
     }
 
     public void removeBankCard(int bankCardId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> callback = new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object o) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Only success posts, and always true. Failures post just the error description.
-                removeResult.n(true);
+                removeResult.setValue(true);
             }
 
             @Override
             public void onError(BaseResponse baseReponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseReponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseReponse.getDesc());
             }
         };
         repository.delCustomerBankCard(bankCardId, callback);

@@ -45,14 +45,14 @@ public class PendingBillViewModel extends BaseListViewModel<BillEntity> {
      * to zero. A null flag is treated as off, and nothing is pushed when the flag already matches.
      */
     private void checkShowLoading() {
-        Boolean aBoolean = showLoadingResult.e();
+        Boolean aBoolean = showLoadingResult.getValue();
         if (showLoadingCount.get() > 0) {
             if (aBoolean == null || !aBoolean) {
-                showLoadingResult.n(true);
+                showLoadingResult.setValue(true);
             }
         } else {
             if (aBoolean != null && aBoolean) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
             }
         }
     }
@@ -81,7 +81,7 @@ public class PendingBillViewModel extends BaseListViewModel<BillEntity> {
                 if (showState) {
                     dismissLoading();
                 }
-                getBillHeaderDataResult.n(entity);
+                getBillHeaderDataResult.setValue(entity);
             }
 
             @Override
@@ -89,7 +89,7 @@ public class PendingBillViewModel extends BaseListViewModel<BillEntity> {
                 if (showState) {
                     dismissLoading();
                 }
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         // Uses the same status mapping as loadData: "2" when transferring, otherwise "0".

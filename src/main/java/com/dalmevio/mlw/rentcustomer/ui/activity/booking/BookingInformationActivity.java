@@ -69,16 +69,16 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
 
         //更新Banner
         if(e.room_images != null){
-            List<String> allUrls = new ArrayList<>();
+            ArrayList<String> allUrls = new ArrayList<>();
             for(BookingDetailEntity.RoomImages images:e.room_images){
                 if(images.urls!=null){
                     allUrls.addAll(images.urls);
                 }
             }
-            binding.photoBanner.setImageUrls(allUrls);
+            binding.photoBanner.setPhotos(allUrls);
         }
 
-        binding.itemViewPrimary.setRightText(e.title);
+        binding.itemViewHouseAddress.setRightText(e.title);
         binding.itemViewRoomNumber.setRightText(e.room_number);
         binding.itemViewRental.setRightText(StringUtil.formatTwoDecimalsOrZero(bookingDetail.rent_price));
         binding.itemViewPaymentMethods.setRightText(e.payment_desc);
@@ -174,11 +174,11 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
                 public void onClick(View v) {
                     // The success page opens from the checkPaymentResult observer, and only when
                     // the query returns data.
-                    mViewModel.checkPaymentResults(bookingDetail.payment_order_id);
+                    viewModel.checkPaymentResults(bookingDetail.payment_order_id);
                 }
             });
         }
-        binding.itemViewBookingContract.setOnClickListener(new View.OnClickListener() {
+        binding.itemViewPrimary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.start(activity, bookingDetail.receive_order_url);
@@ -210,7 +210,7 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         cancelDialog.dismiss();
-                        mViewModel.cancelReserveOrder(receiveId);
+                        viewModel.cancelReserveOrder(receiveId);
                     }
                 })
                 .create();
@@ -241,14 +241,14 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
     protected void initData(Bundle savedInstanceState) {
         // If the extra is missing, receiveId is null and is sent unchanged to the detail request.
         receiveId = getIntent().getStringExtra("receive_id");
-        mViewModel.getReceiveOrderDetail(receiveId);
+        viewModel.getReceiveOrderDetail(receiveId);
     }
 
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         binding.setClickListener(this);
-        binding.countDownText.init();
+        binding.countDownText.cancelCountDown();
         binding.countDownText.setFinishCall(new CountDownTextView.CountDownFinishCall() {
             @Override
             public void call() {
@@ -263,21 +263,21 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
     @Override
     protected void onViewModelReady(Bundle savedInstanceState) {
         //订单详情
-        mViewModel.getReceiveOrderDetailResult.observe(this, new Observer<BookingDetailEntity>() {
+        viewModel.getReceiveOrderDetailResult.observe(this, new Observer<BookingDetailEntity>() {
             @Override
             public void onChanged(BookingDetailEntity bookingDetailEntity) {
                 showBookingDetail(bookingDetailEntity);
             }
         });
         //取消订单结果
-        mViewModel.cancelReserveOrderResult.observe(this, new Observer<Boolean>() {
+        viewModel.cancelReserveOrderResult.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 goToMainPage();
             }
         });
         //缴费结果
-        mViewModel.checkPaymentResult.observe(this, new Observer<PaymentResultInquiryEntity>() {
+        viewModel.checkPaymentResult.observe(this, new Observer<PaymentResultInquiryEntity>() {
             @Override
             public void onChanged(PaymentResultInquiryEntity paymentResultInquiryEntity) {
                 navigateToPaymentSuccess(paymentResultInquiryEntity);

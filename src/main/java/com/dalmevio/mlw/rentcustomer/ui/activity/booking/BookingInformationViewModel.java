@@ -37,18 +37,18 @@ public class BookingInformationViewModel extends BaseViewModel {
 
     //获取订单详情
     public void getReceiveOrderDetail(String receive_id){
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<BookingDetailEntity> apiCallBack = new ApiCallBack<BookingDetailEntity>() {
             @Override
             public void onSuccess(BookingDetailEntity data) {
-                showLoadingResult.n(false);
-                getReceiveOrderDetailResult.n(data);
+                showLoadingResult.setValue(false);
+                getReceiveOrderDetailResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse r) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(r.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(r.getDesc());
             }
         };
         bookingRepository.getReceiveOrderDetail(receive_id,apiCallBack);
@@ -57,20 +57,20 @@ public class BookingInformationViewModel extends BaseViewModel {
 
     //取消预定
     public void cancelReserveOrder(String receive_id){
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object data) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Always true, and the observer ignores the value. Any emission means the cancel
                 // succeeded.
-                cancelReserveOrderResult.n(true);
+                cancelReserveOrderResult.setValue(true);
             }
 
             @Override
             public void onError(BaseResponse r) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(r.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(r.getDesc());
             }
         };
         bookingRepository.cancelReserveOrder(receive_id,apiCallBack);
@@ -78,21 +78,21 @@ public class BookingInformationViewModel extends BaseViewModel {
     }
 
     public void checkPaymentResults(String orderNo){
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<PaymentResultInquiryEntity> apiCallBack = new ApiCallBack<PaymentResultInquiryEntity>() {
             @Override
             public void onSuccess(PaymentResultInquiryEntity data) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // A null result only hides loading, so nothing further happens on screen.
                 if(data != null){
-                    checkPaymentResult.n(data);
+                    checkPaymentResult.setValue(data);
                 }
             }
 
             @Override
             public void onError(BaseResponse r) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(r.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(r.getDesc());
             }
         };
         // The second argument is passed as null. Only the order number is used for this query.

@@ -118,7 +118,7 @@ public class ContractDepositOrderCostDetailsActivity
                 })
                 .create();
 
-        binding.titleBar.setOnBackClick(new View.OnClickListener() {
+        binding.tbvTitleBar.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // While a countdown runs, leaving goes through the confirmation dialog; otherwise
@@ -183,7 +183,7 @@ public class ContractDepositOrderCostDetailsActivity
             } else {
                 MobclickAgent.onEvent(activity, "bill_click_coupon");
             }
-            CouponListActivity.startForResult(this, 100, costOrderId, selectedCouponId);
+            CouponListActivity.startCouponListForResult(this, 100, costOrderId, selectedCouponId);
         }
     }
 
@@ -224,9 +224,9 @@ public class ContractDepositOrderCostDetailsActivity
 
     private void startCountDown() {
         countingDown = true;
-        binding.layoutNext.setVisibility(View.GONE);
-        binding.layoutPay.setVisibility(View.VISIBLE);
-        binding.tvCountDown.setFinishCall(new CountDownTextView.CountDownFinishCall() {
+        binding.btnLeft.setVisibility(View.GONE);
+        binding.llPay.setVisibility(View.VISIBLE);
+        binding.tvRemainingTime.setFinishCall(new CountDownTextView.CountDownFinishCall() {
             @Override
             public void call() {
                 showTimeoutDialog();
@@ -235,17 +235,17 @@ public class ContractDepositOrderCostDetailsActivity
         });
         // Stops any running timer first, so a repeated bind never leaves two countdowns that both
         // fire the timeout dialog.
-        binding.tvCountDown.stopCountDown();
+        binding.tvRemainingTime.cancelCountDown();
         // The remaining time is based only on server times, so the device clock plays no part. For
         // example, end 1700001800 and current 1700000000 give 1800 s, shown as 00:30:00.
-        binding.tvCountDown.startCountDown(costDetail.payment_end_time - costDetail.current_time, TimeUnit.SECONDS, "HH:mm:ss");
+        binding.tvRemainingTime.startCountDown(costDetail.payment_end_time - costDetail.current_time, TimeUnit.SECONDS, "HH:mm:ss");
     }
 
     private void showPendingState() {
         countingDown = false;
-        binding.layoutCountDown.setVisibility(View.GONE);
-        binding.layoutNext.setVisibility(View.GONE);
-        binding.layoutPay.setVisibility(View.VISIBLE);
+        binding.llCountDown.setVisibility(View.GONE);
+        binding.btnLeft.setVisibility(View.GONE);
+        binding.llPay.setVisibility(View.VISIBLE);
     }
 
     private void showTimeoutDialog() {
@@ -285,8 +285,8 @@ public class ContractDepositOrderCostDetailsActivity
             text = getString(R.string.no_coupons2);
             color = R.color.base_text_color_grey;
         }
-        binding.mivCoupon.setRightText(text);
-        binding.mivCoupon.setRightTextColor(color);
+        binding.itemView.setRightText(text);
+        binding.itemView.setRightTextColor(color);
     }
 
     private void goPay(OrderPreEntity entity) {
@@ -354,32 +354,32 @@ public class ContractDepositOrderCostDetailsActivity
         } else {
             binding.tvTitle.setText(costDetail.title);
         }
-        ImageLoaderUtil.getInstance().loadImageWithError(activity, costDetail.cover_photo_url, binding.ivCover, 6);
-        binding.tvContractCode.setText(costDetail.contract_code);
-        binding.tvRentDate.setText(String.format("%s 至 %s",
+        ImageLoaderUtil.getInstance().loadImageWithError(activity, costDetail.cover_photo_url, binding.ivPhoto, 6);
+        binding.tvNumbering.setText(costDetail.contract_code);
+        binding.tvDate.setText(String.format("%s 至 %s",
                 DateUtil.formatTimestamp(costDetail.rent_start_date, "yyyy-MM-dd"),
                 DateUtil.formatTimestamp(costDetail.rent_end_date, "yyyy-MM-dd")));
-        binding.tvRentPrice.setText(String.format("%s元/月  %s",
+        binding.tvRentDeposit.setText(String.format("%s元/月  %s",
                 StringUtil.formatTwoDecimalsOrZero(costDetail.rent_price),
                 entity.payment_desc));
-        binding.tvTotalPrice.setText(costDetail.total_price);
+        binding.tvFrontMoney.setText(costDetail.total_price);
 
         // Cleared first so a repeated bind does not duplicate fee rows.
-        binding.llFees.removeAllViews();
+        binding.llContainer.removeAllViews();
         if (costDetail.fees != null && costDetail.fees.size() > 0) {
             for (ContractOrderCostDetailEntity.Fees fee : costDetail.fees) {
                 ItemHorizontalInfoBinding itemBinding = DataBindingUtil.inflate(
                         getLayoutInflater(),
                         R.layout.item_horizontal_info,
-                        binding.llFees,
+                        binding.llContainer,
                         false);
                 itemBinding.tvLeft.setText(fee.fee_type);
                 itemBinding.tvRight.setText(fee.fee_price);
-                binding.llFees.addView(itemBinding.getRoot());
+                binding.llContainer.addView(itemBinding.getRoot());
             }
         }
 
-        binding.layoutNext.setVisibility(View.VISIBLE);
+        binding.btnLeft.setVisibility(View.VISIBLE);
         // In contract mode the countdown starts only when the server already returned a payment
         // order id. Otherwise only the next-step layout shows.
         if (hasContractId) {
@@ -393,7 +393,7 @@ public class ContractDepositOrderCostDetailsActivity
 
         // A coupon needs an order to apply to, so the row stays hidden without a costOrderId.
         if (!StringUtil.isBlank(costOrderId)) {
-            binding.mivCoupon.setVisibility(View.VISIBLE);
+            binding.itemView.setVisibility(View.VISIBLE);
             applyCouponInfo(viewModel.getCouponInfo(costDetail));
         }
     }
@@ -409,7 +409,7 @@ public class ContractDepositOrderCostDetailsActivity
     private void applyCouponResult(CalculateCouponResultEntitiy entity) {
         updateCouponText(entity.coupon_cut_price);
         // The calculated total replaces the total set in bindCostDetail.
-        binding.tvTotalPrice.setText(StringUtil.formatTwoDecimals(entity.total_price));
+        binding.tvFrontMoney.setText(StringUtil.formatTwoDecimals(entity.total_price));
     }
 
     private void onSignResult(Boolean aBoolean) {

@@ -72,9 +72,9 @@ public class ContractDetailActivity extends
 
     @Override
     protected void initView(Bundle bundle) {
-        mBinding.itemViewFirst.setOnClickListener(this);
-        mBinding.itemViewSecond.setVisibility(View.GONE);
-        mBinding.countDownText.setFinishCall(new CountDownTextView.CountDownFinishCall() {
+        binding.itemViewFirst.setOnClickListener(this);
+        binding.itemViewSecond.setVisibility(View.GONE);
+        binding.countDownText.setFinishCall(new CountDownTextView.CountDownFinishCall() {
             @Override
             public void call() {
                 // paused is set in onStop and cleared in onResume. A countdown that ends while the
@@ -86,8 +86,8 @@ public class ContractDetailActivity extends
                 showOrderExpiredDialog();
             }
         });
-        mBinding.titleBar.setTitle(R.string.my_contract);
-        mBinding.titleBar.setOnRightClick(new View.OnClickListener() {
+        binding.titleBar.setTitle(R.string.my_contract);
+        binding.titleBar.setOnRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (contractEntity != null) {
@@ -97,8 +97,8 @@ public class ContractDetailActivity extends
 
             }
         });
-        mBinding.itemViewFourteenth.setOnClickListener(this);
-        mBinding.itemViewFifteenth.setOnClickListener(this);
+        binding.itemViewFourteenth.setOnClickListener(this);
+        binding.itemViewFifteenth.setOnClickListener(this);
     }
 
     @Override
@@ -233,7 +233,7 @@ public class ContractDetailActivity extends
         // reload they therefore act on the latest detail.
         contractEntity = entity;
 
-        mBinding.layoutFirst.setVisibility(View.VISIBLE);
+        binding.layoutFirst.setVisibility(View.VISIBLE);
         // Image groups are flattened into one list, and groups with null urls are skipped. When
         // room_images is null, the banner keeps whatever images it already had.
         if (entity.room_images != null) {
@@ -243,19 +243,19 @@ public class ContractDetailActivity extends
                     imgUrls.addAll(roomImages.urls);
                 }
             }
-            mBinding.photoBanner.setImageUrls(imgUrls);
+            binding.photoBanner.setPhotos(imgUrls);
         }
 
-        mBinding.itemViewSixth.setRightText(entity.title);
-        mBinding.itemViewTwelfth.setRightText(entity.room_number);
-        mBinding.itemViewEleventh.setRightText(StringUtil.formatTwoDecimalsOrZero(entity.rent_price));
-        mBinding.itemViewNinth.setRightText(entity.payment_desc);
-        mBinding.itemViewSeventh.setRightText(DateUtil.formatTimestamp(entity.rent_start_date, "yyyy-MM-dd"));
-        mBinding.itemViewThird.setRightText(DateUtil.formatTimestamp(entity.rent_end_date, "yyyy-MM-dd"));
+        binding.itemViewSixth.setRightText(entity.title);
+        binding.itemViewTwelfth.setRightText(entity.room_number);
+        binding.itemViewEleventh.setRightText(StringUtil.formatTwoDecimalsOrZero(entity.rent_price));
+        binding.itemViewNinth.setRightText(entity.payment_desc);
+        binding.itemViewSeventh.setRightText(DateUtil.formatTimestamp(entity.rent_start_date, "yyyy-MM-dd"));
+        binding.itemViewThird.setRightText(DateUtil.formatTimestamp(entity.rent_end_date, "yyyy-MM-dd"));
         // Without card info, the account name and card number rows keep their previous text.
         if (entity.account_card_info != null) {
-            mBinding.itemViewEighth.setRightText(entity.account_card_info.card_account_name);
-            mBinding.itemViewFifth.setRightText(entity.account_card_info.card_number);
+            binding.itemViewEighth.setRightText(entity.account_card_info.card_account_name);
+            binding.itemViewFifth.setRightText(entity.account_card_info.card_number);
         }
 
         // Any other status value leaves the action buttons and layoutRoot as they were.
@@ -276,11 +276,11 @@ public class ContractDetailActivity extends
 
         // Runs after the status switch because each branch changes which children of layoutRoot
         // are visible.
-        ViewUtils.hideIfNoVisibleChild(mBinding.layoutRoot);
+        ViewUtils.hideIfNoVisibleChild(binding.layoutRoot);
 
-        mBinding.itemViewThirteenth.setRightText(entity.preferential_activity);
-        mBinding.itemViewFourteenth.setVisibility(entity.isShowWeiXinBind() ? View.VISIBLE : View.GONE);
-        mBinding.itemViewFifteenth.setVisibility(entity.isShowReturnMoneyRecord() ? View.VISIBLE : View.GONE);
+        binding.itemViewThirteenth.setRightText(entity.preferential_activity);
+        binding.itemViewFourteenth.setVisibility(entity.isShowWeiXinBind() ? View.VISIBLE : View.GONE);
+        binding.itemViewFifteenth.setVisibility(entity.isShowReturnMoneyRecord() ? View.VISIBLE : View.GONE);
         if (entity.isShowWeiXinBind()) {
             viewModel.getWeiXinBindInfo();
         }
@@ -302,29 +302,29 @@ public class ContractDetailActivity extends
     }
 
     private void showSignedContractActions() {
-        mBinding.layoutRoot.setVisibility(View.VISIBLE);
-        mBinding.itemViewFourth.setVisibility(View.VISIBLE);
-        mBinding.itemViewFourth.setOnClickListener(new View.OnClickListener() {
+        binding.layoutRoot.setVisibility(View.VISIBLE);
+        binding.itemViewFourth.setVisibility(View.VISIBLE);
+        binding.itemViewFourth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContractFeeBillListActivity.start(activity, contractEntity.contract_id);
             }
         });
-        mBinding.itemViewFirst.setOnClickListener(new View.OnClickListener() {
+        binding.itemViewFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WebActivity.start(activity, contractEntity.contract_url);
                 MobclickAgent.onEvent(activity, "contract_click_contractshow");
             }
         });
-        mBinding.btnSecond.setVisibility(View.VISIBLE);
-        mBinding.btnSecond.setBtStyle(2);
+        binding.btnSecond.setVisibility(View.VISIBLE);
+        binding.btnSecond.setBtStyle(2);
         // button_status 3 and 4 open read-only surrender or sublet info. Status 1 first asks the
         // server whether a change is allowed. Any other value hides the second button.
         switch (contractEntity.button_status) {
             case 3:
-                mBinding.btnSecond.setText("查看退租信息");
-                mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+                binding.btnSecond.setText("查看退租信息");
+                binding.btnSecond.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SurrenderInfoActivity.start(activity, contractEntity.contract_id, contractEntity.agent_tel);
@@ -333,8 +333,8 @@ public class ContractDetailActivity extends
                 });
                 break;
             case 4:
-                mBinding.btnSecond.setText("查看转租信息");
-                mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+                binding.btnSecond.setText("查看转租信息");
+                binding.btnSecond.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         SubletInfoActivity.start(activity, contractEntity.contract_id, contractEntity.agent_tel);
@@ -343,8 +343,8 @@ public class ContractDetailActivity extends
                 break;
 
             case 1:
-                mBinding.btnSecond.setText("变更合同");
-                mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+                binding.btnSecond.setText("变更合同");
+                binding.btnSecond.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(activity, "CONTRACT_DETAIL_CLICK_CHANGE");
@@ -353,16 +353,16 @@ public class ContractDetailActivity extends
                 });
                 break;
             default:
-                mBinding.btnSecond.setVisibility(View.GONE);
+                binding.btnSecond.setVisibility(View.GONE);
                 break;
 
         }
-        mBinding.btnFirst.setVisibility(View.VISIBLE);
-        mBinding.btnFirst.setBtStyle(2);
+        binding.btnFirst.setVisibility(View.VISIBLE);
+        binding.btnFirst.setBtStyle(2);
         // The download button is offered only for button_status 1, 3, 4 and 7.
         if (contractEntity.button_status == 1 || contractEntity.button_status == 7 || contractEntity.button_status == 3 || contractEntity.button_status == 4) {
-            mBinding.btnFirst.setText(R.string.download_contract);
-            mBinding.btnFirst.setOnClickListener(new View.OnClickListener() {
+            binding.btnFirst.setText(R.string.download_contract);
+            binding.btnFirst.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // emailDialog is only built once the getEmail result arrives. Until then,
@@ -373,18 +373,18 @@ public class ContractDetailActivity extends
                 }
             });
         } else {
-            mBinding.btnFirst.setVisibility(View.GONE);
+            binding.btnFirst.setVisibility(View.GONE);
         }
         // Hidden first so that only the delivered (status 2) branches below can reveal the hint
         // row. This stops a hint left over from an earlier render from lingering.
-        mBinding.layoutSecond.setVisibility(View.GONE);
+        binding.layoutSecond.setVisibility(View.GONE);
         if (contractEntity.property_delivery_status == 2) {//已交割
 
             if (contractEntity.button_status == 7) {//已续约
 
-                mBinding.layoutSecond.setVisibility(View.VISIBLE);
-                mBinding.countDownText.setVisibility(View.GONE);
-                mBinding.tvHint.setText("已续约");
+                binding.layoutSecond.setVisibility(View.VISIBLE);
+                binding.countDownText.setVisibility(View.GONE);
+                binding.tvHint.setText("已续约");
 
             }
 
@@ -398,10 +398,10 @@ public class ContractDetailActivity extends
             // tvHint and shows the countdown again, even when button_status is 7.
             if (endLong >= 0 && endLong < 30) {
 
-                mBinding.layoutSecond.setVisibility(View.VISIBLE);
-                mBinding.tvHint.setText("距租期截止还有");
-                mBinding.countDownText.setVisibility(View.VISIBLE);
-                mBinding.countDownText.setText(String.format("%s天", String.valueOf(endLong)));
+                binding.layoutSecond.setVisibility(View.VISIBLE);
+                binding.tvHint.setText("距租期截止还有");
+                binding.countDownText.setVisibility(View.VISIBLE);
+                binding.countDownText.setText(String.format("%s天", String.valueOf(endLong)));
 
             }
         }
@@ -410,20 +410,20 @@ public class ContractDetailActivity extends
     }
 
     private void showPendingSignActions() {
-        mBinding.layoutRoot.setVisibility(View.VISIBLE);
-        mBinding.btnFirst.setText("取消合同");
-        mBinding.btnFirst.setBtStyle(2);
-        mBinding.btnFirst.setVisibility(View.VISIBLE);
-        mBinding.btnFirst.setOnClickListener(new View.OnClickListener() {
+        binding.layoutRoot.setVisibility(View.VISIBLE);
+        binding.btnFirst.setText("取消合同");
+        binding.btnFirst.setBtStyle(2);
+        binding.btnFirst.setVisibility(View.VISIBLE);
+        binding.btnFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCancelContractDialog();
             }
         });
-        mBinding.btnSecond.setText("立即签约");
-        mBinding.btnSecond.setVisibility(View.VISIBLE);
-        mBinding.btnSecond.setBtStyle(1);
-        mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+        binding.btnSecond.setText("立即签约");
+        binding.btnSecond.setVisibility(View.VISIBLE);
+        binding.btnSecond.setBtStyle(1);
+        binding.btnSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MyRealNameCertificationActivity.start(activity, 2, contractEntity);
@@ -431,35 +431,35 @@ public class ContractDetailActivity extends
 
             }
         });
-        mBinding.layoutSecond.setVisibility(View.VISIBLE);
-        mBinding.tvHint.setText("距签约截止还有:");
-        mBinding.countDownText.setVisibility(View.VISIBLE);
+        binding.layoutSecond.setVisibility(View.VISIBLE);
+        binding.tvHint.setText("距签约截止还有:");
+        binding.countDownText.setVisibility(View.VISIBLE);
         // Both times are server seconds, so the countdown does not depend on the device clock. A
         // difference of 3600 shows 01:00:00. The finish callback set in initView fires when it
         // reaches zero.
-        mBinding.countDownText.startCountDown(contractEntity.sign_end_time - contractEntity.current_time, TimeUnit.SECONDS, "HH:mm:ss");
+        binding.countDownText.startCountDown(contractEntity.sign_end_time - contractEntity.current_time, TimeUnit.SECONDS, "HH:mm:ss");
 
     }
 
     private void showDismissalActions() {
-        mBinding.layoutRoot.setVisibility(View.VISIBLE);
-        mBinding.layoutSecond.setVisibility(View.GONE);
-        mBinding.itemViewFourth.setVisibility(View.VISIBLE);
-        mBinding.itemViewFourth.setOnClickListener(new View.OnClickListener() {
+        binding.layoutRoot.setVisibility(View.VISIBLE);
+        binding.layoutSecond.setVisibility(View.GONE);
+        binding.itemViewFourth.setVisibility(View.VISIBLE);
+        binding.itemViewFourth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContractFeeBillListActivity.start(activity, contractEntity.contract_id);
             }
         });
-        mBinding.btnFirst.setVisibility(View.GONE);
-        mBinding.btnSecond.setVisibility(View.VISIBLE);
+        binding.btnFirst.setVisibility(View.GONE);
+        binding.btnSecond.setVisibility(View.VISIBLE);
         // Status 5 leads to confirming the check-out form and status 6 to viewing the dismissal.
         // Both use check_out_id, not contract_id.
         switch (contractEntity.button_status) {
             case 5:
-                mBinding.btnSecond.setText("确认退房单");
-                mBinding.btnSecond.setBtStyle(1);
-                mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+                binding.btnSecond.setText("确认退房单");
+                binding.btnSecond.setBtStyle(1);
+                binding.btnSecond.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ExitHomeInfoActivity.startExitHomeInfo(activity, contractEntity.check_out_id);
@@ -468,9 +468,9 @@ public class ContractDetailActivity extends
                 });
                 break;
             case 6:
-                mBinding.btnSecond.setText("查看解除合同");
-                mBinding.btnSecond.setBtStyle(2);
-                mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+                binding.btnSecond.setText("查看解除合同");
+                binding.btnSecond.setBtStyle(2);
+                binding.btnSecond.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         DismissalContractInfoActivity.startDismissalContractInfo(activity, contractEntity.check_out_id);
@@ -478,7 +478,7 @@ public class ContractDetailActivity extends
                 });
                 break;
             default:
-                mBinding.btnSecond.setVisibility(View.GONE);
+                binding.btnSecond.setVisibility(View.GONE);
                 break;
         }
         showDeliveryStatus();
@@ -494,30 +494,30 @@ public class ContractDetailActivity extends
 
 
     private void showPendingPaymentActions() {
-        mBinding.layoutRoot.setVisibility(View.VISIBLE);
-        mBinding.btnFirst.setText("取消合同");
-        mBinding.btnFirst.setVisibility(View.VISIBLE);
-        mBinding.btnFirst.setBtStyle(2);
-        mBinding.btnFirst.setOnClickListener(new View.OnClickListener() {
+        binding.layoutRoot.setVisibility(View.VISIBLE);
+        binding.btnFirst.setText("取消合同");
+        binding.btnFirst.setVisibility(View.VISIBLE);
+        binding.btnFirst.setBtStyle(2);
+        binding.btnFirst.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showCancelContractDialog();
             }
         });
-        mBinding.btnSecond.setText(R.string.go_pay);
-        mBinding.btnSecond.setVisibility(View.VISIBLE);
-        mBinding.btnSecond.setBtStyle(1);
-        mBinding.btnSecond.setOnClickListener(new View.OnClickListener() {
+        binding.btnSecond.setText(R.string.go_pay);
+        binding.btnSecond.setVisibility(View.VISIBLE);
+        binding.btnSecond.setBtStyle(1);
+        binding.btnSecond.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ContractDepositOrderCostDetailsActivity.startByContractAndPerson(activity, contractEntity.contract_id, "0");
                 MobclickAgent.onEvent(activity, "contract_open_detailspaypage");
             }
         });
-        mBinding.layoutSecond.setVisibility(View.VISIBLE);
-        mBinding.tvHint.setText("距支付截止还有:");
-        mBinding.countDownText.setVisibility(View.VISIBLE);
-        mBinding.countDownText.startCountDown(contractEntity.payment_end_time - contractEntity.current_time, TimeUnit.SECONDS, "HH:mm:ss");
+        binding.layoutSecond.setVisibility(View.VISIBLE);
+        binding.tvHint.setText("距支付截止还有:");
+        binding.countDownText.setVisibility(View.VISIBLE);
+        binding.countDownText.startCountDown(contractEntity.payment_end_time - contractEntity.current_time, TimeUnit.SECONDS, "HH:mm:ss");
 
     }
 
@@ -650,16 +650,16 @@ public class ContractDetailActivity extends
     private void showWeiXinName(String weiXinNickName) {
 
         if (weiXinBound) {
-            mBinding.itemViewFourteenth.setRightText(weiXinNickName);
+            binding.itemViewFourteenth.setRightText(weiXinNickName);
             // contractEntity is non-null here because the bind info is only requested from
             // renderContractDetail, after the field is set. The bind row is also only visible
             // after a render. The returning-money tag is shown only for signed contracts (status
             // 2).
             if (contractEntity.isInReturningMoney() && contractEntity.contract_status == 2) {
-                mBinding.itemViewFourteenth.setRightTag(getString(R.string.in_returning_money), -1, getResources().getDrawable(R.drawable.icon_tag_bg_mlw_item));
+                binding.itemViewFourteenth.setRightTag(getString(R.string.in_returning_money), -1, getResources().getDrawable(R.drawable.icon_tag_bg_mlw_item));
             }
         } else {
-            mBinding.itemViewFourteenth.setRightText(R.string.not_yet_bind_weixin);
+            binding.itemViewFourteenth.setRightText(R.string.not_yet_bind_weixin);
 
         }
     }
@@ -668,10 +668,10 @@ public class ContractDetailActivity extends
         // Any delivery status other than 0, 1 or 2 leaves the delivery row as it was.
         switch (contractEntity.property_delivery_status) {
             case 0:
-                mBinding.itemViewTenth.setVisibility(View.VISIBLE);
-                mBinding.itemViewTenth.setRightText("待交割");
-                mBinding.itemViewTenth.setRightTextColor(R.color.base_text_color);
-                mBinding.itemViewTenth.setOnClickListener(new View.OnClickListener() {
+                binding.itemViewTenth.setVisibility(View.VISIBLE);
+                binding.itemViewTenth.setRightText("待交割");
+                binding.itemViewTenth.setRightTextColor(R.color.base_text_color);
+                binding.itemViewTenth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MobclickAgent.onEvent(activity, "contract_click_delivery");
@@ -688,10 +688,10 @@ public class ContractDetailActivity extends
                 });
                 break;
             case 1:
-                mBinding.itemViewTenth.setVisibility(View.VISIBLE);
-                mBinding.itemViewTenth.setRightText("待确认");
-                mBinding.itemViewTenth.setRightTextColor(R.color.primary_color);
-                mBinding.itemViewTenth.setOnClickListener(new View.OnClickListener() {
+                binding.itemViewTenth.setVisibility(View.VISIBLE);
+                binding.itemViewTenth.setRightText("待确认");
+                binding.itemViewTenth.setRightTextColor(R.color.primary_color);
+                binding.itemViewTenth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         PropertyHandoverActivity.startForResult(activity, 4100, contractEntity);
@@ -699,10 +699,10 @@ public class ContractDetailActivity extends
                 });
                 break;
             case 2:
-                mBinding.itemViewTenth.setVisibility(View.VISIBLE);
-                mBinding.itemViewTenth.setRightText("已确认");
-                mBinding.itemViewTenth.setRightTextColor(R.color.base_text_color);
-                mBinding.itemViewTenth.setOnClickListener(new View.OnClickListener() {
+                binding.itemViewTenth.setVisibility(View.VISIBLE);
+                binding.itemViewTenth.setRightText("已确认");
+                binding.itemViewTenth.setRightTextColor(R.color.base_text_color);
+                binding.itemViewTenth.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         WebActivity.start(activity, contractEntity.property_order_url);

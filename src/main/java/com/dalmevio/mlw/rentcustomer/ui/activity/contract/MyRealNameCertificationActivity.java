@@ -59,7 +59,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
     }
 
     private void enableConfirm() {
-        binding.submitButton.setEnabled(true);
+        binding.mButtonIdCard.setEnabled(true);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
             // the card rows and the phone row.
             viewModel.getHouseOwnerInfo(houseOwnerContractList.company_id, houseOwnerContractList.contract_id);
             //先隐藏手机号 房东合同的手机号需要异步查
-            binding.thirdItem.setVisibility(View.GONE);
+            binding.mViewSelectDate.setVisibility(View.GONE);
         }
     }
 
@@ -89,9 +89,9 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
     protected void initView(Bundle savedInstanceState) {
         // Submit stays disabled until the ID card has images or a matching card photo upload
         // succeeds.
-        binding.submitButton.setEnabled(false);
-        binding.submitButton.setOnClickListener(this);
-        binding.idCardView.setIdentificationCallbacks(new IdentificationCallbacks() {
+        binding.mButtonIdCard.setEnabled(false);
+        binding.mButtonIdCard.setOnClickListener(this);
+        binding.mViewIdcard.setIdentificationCallbacks(new IdentificationCallbacks() {
             @Override
             public void onIdCardRecognized(OcrIDCardInfoEntity entity) {
                 //判断用户身份证是否是自己的
@@ -99,8 +99,8 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
                     // On a mismatch, the captured images are cleared and submit is disabled again,
                     // so an earlier upload does not carry over.
                     ToastUtil.showShort("请使用您实名认证的身份证");
-                    binding.idCardView.clearCardImage();
-                    binding.submitButton.setEnabled(false);
+                    binding.mViewIdcard.clearCardImage();
+                    binding.mButtonIdCard.setEnabled(false);
                     return;
                 }
                 //正面 背面
@@ -111,18 +111,18 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
 
     @Override
     protected void onViewModelReady(Bundle savedInstanceState) {
-        viewModel.getMyRealNameResult.h(this, this::onMyRealNameResult);
-        viewModel.getPhoneResult.h(this, this::onPhoneResult);
-        viewModel.uploadCardImageResult.h(this, this::onUploadCardImageResult);
-        viewModel.getHouseOwnerViewContractUrlResult.h(this, this::onViewContractUrlResult);
-        viewModel.getHouseOwnerInfoResult.h(this, this::onHouseOwnerInfoResult);
+        viewModel.getMyRealNameResult.observe(this, this::onMyRealNameResult);
+        viewModel.getPhoneResult.observe(this, this::onPhoneResult);
+        viewModel.uploadCardImageResult.observe(this, this::onUploadCardImageResult);
+        viewModel.getHouseOwnerViewContractUrlResult.observe(this, this::onViewContractUrlResult);
+        viewModel.getHouseOwnerInfoResult.observe(this, this::onHouseOwnerInfoResult);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes results on so idCardView can handle the capture it started.
-        binding.idCardView.handleActivityResult(requestCode, resultCode, data);
+        binding.mViewIdcard.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
     public void onClick(View view) {
         if (view.getId() == R.id.btn_confirm) {
             // The captured images are cleared before leaving the page, whatever the source type.
-            binding.idCardView.clearCardImage();
+            binding.mViewIdcard.clearCardImage();
             if (type == FROM_BOOK) {
                 QualificationInfoActivity.startFromBooking(activity, bookingDetail);
             } else if (type == FROM_CONTRACT) {
@@ -170,18 +170,18 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
             }
             // The phone row and tip appear only when a non-blank phone arrives.
             // requestHouseOwnerContractUrl treats a hidden row as a phone mismatch.
-            binding.thirdItem.setVisibility(View.VISIBLE);
-            binding.tipText.setVisibility(View.VISIBLE);
-            binding.tipText.setText(StringUtil.applyColorSpanFromRes(R.string.check_phone_match_tip, 0, 1, this));
+            binding.mViewSelectDate.setVisibility(View.VISIBLE);
+            binding.mTvTip.setVisibility(View.VISIBLE);
+            binding.mTvTip.setText(StringUtil.applyColorSpanFromRes(R.string.check_phone_match_tip, 0, 1, this));
         }
         // For the other sources the phone is shown as received.
-        binding.thirdItem.setRightText(phone);
+        binding.mViewSelectDate.setRightText(phone);
     }
 
     private void showIdCardInfo(UserIdCardInfoEntity idCardInfo) {
-        binding.fourthItem.setRightText(idCardInfo.card_account_name);
-        binding.firstItem.setRightText(idCardInfo.card_type);
-        binding.secondItem.setRightText(idCardInfo.card_number);
+        binding.mViewValidDate.setRightText(idCardInfo.card_account_name);
+        binding.mViewName.setRightText(idCardInfo.card_type);
+        binding.mViewRade.setRightText(idCardInfo.card_number);
         cardNumber = idCardInfo.card_number;
         //支持弱化 预定和房东合同页面 如果无证件照也可通过
         if (type == FROM_BOOK || type == FROM_HOUSE_OWNER_CONTRACT) {
@@ -192,10 +192,10 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
         boolean hasCardImage = TextUtils.equals("1", idCardInfo.has_card_image);
         // Without photos, the capture area is shown and submit waits for onUploadCardImageResult.
         if (!hasCardImage) {
-            binding.hintText.setVisibility(View.VISIBLE);
-            binding.idCardView.setVisibility(View.VISIBLE);
+            binding.mTextViewHint.setVisibility(View.VISIBLE);
+            binding.mViewIdcard.setVisibility(View.VISIBLE);
         } else {
-            binding.submitButton.setEnabled(true);
+            binding.mButtonIdCard.setEnabled(true);
         }
     }
 
@@ -210,7 +210,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
     private void requestHouseOwnerContractUrl() {
         // Row visibility doubles as the phone check, since the row stays hidden when the owner's
         // phone came back blank.
-        if (binding.thirdItem.getVisibility() != View.VISIBLE) {
+        if (binding.mViewSelectDate.getVisibility() != View.VISIBLE) {
             TipTool.showStatusRes(
                     this,
                     R.string.house_owner_phone_dismatch,

@@ -39,11 +39,11 @@ public class MyRealNameCertificationViewModel extends BaseViewModel {
      * contract.
      */
     public void getHouseOwnerInfo(String companyId, String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<HouseOwnerContractDetailEntity> apiCallBack = new ApiCallBack<HouseOwnerContractDetailEntity>() {
             @Override
             public void onSuccess(HouseOwnerContractDetailEntity entity) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // 认证方拼接一坨
                 UserIdCardInfoEntity idCardInfoEntity = new UserIdCardInfoEntity();
                 idCardInfoEntity.card_account_name = entity.username;
@@ -51,15 +51,15 @@ public class MyRealNameCertificationViewModel extends BaseViewModel {
                 idCardInfoEntity.card_number = entity.card_number;
                 // The house owner flow never asks for card photos, so this flag is always "1".
                 idCardInfoEntity.has_card_image = "1";
-                getMyRealNameResult.n(idCardInfoEntity);
+                getMyRealNameResult.setValue(idCardInfoEntity);
                 // 拼接联系方式
-                getPhoneResult.n(entity.phone);
-                getHouseOwnerInfoResult.n(entity);
+                getPhoneResult.setValue(entity.phone);
+                getHouseOwnerInfoResult.setValue(entity);
             }
 
             @Override
             public void onError(BaseResponse errorResponse) {
-                errorMessageResult.n(errorResponse.getDesc());
+                errorMessageResult.setValue(errorResponse.getDesc());
             }
         };
         contractRepository.getHouseOwnerContractDetail(companyId, contractId, apiCallBack);
@@ -67,17 +67,17 @@ public class MyRealNameCertificationViewModel extends BaseViewModel {
     }
 
     public void getHouseOwnerViewContractUrl(String companyId, String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<ViewContractUrlEntity> callBack = new ApiCallBack<ViewContractUrlEntity>() {
             @Override
             public void onSuccess(ViewContractUrlEntity viewContractUrlEntity) {
-                showLoadingResult.n(false);
-                getHouseOwnerViewContractUrlResult.n(viewContractUrlEntity.pdf_url);
+                showLoadingResult.setValue(false);
+                getHouseOwnerViewContractUrlResult.setValue(viewContractUrlEntity.pdf_url);
             }
 
             @Override
             public void onError(BaseResponse errorResponse) {
-                errorMessageResult.n(errorResponse.getDesc());
+                errorMessageResult.setValue(errorResponse.getDesc());
             }
         };
         contractRepository.getHouseOwnerViewContractUrl(companyId, contractId, callBack);
@@ -89,20 +89,20 @@ public class MyRealNameCertificationViewModel extends BaseViewModel {
      * Their results can arrive in either order.
      */
     public void getMyRealName(String id) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserIdCardInfoEntity> apiCallBack = new ApiCallBack<UserIdCardInfoEntity>() {
             @Override
             public void onSuccess(UserIdCardInfoEntity idCardInfoEntity) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // A null body is skipped, leaving the rows blank and submit disabled.
                 if (idCardInfoEntity != null) {
-                    getMyRealNameResult.n(idCardInfoEntity);
+                    getMyRealNameResult.setValue(idCardInfoEntity);
                 }
             }
 
             @Override
             public void onError(BaseResponse errorResponse) {
-                errorMessageResult.n(errorResponse.getDesc());
+                errorMessageResult.setValue(errorResponse.getDesc());
             }
         };
         mUserRepository.getClearTextAccountCardInfo(id, apiCallBack);
@@ -111,25 +111,25 @@ public class MyRealNameCertificationViewModel extends BaseViewModel {
         addSubscription(mUserRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
-                getPhoneResult.n(userEntity.getPhone());
+                getPhoneResult.setValue(userEntity.getPhone());
             }
         }));
     }
 
     public void uploadCardImage(String cardFrontUrl, String cardBackUrl) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> uploadIdCardImageCallBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse errorResponse) {
-                errorMessageResult.n(errorResponse.getDesc());
+                errorMessageResult.setValue(errorResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // This always posts true. Failures reach the activity only through
                 // errorMessageResult.
-                uploadCardImageResult.n(true);
+                uploadCardImageResult.setValue(true);
             }
         };
         mUserRepository.uploadCardImage(cardFrontUrl, cardBackUrl, uploadIdCardImageCallBack);

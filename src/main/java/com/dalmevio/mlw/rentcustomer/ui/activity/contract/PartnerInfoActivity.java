@@ -74,9 +74,9 @@ public class PartnerInfoActivity extends BaseMVVMActivity<ActivityPartnerInfoBin
 
     @Override
     protected void onViewModelReady(Bundle savedInstanceState) {
-        viewModel.getClearTextAccountCardInfoResult.h(this, this::onIdCardInfoLoaded);
-        viewModel.getNationalitiesResult.h(this, this::onNationalitiesLoaded);
-        viewModel.verifyCardNumResult.h(this, this::onCardNumVerified);
+        viewModel.getClearTextAccountCardInfoResult.observe(this, this::onIdCardInfoLoaded);
+        viewModel.getNationalitiesResult.observe(this, this::onNationalitiesLoaded);
+        viewModel.verifyCardNumResult.observe(this, this::onCardNumVerified);
     }
 
     @Override

@@ -196,7 +196,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                 if (index >= sectionViews.length || sectionViews[index] == null) {
                     return;
                 }
-                scrollView.H(0, sectionViews[index].getTop());
+                scrollView.smoothScrollTo(0, sectionViews[index].getTop());
             }
 
             @Override
@@ -218,7 +218,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                 TextView tvSectionTitle = new TextView(activity);
                 tvSectionTitle.setTextColor(getResources().getColor(R.color.base_text_color));
                 tvSectionTitle.setTextSize(20);
-                tvSectionTitle.setPadding(DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20));
+                tvSectionTitle.setPadding(DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
                 tvSectionTitle.setText(goodsInfo.getType());
                 llContainer.addView(tvSectionTitle);
                 if (i == 0) {
@@ -237,11 +237,11 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                         // Columns 0 and 2 share what is left after the 44dp and 68dp columns. With
                         // a width of 400 in the same units, each gets (400 - 44 - 68) / 2 = 144.
                         if (columnIndex == 1) {
-                            return DisplayUtil.dpToPx(44);
+                            return DisplayUtil.dp2px(44);
                         } else if (columnIndex == 3) {
-                            return DisplayUtil.dpToPx(68);
+                            return DisplayUtil.dp2px(68);
                         } else {
-                            return (formView.getMeasuredWidth() - DisplayUtil.dpToPx(44) - DisplayUtil.dpToPx(68)) / (goodsHeaders.length - 2);
+                            return (formView.getMeasuredWidth() - DisplayUtil.dp2px(44) - DisplayUtil.dp2px(68)) / (goodsHeaders.length - 2);
                         }
                     }
 
@@ -296,7 +296,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                     }
                 });
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(DisplayUtil.dpToPx(20), 0, DisplayUtil.dpToPx(20), 0);
+                params.setMargins(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
                 formView.setLayoutParams(params);
                 llContainer.addView(formView);
             }
@@ -306,7 +306,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
             TextView tvSectionTitle = new TextView(activity);
             tvSectionTitle.setTextColor(getResources().getColor(R.color.base_text_color));
             tvSectionTitle.setTextSize(20);
-            tvSectionTitle.setPadding(DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20));
+            tvSectionTitle.setPadding(DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
             tvSectionTitle.setText("钥匙凭证");
             llContainer.addView(tvSectionTitle);
             // Register the title as the anchor of the first free section slot
@@ -327,11 +327,11 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                 @Override
                 public int getColumnWidth(MLWFormView formView, int columnIndex) {
                     if (columnIndex == 1) {
-                        return DisplayUtil.dpToPx(44);
+                        return DisplayUtil.dp2px(44);
                     } else if (columnIndex == 3) {
-                        return DisplayUtil.dpToPx(68);
+                        return DisplayUtil.dp2px(68);
                     } else {
-                        return (formView.getMeasuredWidth() - DisplayUtil.dpToPx(44) - DisplayUtil.dpToPx(68)) / (keyHeaders.length - 2);
+                        return (formView.getMeasuredWidth() - DisplayUtil.dp2px(44) - DisplayUtil.dp2px(68)) / (keyHeaders.length - 2);
                     }
                 }
 
@@ -371,7 +371,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                 }
             });
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DisplayUtil.dpToPx(20), 0, DisplayUtil.dpToPx(20), 0);
+            params.setMargins(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
             formView.setLayoutParams(params);
             llContainer.addView(formView);
         }
@@ -383,7 +383,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                 final TextView tvSectionTitle = new TextView(activity);
                 tvSectionTitle.setTextColor(getResources().getColor(R.color.base_text_color));
                 tvSectionTitle.setTextSize(20);
-                tvSectionTitle.setPadding(DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(20));
+                tvSectionTitle.setPadding(DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20), DisplayUtil.dp2px(20));
                 tvSectionTitle.setText(energyInfo.name);
                 llContainer.addView(tvSectionTitle);
                 // Only the first energy title is registered as the anchor of the energy section.
@@ -407,11 +407,11 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                         // The value column is fixed at 112dp and the title column takes the rest
                         // of the width.
                         if (columnIndex == 0) {
-                            return formView.getMeasuredWidth() - DisplayUtil.dpToPx(112);
+                            return formView.getMeasuredWidth() - DisplayUtil.dp2px(112);
                         } else if (columnIndex == 1) {
-                            return DisplayUtil.dpToPx(112);
+                            return DisplayUtil.dp2px(112);
                         } else {
-                            return (formView.getMeasuredWidth() - DisplayUtil.dpToPx(44) - DisplayUtil.dpToPx(68)) / (keyHeaders.length - 2);
+                            return (formView.getMeasuredWidth() - DisplayUtil.dp2px(44) - DisplayUtil.dp2px(68)) / (keyHeaders.length - 2);
                         }
                     }
 
@@ -452,7 +452,7 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
                     }
                 });
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.setMargins(DisplayUtil.dpToPx(20), 0, DisplayUtil.dpToPx(20), 0);
+                params.setMargins(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
                 formView.setLayoutParams(params);
                 llContainer.addView(formView);
             }
@@ -496,10 +496,10 @@ public class PropertyHandoverActivity extends BaseMVPActivity<PropertyHandoverPr
     @Override
     public void showHandoverError(String message) {
         SigningDialog.Builder builder = new SigningDialog.Builder(activity, message, R.string.signing_dialog_property_handover_captcha_hint);
-        builder.setOnVerifyClickListener(v -> onDeliveryVerifyClick(v));
-        builder.setOnCancelClickListener(v -> onCancelClick(v));
-        builder.setOnConfirmClickListener(v -> onConfirmClick(v));
-        signingDialog = builder.create();
+        builder.setNextClickListener(v -> onDeliveryVerifyClick(v));
+        builder.setCaptchaClickListener(v -> onCancelClick(v));
+        builder.setVoiceCodeClickListener(v -> onConfirmClick(v));
+        signingDialog = builder.build();
     }
 
     @Override

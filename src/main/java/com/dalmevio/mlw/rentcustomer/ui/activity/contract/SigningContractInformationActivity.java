@@ -102,7 +102,7 @@ public class SigningContractInformationActivity extends BaseMVVMActivity<Activit
     private void fillContractInfo() {
         binding.houseAddressItem.setRightText(contractDetail.title);
         binding.roomNumberItem.setRightText(contractDetail.room_number);
-        binding.managementFeeItem.setRightText(StringUtil.d(contractDetail.management_unit_fee));
+        binding.managementFeeItem.setRightText(StringUtil.formatTwoDecimalsOrZero(contractDetail.management_unit_fee));
 
         String paymentDesc = contractDetail.payment_desc;
         String paymentPrice = contractDetail.rent_price;
@@ -112,10 +112,10 @@ public class SigningContractInformationActivity extends BaseMVVMActivity<Activit
             paymentDesc = payment.title;
             paymentPrice = String.valueOf(payment.deal_price);
         }
-        binding.rentalItem.setRightText(StringUtil.d(paymentPrice));
+        binding.rentalItem.setRightText(StringUtil.formatTwoDecimalsOrZero(paymentPrice));
         binding.paymentMethodsItem.setRightText(paymentDesc);
-        binding.leaseDateItem.setRightText(DateUtil.e(contractDetail.rent_start_date));
-        binding.endDateItem.setRightText(DateUtil.e(contractDetail.rent_end_date));
+        binding.leaseDateItem.setRightText(DateUtil.formatDate(contractDetail.rent_start_date));
+        binding.endDateItem.setRightText(DateUtil.formatDate(contractDetail.rent_end_date));
         // An empty personCount defaults to 1. If room_number is not "整租", room_count is also
         // forced to 1, which limits the resident picker to "1" and "2". A non-empty
         // living_person_count other than "0" then replaces the default.

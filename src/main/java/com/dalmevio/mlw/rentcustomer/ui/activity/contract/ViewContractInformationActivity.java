@@ -162,14 +162,14 @@ public class ViewContractInformationActivity extends BaseWebViewActivity<Activit
         CityEntity cityEntity = viewModel.getCurrentCity();
         String noticeUrl = controller.buildNoticeUrl(cityEntity);
         // The notice page loads first. The contract page follows only after agreeNote.
-        binding.webView.loadUrl(noticeUrl);
+        binding.wv.loadUrl(noticeUrl);
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
 
-        binding.toolBar.setOnBackClick((v) -> onBackClick(v));
+        binding.tbvTitleBar.setOnBackClick((v) -> onBackClick(v));
     }
 
     @JavascriptInterface
@@ -180,7 +180,7 @@ public class ViewContractInformationActivity extends BaseWebViewActivity<Activit
             @Override
             public void run() {
                 String contractUrl = controller.buildContractUrl();
-                binding.webView.loadUrl(contractUrl);
+                binding.wv.loadUrl(contractUrl);
             }
         });
     }
@@ -212,7 +212,7 @@ public class ViewContractInformationActivity extends BaseWebViewActivity<Activit
 
     @Override
     public WebView createWebView() {
-        return binding.webView;
+        return binding.wv;
     }
 
     @Override
@@ -229,6 +229,6 @@ public class ViewContractInformationActivity extends BaseWebViewActivity<Activit
 
     @Override
     public void onTitleReceived(String title) {
-        binding.toolBar.setTitle(title);
+        binding.tbvTitleBar.setTitle(title);
     }
 }

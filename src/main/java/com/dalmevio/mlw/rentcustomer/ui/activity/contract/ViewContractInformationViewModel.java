@@ -49,7 +49,7 @@ public class ViewContractInformationViewModel extends BaseViewModel {
     }
 
     private void publishPhone(UserEntity entity) {
-        getPhoneResult.n(entity.getPhone());
+        getPhoneResult.setValue(entity.getPhone());
     }
 
     /**
@@ -62,14 +62,14 @@ public class ViewContractInformationViewModel extends BaseViewModel {
             public void onSuccess(CaptchaResponse data) {
                 verify_key = data.getVerify_key();
                 if (isVoice) {
-                    voiceCodeRequestResult.n(true);
+                    voiceCodeRequestResult.setValue(true);
                 }
 
             }
 
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         mUserRepository.getCaptcha(phone, isVoice, callBack);
@@ -81,22 +81,22 @@ public class ViewContractInformationViewModel extends BaseViewModel {
      * values starts no request and publishes nothing.
      */
     public void verifyOrder(BaseViewContractController controller) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         // 4353: receive order, 4354: contract
         if (controller.orderType == 4353) {
             ApiCallBack<BookingDetailEntity> callBackBookingDetail = new ApiCallBack<BookingDetailEntity>() {
                 @Override
                 public void onSuccess(BookingDetailEntity entity) {
-                    showLoadingResult.n(false);
+                    showLoadingResult.setValue(false);
                     // Both times come from the server, so the device clock plays no part. For
                     // example, 1000 - 400 = 600 gives true, while equal times give false.
                     long startTime = entity.sign_end_time - entity.current_time;
-                    verifyOrderResult.n(startTime > 0);
+                    verifyOrderResult.setValue(startTime > 0);
                 }
 
                 @Override
                 public void onError(BaseResponse response) {
-                    errorMessageResult.n(response.getDesc());
+                    errorMessageResult.setValue(response.getDesc());
 
                 }
             };
@@ -106,14 +106,14 @@ public class ViewContractInformationViewModel extends BaseViewModel {
             ApiCallBack<ContractDetailEntity> callBackContractDetail = new ApiCallBack<ContractDetailEntity>() {
                 @Override
                 public void onSuccess(ContractDetailEntity entity) {
-                    showLoadingResult.n(false);
+                    showLoadingResult.setValue(false);
                     long startTime = entity.sign_end_time - entity.current_time;
-                    verifyOrderResult.n(startTime > 0);
+                    verifyOrderResult.setValue(startTime > 0);
                 }
 
                 @Override
                 public void onError(BaseResponse response) {
-                    errorMessageResult.n(response.getDesc());
+                    errorMessageResult.setValue(response.getDesc());
                 }
             };
             contractRepository.getContractDetail(controller.receiveId, callBackContractDetail);
@@ -122,18 +122,18 @@ public class ViewContractInformationViewModel extends BaseViewModel {
     }
 
     public void commit(String captcha, String remark, BaseViewContractController controller) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                showLoadingResult.n(false);
-                commitResult.n(true);
+                showLoadingResult.setValue(false);
+                commitResult.setValue(true);
             }
         };
         // The key is read once, when commit is called, so a later captcha request does not change

@@ -76,9 +76,9 @@ public class CouponHistoryListActivity
         // An empty or missing result only shows the empty view. The adapter keeps whatever rows it
         // already had.
         if (couponEntities == null || couponEntities.isEmpty()) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.llNoCoupons.setVisibility(View.VISIBLE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
+            binding.llNoCoupons.setVisibility(View.GONE);
             historyAdapter.replaceItems(CouponVisualListItem.wrap(couponEntities));
         }
     }

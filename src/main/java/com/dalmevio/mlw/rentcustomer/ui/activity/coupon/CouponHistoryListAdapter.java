@@ -25,7 +25,7 @@ class CouponHistoryListAdapter extends BaseCouponListAdapter<CouponVisualListIte
     @Override
     protected void setupBinding(ItemCouponLayoutBinding binding) {
         super.setupBinding(binding);
-        binding.rightImage.setImageResource(R.drawable.selector_coupon_right_img_history);
+        binding.infoRightCheckView.setImageResource(R.drawable.selector_coupon_right_img_history);
         binding.setAvailable(true);
         binding.setShowStatus(true);
         binding.setShowInfoIcon(false);
@@ -54,15 +54,15 @@ class CouponHistoryListAdapter extends BaseCouponListAdapter<CouponVisualListIte
     CouponVisualListItem item, int position) {
         CouponListEntity.CouponEntity couponEntity = item.getEntity();
         // rightImage is checked only for coupon_status 2.
-        binding.rightImage.setChecked(couponEntity.coupon_status == 2);
+        binding.infoRightCheckView.setChecked(couponEntity.coupon_status == 2);
         if (isDescMultiLine(couponEntity.coupon_description)) {
             binding.setShowCheck(true);
             binding.setSelected(item.isChecked());
-            binding.limitDescLayout.setOnClickListener(new View.OnClickListener() {
+            binding.statusLayout.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // The expanded state is stored on the item, so a reused row restores it on
                     // rebind.
-                    boolean selected = !binding.limitDescCheckBox.isChecked();
+                    boolean selected = !binding.checkView.isChecked();
                     item.setChecked(selected);
                     binding.setSelected(selected);
                 }
@@ -72,7 +72,7 @@ class CouponHistoryListAdapter extends BaseCouponListAdapter<CouponVisualListIte
             // click listener.
             binding.setShowCheck(false);
             binding.setSelected(false);
-            binding.limitDescLayout.setOnClickListener(null);
+            binding.statusLayout.setOnClickListener(null);
         }
     }
 }

@@ -57,7 +57,7 @@ public class CouponListActivity extends BaseMVVMActivity<ActivityCouponListBindi
         // The history entry is offered only outside select mode, and onClick ignores it in select
         // mode.
         if (!fromSelectCoupon) {
-            binding.titleBar.setRightText(R.string.history_coupon);
+            binding.toolBar.setRightText(R.string.history_coupon);
         }
         setupRecyclerView();
     }
@@ -140,14 +140,14 @@ public class CouponListActivity extends BaseMVVMActivity<ActivityCouponListBindi
 
     private void showCouponList(List<CouponListEntity.CouponEntity> couponEntities) {
         if (couponEntities == null || couponEntities.isEmpty()) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.llNoCoupons.setVisibility(View.VISIBLE);
             // The rows are cleared and the confirm bar hidden, so an empty list cannot be
             // confirmed.
             couponListAdapter.replaceItems(null);
-            binding.confirmBar.setVisibility(View.GONE);
+            binding.btnAction.setVisibility(View.GONE);
         } else {
-            binding.emptyView.setVisibility(View.GONE);
-            binding.confirmBar.setVisibility(fromSelectCoupon ? View.VISIBLE : View.GONE);
+            binding.llNoCoupons.setVisibility(View.GONE);
+            binding.btnAction.setVisibility(fromSelectCoupon ? View.VISIBLE : View.GONE);
             couponListAdapter.replaceItems(CouponVisualListItem.wrap(couponEntities));
             int indexOfSelected = -1;
             for (int i = 0; i < couponEntities.size(); i++) {

@@ -35,7 +35,7 @@ class CouponListAdapter extends BaseCouponListAdapter<CouponVisualListItem> {
     protected void setupBinding(ItemCouponLayoutBinding binding) {
         super.setupBinding(binding);
         // Runs once per view holder, so fromSelect has to be fixed at construction.
-        binding.rightImage.setImageResource(R.drawable.selector_coupon_right_img);
+        binding.infoRightCheckView.setImageResource(R.drawable.selector_coupon_right_img);
         if (!fromSelect) {
             binding.setShowStatus(true);
         }
@@ -89,7 +89,7 @@ class CouponListAdapter extends BaseCouponListAdapter<CouponVisualListItem> {
         // unavailable is true exactly when canUse() is false.
         boolean unavailable = !entity.canUse();
         binding.setAvailable(unavailable);
-        binding.rightImage.setChecked(!unavailable);
+        binding.infoRightCheckView.setChecked(!unavailable);
         binding.setShowStatus(unavailable);
         binding.setShowInfoIcon(unavailable);
         binding.setSelected(unavailable);
@@ -103,10 +103,10 @@ class CouponListAdapter extends BaseCouponListAdapter<CouponVisualListItem> {
         if (isDescMultiLine(item.getEntity().coupon_description)) {
             binding.setShowCheck(true);
             binding.setSelected(item.isChecked());
-            binding.limitDescLayout.setOnClickListener(new View.OnClickListener() {
+            binding.statusLayout.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                     // The state is kept on the item so it survives view reuse.
-                    boolean selected = !binding.limitDescCheckBox.isChecked();
+                    boolean selected = !binding.checkView.isChecked();
                     item.setChecked(selected);
                     binding.setSelected(selected);
                 }
@@ -115,7 +115,7 @@ class CouponListAdapter extends BaseCouponListAdapter<CouponVisualListItem> {
             // Cleared so a reused view does not keep another coupon's expander or listener.
             binding.setShowCheck(false);
             binding.setSelected(false);
-            binding.limitDescLayout.setOnClickListener(null);
+            binding.statusLayout.setOnClickListener(null);
         }
     }
 

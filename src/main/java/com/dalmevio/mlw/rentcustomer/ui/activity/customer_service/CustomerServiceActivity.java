@@ -84,7 +84,7 @@ public class CustomerServiceActivity extends BaseMVPActivity {
         // With a valid token, the stored user's nickname and phone are passed once
         // getNativeUserInfo emits. Otherwise the guest branch below runs at once.
         if (RequestParamKeeper.getInstance().isTokenValid()) {
-            userRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
+            userRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
                 @Override
                 public void call(UserEntity userEntity) {
                     kfStartHelper.initSdkChat("YOUR_KF_APP_KEY", userEntity.getShowNickName(), userEntity.getPhone());

@@ -27,7 +27,7 @@ public class ForthFragment extends BaseLazyFragment<FragmentForthBinding, BaseVi
         return new ForthFragment();
     }
     @Override
-    protected void initFragments(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
         myFragment = MyFragment.newInstance();
         houseOwnerFragment = HouseOwnerFragment.newInstance();
 

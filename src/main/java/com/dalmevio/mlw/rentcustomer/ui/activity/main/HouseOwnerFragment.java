@@ -63,7 +63,7 @@ public class HouseOwnerFragment extends BaseMVVMFragment<FragmentHouseOwnerBindi
         if (viewModel.isLogin()) {
             return true;
         }
-        CaptchaLoginActivity.start(appContext);
+        CaptchaLoginActivity.start(context);
         return false;
     }
 
@@ -221,7 +221,7 @@ public class HouseOwnerFragment extends BaseMVVMFragment<FragmentHouseOwnerBindi
         if (handleSettingsClick(v)) return;
         final int id = v.getId();
         if (id == R.id.message) {
-            MobclickAgent.onEvent(appContext, "MY_CLICK_MESSAGE");
+            MobclickAgent.onEvent(context, "MY_CLICK_MESSAGE");
             if (requireLogin()) MessageActivity.start(activity);
         }
     }
@@ -230,15 +230,15 @@ public class HouseOwnerFragment extends BaseMVVMFragment<FragmentHouseOwnerBindi
         final int id = v.getId();
         if (id == R.id.btn_service) {
             CustomerServiceActivity.start(activity);
-            MobclickAgent.onEvent(appContext, "my_click_feedback");
+            MobclickAgent.onEvent(context, "my_click_feedback");
         } else if (id == R.id.btn_personal_settings) {
             // The analytics event is sent even when login is required and the screen does not
             // open.
-            if (requireLogin()) UserInfoActivity.start2(appContext);
-            MobclickAgent.onEvent(appContext, "MY_USER_SETTING");
+            if (requireLogin()) UserInfoActivity.start2(context);
+            MobclickAgent.onEvent(context, "MY_USER_SETTING");
         } else if (id == R.id.btn_about_us) {
             openActivity(AboutActivity.class);
-            MobclickAgent.onEvent(appContext, "MY_ABOUT");
+            MobclickAgent.onEvent(context, "MY_ABOUT");
         } else {
             return false;
         }
@@ -253,14 +253,14 @@ public class HouseOwnerFragment extends BaseMVVMFragment<FragmentHouseOwnerBindi
             // This row does not go through requireLogin: a logged-in user goes to user info,
             // anyone else goes to login.
             if (viewModel.isLogin()) {
-                UserInfoActivity.start2(appContext);
+                UserInfoActivity.start2(context);
             } else {
-                CaptchaLoginActivity.start(appContext);
+                CaptchaLoginActivity.start(context);
             }
-            MobclickAgent.onEvent(appContext, "MY_AVATOR");
+            MobclickAgent.onEvent(context, "MY_AVATOR");
         } else if (id == R.id.tv_join_now) {
-            WebActivity.startWithTitle(appContext,"http://m.rental.example/owner?s=az","房东加盟");
-            MobclickAgent.onEvent(appContext,"HOME_OWNER_JOIN_IN");
+            WebActivity.startWithTitle(context,"http://m.rental.example/owner?s=az","房东加盟");
+            MobclickAgent.onEvent(context,"HOME_OWNER_JOIN_IN");
         } else if (id == R.id.tv_owner_contract) {
             // Contracts and profits need both login and recognition. A user who is not recognized
             // only sees the dialog.
@@ -289,10 +289,10 @@ public class HouseOwnerFragment extends BaseMVVMFragment<FragmentHouseOwnerBindi
      */
     private void updateMessageIcon(int unread) {
         if (unread > 0) {
-            binding.thirdImage.setPadding(DisplayUtil.dpToPx(20.0F), 0, DisplayUtil.dpToPx(16.0F), 0);
+            binding.thirdImage.setPadding(DisplayUtil.dp2px(20.0F), 0, DisplayUtil.dp2px(16.0F), 0);
             binding.thirdImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_message_alert));
         } else {
-            binding.thirdImage.setPadding(DisplayUtil.dpToPx(20.0F), 0, DisplayUtil.dpToPx(20.0F), 0);
+            binding.thirdImage.setPadding(DisplayUtil.dp2px(20.0F), 0, DisplayUtil.dp2px(20.0F), 0);
             binding.thirdImage.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_message));
         }
     }

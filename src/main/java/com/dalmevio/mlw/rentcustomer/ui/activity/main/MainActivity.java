@@ -52,14 +52,14 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.setCustomAnimations(inAnim, outAnim);
         if (!fragment.isAdded()) {
-            transaction.b(R.id.layout_content, fragment);
+            transaction.add(R.id.layout_content, fragment);
         } else {
-            transaction.y(fragment);
+            transaction.show(fragment);
         }
         if (currentFragment != null) {
-            transaction.p(currentFragment);
+            transaction.hide(currentFragment);
         }
-        transaction.i();
+        transaction.commit();
         currentFragment = fragment;
     }
 
@@ -124,16 +124,16 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
     private void selectTab(int page) {
         switch (page) {
             case 0:
-                binding.tabGroup.check(R.id.rb_main);
+                binding.mGroupTab.check(R.id.rb_main);
                 break;
             case 1:
-                binding.tabGroup.check(R.id.rb_find_room);
+                binding.mGroupTab.check(R.id.rb_find_room);
                 break;
             case 2:
-                binding.tabGroup.check(R.id.rb_collection);
+                binding.mGroupTab.check(R.id.rb_collection);
                 break;
             case 3:
-                binding.tabGroup.check(R.id.rb_my);
+                binding.mGroupTab.check(R.id.rb_my);
                 break;
             default:
         }
@@ -150,25 +150,25 @@ public class MainActivity extends BaseMVVMActivity<ActivityMainBinding, MainView
         houseListFragment = HouseListFragment.newInstance(5);
         collectFragment = MyCollectFragment.newInstance();
         profileFragment = ForthFragment.newInstance();
-        binding.tabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.mGroupTab.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int resId) {
                 if (resId == R.id.rb_main) {
                     selectedTab = 0;
                     showFragment(mainFragment);
-                    MobclickAgent.onEvent(context, "HOME_TAB");
+                    MobclickAgent.onEvent(activity, "HOME_TAB");
                 } else if (resId == R.id.rb_find_room) {
                     selectedTab = 1;
                     showFragment(houseListFragment);
-                    MobclickAgent.onEvent(context, "HOUSE_TAB");
+                    MobclickAgent.onEvent(activity, "HOUSE_TAB");
                 } else if (resId == R.id.rb_collection) {
                     selectedTab = 2;
                     showFragment(collectFragment);
-                    MobclickAgent.onEvent(context, "MY_ROOM_FAVORITE");
+                    MobclickAgent.onEvent(activity, "MY_ROOM_FAVORITE");
                 } else if (resId == R.id.rb_my) {
                     selectedTab = 3;
                     showFragment(profileFragment);
-                    MobclickAgent.onEvent(context, "MY_TAB");
+                    MobclickAgent.onEvent(activity, "MY_TAB");
                 }
             }
         });

@@ -150,13 +150,13 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
         // The layout span count and the decoration column count are both 2 and must stay in step.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
         binding.recyclerView.addItemDecoration(new HouseItemDecoration(2));
-        ItemClickSupport.addTo(binding.recyclerView)
+        ItemClickSupport.of(binding.recyclerView)
                 .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                     @Override
-                    public void onItemClicked(RecyclerView parent, int position, View v) {
+                    public void onItemClick(RecyclerView parent, int position, View v) {
                         // Reads from the adapter's data list, so the clicked position must index
                         // that list.
-                        RentHouseListEntity entity = houseListAdapter.getData().get(position);
+                        RentHouseListEntity entity = houseListAdapter.getHouses().get(position);
                         HouseDetailActivity.start(context, entity.getDocument_id());
                         MobclickAgent.onEvent(context, "HOME_SUPERIOR_ROOM"); // 精选租房-点击上架房源
                     }
@@ -196,12 +196,12 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
         binding.refreshView.addPtrUIHandler(new PtrUIHandler() {
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onUIReset(PtrFrameLayout ptrFrameLayout) {
 
             }
 
             @Override
-            public void b(PtrFrameLayout ptrFrameLayout) {
+            public void onUIRefreshPrepare(PtrFrameLayout ptrFrameLayout) {
                 // Slides the button immediately, with no delay.
                 scheduleSlide(true, -1L);
             }
@@ -212,12 +212,12 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
             }
 
             @Override
-            public void d(PtrFrameLayout frame) {
+            public void onUIRefreshBegin(PtrFrameLayout frame) {
                 scheduleSlide(false, -1);
             }
 
             @Override
-            public void e(PtrFrameLayout frame) {
+            public void onUIRefreshComplete(PtrFrameLayout frame) {
             }
         });
     }
@@ -293,7 +293,7 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
         // 观察主页数据加载
         viewModel.getMainResult.observe(getViewLifecycleOwner(), result -> {
             // 停止刷新
-            binding.refreshView.y();
+            binding.refreshView.refreshComplete();
             // A null result clears both sections: the banner falls back to one blank page and the
             // house list becomes empty.
             if (result == null) {
@@ -363,7 +363,7 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
             MobclickAgent.onEvent(context, "HOME_CHANGE_CITY"); // 首页点击更换城市
 
         } else if (id == R.id.layout_join) {
-            WebActivity.start(context, "http://m.rental.example/owner?s=az", "\u623f\u4e1c\u52a0\u76df");
+            WebActivity.startWithTitle(context, "http://m.rental.example/owner?s=az", "\u623f\u4e1c\u52a0\u76df");
             MobclickAgent.onEvent(context, "HOME_OWNER_JOIN_IN");//首页切换出租加盟入口
         } else if (id == R.id.layout_entire) {
             RentHouseActivity.start(context, 1);
@@ -372,7 +372,7 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
             RentHouseActivity.start(context, 2);
             MobclickAgent.onEvent(context, "HOME_HEZU");//首页切换合租入口
         } else if (id == R.id.ibt_custom_house) {
-            WebActivity.start(context, "http://m.rental.example/app/lkathouse", "\u5b9a\u5236\u623f\u6e90");
+            WebActivity.startWithTitle(context, "http://m.rental.example/app/lkathouse", "\u5b9a\u5236\u623f\u6e90");
             MobclickAgent.onEvent(context, "house_customize");
         } else if (id == R.id.iv_close_remind_login) {
             binding.constraintLayout.setVisibility(View.GONE);
@@ -465,7 +465,7 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
                     .requestEach(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_PHONE_STATE
-                    ).F(permission -> {
+                    ).subscribe(permission -> {
                         // requestEach reports each permission separately. Only the location and
                         // storage results are acted on; the phone-state result is ignored.
                         if (permission.name.equals(Manifest.permission.ACCESS_FINE_LOCATION)) {

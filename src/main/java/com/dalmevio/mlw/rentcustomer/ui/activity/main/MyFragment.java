@@ -86,13 +86,9 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
 
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
-        // The hidden header and menu views are always gone on this screen. The about text is
-        // formatted with the app name.
+        // The about text is formatted with the app name.
         binding.setClickListener(this);
-        binding.layoutHeader.hiddenHeaderView.setVisibility(View.GONE);
-        binding.layoutMenu.hiddenMenuItem.setVisibility(View.GONE);
-        binding.layoutMenu.hiddenMenuRow.setVisibility(View.GONE);
-        binding.layoutMenu.tvAbout.setText(getString(R.string.about_mlw,
+        binding.footerBinding.btnLeft.setText(getString(R.string.about_mlw,
                 "示例租房"));
     }
 
@@ -292,7 +288,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                 if (resultEntity.isRecognized()) {
                     runnable.run();
                 } else {
-                    AuthUtils.promptAuthentication(getActivity(), resultEntity);
+                    AuthUtils.showRecognitionDialog(getActivity(), resultEntity);
                     if (isRunAnyway) {
                         runnable.run();
                     }
@@ -301,7 +297,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
 
             @Override
             public void onError(BaseResponse response) {
-                if (!ActivityUtils.isActivityDestroyed(getActivity())) {
+                if (!ActivityUtils.isActivityGone(getActivity())) {
                     NetworkErrorDialog.show(getActivity());
                 }
             }
@@ -357,7 +353,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
             if (checkLogin()) {
                 if (viewModel.hasSecondStagePassword()) {
                     // phone is filled only when user detail arrives, so it stays null until then.
-                    SecondPasswordActivity.start(activity, phone);
+                    SecondPasswordActivity.startWithPhone(activity, phone);
                 } else {
                     openActivity(SetSecondPasswordActivity.class);
                 }
@@ -374,7 +370,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
             MobclickAgent.onEvent(activity, "my_click_agent");
         } else if (id == R.id.btn_personal_settings) {
             if (checkLogin()) {
-                UserInfoActivity.start(activity);
+                UserInfoActivity.start2(activity);
             }
             MobclickAgent.onEvent(activity, "MY_USER_SETTING");
         } else if (id == R.id.btn_service) {
@@ -399,7 +395,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
             switchRole();
         } else if (id == R.id.ll_login_register) {
             if (viewModel.isLogin()) {
-                UserInfoActivity.start(activity);
+                UserInfoActivity.start2(activity);
             } else {
                 CaptchaLoginActivity.start(activity);
             }
@@ -419,7 +415,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
         } else if (id == R.id.btn_coupon) {
             if (checkLogin()) {
                 MobclickAgent.onEvent(activity, "my_click_coupon");
-                CouponListActivity.start(MyFragment.this);
+                CouponListActivity.startCouponList(MyFragment.this);
             }
         } else {
             return false;
@@ -428,7 +424,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
     }
 
     private void openContract(int selected) {
-        MyContractActivity.start(MyFragment.this, selected);
+        MyContractActivity.startWithPage(MyFragment.this, selected);
     }
 
     private void openPendingBill() {
@@ -436,7 +432,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
     }
 
     private void setNickName(String nickName) {
-        binding.layoutHeader.tvNickName.setText(nickName);
+        binding.headerBinding.tvUserName.setText(nickName);
     }
 
     private void setPhone(String phone) {
@@ -446,7 +442,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
     private void loadAvatar(String url) {
         ImageLoader.Builder builder = new ImageLoader.Builder();
         builder.setUrl(url);
-        builder.setImageView(binding.layoutHeader.ivAvatar);
+        builder.setImageView(binding.headerBinding.ivAvatar);
         builder.setPlaceholderResId(R.drawable.set_head_portrait);
         builder.enableCircle();
         ImageLoader imageLoader = builder.build();
@@ -458,7 +454,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
      */
     private void openRepairGoods(List<HouseKeeper> agentEntities) {
         if (agentEntities == null || agentEntities.isEmpty()) {
-            ToastUtil.show(getResources().getString(R.string.apply_repair_reject,
+            ToastUtil.showShort(getResources().getString(R.string.apply_repair_reject,
                     "示例租房"));
         } else {
             ChooseRepairGoodsActivity.start(activity, agentEntities);
@@ -471,12 +467,12 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
      */
     private void updateMessageIcon(int count) {
         if (count > 0) {
-            binding.ivMessage.setPadding(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(16), 0);
-            binding.ivMessage.setImageDrawable(
+            binding.avatarImage.setPadding(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(16), 0);
+            binding.avatarImage.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_message_alert));
         } else {
-            binding.ivMessage.setPadding(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
-            binding.ivMessage.setImageDrawable(
+            binding.avatarImage.setPadding(DisplayUtil.dp2px(20), 0, DisplayUtil.dp2px(20), 0);
+            binding.avatarImage.setImageDrawable(
                     ContextCompat.getDrawable(context, R.drawable.ic_message));
         }
     }
@@ -487,22 +483,22 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
      */
     private void showPending(MyPendingEntity entity) {
         if (entity == null) {
-            binding.itemReceive.clear();
-            binding.itemContract.clear();
-            binding.itemThrowRent.clear();
+            binding.reserveItem.clear();
+            binding.contractItem.clear();
+            binding.checkOutItem.clear();
         } else {
             if (entity.paying_order_count > 0) {
-                binding.layoutHeader.tvPendingBill.setVisibility(View.VISIBLE);
+                binding.headerBinding.tvPendingTip.setVisibility(View.VISIBLE);
                 // For example, a count of 3 shows "3笔待缴"; zero or less hides the label.
-                binding.layoutHeader.tvPendingBill.setText(entity.paying_order_count + "笔待缴");
+                binding.headerBinding.tvPendingTip.setText(entity.paying_order_count + "笔待缴");
             } else {
-                binding.layoutHeader.tvPendingBill.setVisibility(View.GONE);
+                binding.headerBinding.tvPendingTip.setVisibility(View.GONE);
             }
 
             MyPendingEntity.Contract contract_job = entity.contract_job;
             if (contract_job != null) {
-                binding.itemContract.bindContract(contract_job);
-                binding.itemContract.setOnMyFragmentItemViewClickListener(
+                binding.contractItem.bindContract(contract_job);
+                binding.contractItem.setOnMyFragmentItemViewClickListener(
                         new MyFragmentItem.OnMyFragmentItemViewClickListener() {
                             @Override
                             public void onDetailClick() {
@@ -513,7 +509,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                                     runAfterRecognized(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ContractDetailActivity.start(context, null, entity.contract_job.contract_id);
+                                            ContractDetailActivity.start(context, entity.contract_job.contract_id);
                                         }
                                     });
                                 }
@@ -525,13 +521,13 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                             }
                         });
             } else {
-                binding.itemContract.clear();
+                binding.contractItem.clear();
             }
 
             MyPendingEntity.Receive receive_job = entity.receive_job;
             if (receive_job != null) {
-                binding.itemReceive.bindReceive(receive_job);
-                binding.itemReceive.setOnMyFragmentItemViewClickListener(
+                binding.reserveItem.bindReceive(receive_job);
+                binding.reserveItem.setOnMyFragmentItemViewClickListener(
                         new MyFragmentItem.OnMyFragmentItemViewClickListener() {
                             @Override
                             public void onDetailClick() {
@@ -539,7 +535,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                                     runAfterRecognized(new Runnable() {
                                         @Override
                                         public void run() {
-                                            BookingInformationActivity.start(context, null, entity.receive_job.receive_id);
+                                            BookingInformationActivity.startBookingInformation(context, entity.receive_job.receive_id);
                                         }
                                     });
                                 }
@@ -553,13 +549,13 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                             }
                         });
             } else {
-                binding.itemReceive.clear();
+                binding.reserveItem.clear();
             }
 
             MyPendingEntity.ThrowRent throw_rent_job = entity.throw_rent_job;
             if (throw_rent_job != null) {
-                binding.itemThrowRent.bindThrowRent(throw_rent_job);
-                binding.itemThrowRent.setOnMyFragmentItemViewClickListener(
+                binding.checkOutItem.bindThrowRent(throw_rent_job);
+                binding.checkOutItem.setOnMyFragmentItemViewClickListener(
                         new MyFragmentItem.OnMyFragmentItemViewClickListener() {
                             @Override
                             public void onDetailClick() {
@@ -567,7 +563,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                                     runAfterRecognized(new Runnable() {
                                         @Override
                                         public void run() {
-                                            ExitHomeInfoActivity.start(activity, entity.throw_rent_job.throw_rent_id);
+                                            ExitHomeInfoActivity.startExitHomeInfo(activity, entity.throw_rent_job.throw_rent_id);
                                         }
                                     });
                                 }
@@ -579,7 +575,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                             }
                         });
             } else {
-                binding.itemThrowRent.clear();
+                binding.checkOutItem.clear();
             }
         }
     }
@@ -590,15 +586,15 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
      * showContractTip may have shown.
      */
     private void resetUserInfo() {
-        binding.layoutHeader.tvNickName.setText("登录/注册");
+        binding.headerBinding.tvUserName.setText("登录/注册");
         // The loader is cleared on the view before the placeholder is set directly.
-        ImageLoaderUtil.getInstance().clear(binding.layoutHeader.ivAvatar);
-        binding.layoutHeader.ivAvatar.setImageResource(R.drawable.set_head_portrait);
-        binding.itemReceive.clear();
-        binding.itemContract.clear();
-        binding.itemThrowRent.clear();
-        binding.layoutHeader.tvPendingBill.setVisibility(View.GONE);
-        binding.tvContractTip.setVisibility(View.GONE);
+        ImageLoaderUtil.getInstance().clearView(binding.headerBinding.ivAvatar);
+        binding.headerBinding.ivAvatar.setImageResource(R.drawable.set_head_portrait);
+        binding.reserveItem.clear();
+        binding.contractItem.clear();
+        binding.checkOutItem.clear();
+        binding.headerBinding.tvPendingTip.setVisibility(View.GONE);
+        binding.firstText.setVisibility(View.GONE);
     }
 
     /**
@@ -607,9 +603,9 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
      */
     private void showBanner(List<MyBannerEntity> bannerEntityList) {
         if (bannerEntityList == null || bannerEntityList.isEmpty()) {
-            binding.layoutMenu.bannerContainer.setVisibility(View.GONE);
+            binding.footerBinding.cardBanner.setVisibility(View.GONE);
         } else {
-            binding.layoutMenu.bannerContainer.setVisibility(View.VISIBLE);
+            binding.footerBinding.cardBanner.setVisibility(View.VISIBLE);
             initBannerDots(bannerEntityList.size());
             setupBanner(bannerEntityList);
         }
@@ -617,12 +613,12 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
 
     // One indicator dot per banner page; the first one starts checked.
     private void initBannerDots(int count) {
-        binding.layoutMenu.rgBannerDots.removeAllViews();
-        binding.layoutMenu.rgBannerDots.setClickable(false);
+        binding.footerBinding.rgIndicator.removeAllViews();
+        binding.footerBinding.rgIndicator.setClickable(false);
         for (int i = 0; i < count; i++) {
             RadioButton rbDot = (RadioButton) getLayoutInflater().inflate(R.layout.my_banner_dot_layout,
-                    binding.layoutMenu.rgBannerDots, false);
-            binding.layoutMenu.rgBannerDots.addView(rbDot);
+                    binding.footerBinding.rgIndicator, false);
+            binding.footerBinding.rgIndicator.addView(rbDot);
             if (i == 0) {
                 rbDot.setChecked(true);
             }
@@ -637,12 +633,12 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
     private void setupBanner(List<MyBannerEntity> bannerEntityList) {
         if (bannerAdapter == null) {
             bannerAdapter = new MyBannerViewPagerAdapter(activity, bannerEntityList,
-                    binding.layoutMenu.bannerPager);
-            binding.layoutMenu.bannerPager.setAdapter(bannerAdapter);
+                    binding.footerBinding.vpBanner);
+            binding.footerBinding.vpBanner.setAdapter(bannerAdapter);
             // Auto scroll interval is 5000 ms; scroll duration factor is 3.
-            binding.layoutMenu.bannerPager.setInterval(5000);
-            binding.layoutMenu.bannerPager.setScrollDurationFactor(3);
-            binding.layoutMenu.bannerPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            binding.footerBinding.vpBanner.setInterval(5000);
+            binding.footerBinding.vpBanner.setScrollDurationFactor(3);
+            binding.footerBinding.vpBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset,
                                            int positionOffsetPixels) {
@@ -654,9 +650,9 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                     // The pager position goes back through the adapter to a banner index before
                     // picking a dot, because that index is what matches a child of the dot group.
                     // With one banner or none, no dot is switched.
-                    if (binding.layoutMenu.rgBannerDots.getChildCount() > 1) {
+                    if (binding.footerBinding.rgIndicator.getChildCount() > 1) {
                         int realPosition = bannerAdapter.getRealPosition(position);
-                        RadioButton radioButton = (RadioButton) binding.layoutMenu.rgBannerDots.getChildAt(realPosition);
+                        RadioButton radioButton = (RadioButton) binding.footerBinding.rgIndicator.getChildAt(realPosition);
                         radioButton.setChecked(true);
                     }
                 }
@@ -675,7 +671,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
         } else {
             bannerAdapter.setItems(bannerEntityList);
         }
-        binding.layoutMenu.bannerPager.startAutoScroll();
+        binding.footerBinding.vpBanner.startAutoScroll();
     }
 
     /**
@@ -697,13 +693,13 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
     private void showContractTip(OwnerContractTipEntity entity) {
         if (entity != null) {
             if (1 == entity.getStatus()) {
-                binding.tvContractTip.setVisibility(View.VISIBLE);
-                binding.tvContractTip.setText(entity.getMsg());
+                binding.firstText.setVisibility(View.VISIBLE);
+                binding.firstText.setText(entity.getMsg());
             } else {
-                binding.tvContractTip.setVisibility(View.GONE);
+                binding.firstText.setVisibility(View.GONE);
             }
         } else {
-            binding.tvContractTip.setVisibility(View.GONE);
+            binding.firstText.setVisibility(View.GONE);
         }
     }
 }

@@ -167,7 +167,7 @@ public class OrderPaySuccessActivity
 
     @Override
     protected void onViewModelReady(Bundle savedInstanceState) {
-        viewModel.getPaymentDetailResult.h(this, this::onPaymentDetailLoaded);
+        viewModel.getPaymentDetailResult.observe(this, this::onPaymentDetailLoaded);
     }
 
     @Override

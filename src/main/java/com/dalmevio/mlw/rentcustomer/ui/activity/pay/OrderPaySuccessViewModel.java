@@ -20,17 +20,17 @@ public class OrderPaySuccessViewModel
      * unchecked, and the success path also clears the loading flag.
      */
     public void getPaymentDetail(String paymentId,String costId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<PaymentResultInquiryEntity> apiCallBack = new ApiCallBack<PaymentResultInquiryEntity>() {
             @Override
             public void onSuccess(PaymentResultInquiryEntity data) {
-                showLoadingResult.n(false);
-                getPaymentDetailResult.n(data);
+                showLoadingResult.setValue(false);
+                getPaymentDetailResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         repository.getResult(paymentId,costId,apiCallBack);

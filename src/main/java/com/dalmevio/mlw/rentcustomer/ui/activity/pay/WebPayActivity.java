@@ -77,7 +77,7 @@ public class WebPayActivity extends BaseWebViewActivity<ActivityWebPayBinding, W
 
 	@Override
 	protected void onViewModelReady(Bundle savedInstanceState) {
-		viewModel.checkPaymentResult.h(this,this::onPaymentChecked);
+		viewModel.checkPaymentResult.observe(this,this::onPaymentChecked);
 	}
 
 	private void onPaymentChecked(PaymentResultInquiryEntity paymentResultInquiryEntity) {

@@ -19,19 +19,19 @@ public class WebPayViewModel
      * receives null and the success screen simply isn't opened.
      */
     public void checkPaymentResults(String paymentId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<PaymentResultInquiryEntity> apiCallBack = new ApiCallBack<PaymentResultInquiryEntity>() {
             @Override
             public void onSuccess(PaymentResultInquiryEntity data) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 if (data != null) {
-                    checkPaymentResult.n(data);
+                    checkPaymentResult.setValue(data);
                 }
             }
 
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         repository.getResult(paymentId, null, apiCallBack);

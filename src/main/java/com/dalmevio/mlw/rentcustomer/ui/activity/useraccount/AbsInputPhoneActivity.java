@@ -36,7 +36,7 @@ public abstract class AbsInputPhoneActivity<T extends BasePresenter> extends Abs
     }
 
     @Override
-    protected void initView() {
+    protected void initRouter() {
         // The number passed by the caller prefills the field; empty or missing leaves it blank.
         phoneNumber = getIntent().getStringExtra("phone");
         if (!TextUtils.isEmpty(phoneNumber)) {

@@ -40,8 +40,8 @@ public abstract class AbsOnKeyboardActivity<T extends BasePresenter> extends Bas
     }
 
     @Override
-    protected void setupContentView() {
-        super.setupContentView();
+    protected void initBeforeBinding() {
+        super.initBeforeBinding();
         ViewStub viewStub = (ViewStub) findViewById(R.id.view_stub);
         // After inflate the stub leaves the hierarchy, so findViewById returns null on a repeated
         // call; a zero layout id skips inflation.

@@ -46,7 +46,7 @@ public abstract class BaseCaptchaActivity<T extends BaseCaptchaPresenter>
   }
 
   @Override
-  protected void initView() {
+  protected void initRouter() {
     Intent intent = getIntent();
     captchaKey = intent.getStringExtra("CAPTCHA_KEY");
     phone = intent.getStringExtra("phone");

@@ -31,9 +31,9 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
-        // Only index 0 of attrsMonad is read, so the max height must be the first attribute in
+        // Only index 0 of ATTRS_7F040223 is read, so the max height must be the first attribute in
         // that styleable. If it is absent, the default of 0 leaves the view uncapped.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.attrsMonad);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ATTRS_7F040223);
         maxHeight = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
     }

@@ -45,8 +45,8 @@ public class ExitHomeInfoViewModel extends BaseViewModel {
         ApiCallBack<Object> callback = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
 
             @Override
@@ -54,7 +54,7 @@ public class ExitHomeInfoViewModel extends BaseViewModel {
                 // Only voice requests are reported, which is what triggers the voice tip on
                 // screen. A text send reports nothing on success.
                 if (isVoice) {
-                    getVoiceCaptchaResult.n(true);
+                    getVoiceCaptchaResult.setValue(true);
                 }
             }
         };
@@ -63,19 +63,19 @@ public class ExitHomeInfoViewModel extends BaseViewModel {
     }
 
     public void getExitHomeInfo(String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<ExitHomeInfoEntity> callback = new ApiCallBack<ExitHomeInfoEntity>() {
 
             @Override
             public void onSuccess(ExitHomeInfoEntity entity) {
-                showLoadingResult.n(false);
-                getExitHomeInfoResult.n(entity);
+                showLoadingResult.setValue(false);
+                getExitHomeInfoResult.setValue(entity);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         repository.getCheckoutApplicationDetail(contractId, callback);
@@ -83,18 +83,18 @@ public class ExitHomeInfoViewModel extends BaseViewModel {
     }
 
     public void checkMessageCode(String captcha, String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> callback = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                showLoadingResult.n(false);
-                checkMessageCodeResult.n(true);
+                showLoadingResult.setValue(false);
+                checkMessageCodeResult.setValue(true);
             }
         };
         // The fourth argument is always null from here.
@@ -106,7 +106,7 @@ public class ExitHomeInfoViewModel extends BaseViewModel {
         addSubscription(userRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
-                getPhoneResult.n(userEntity.getPhone());
+                getPhoneResult.setValue(userEntity.getPhone());
             }
         }));
     }

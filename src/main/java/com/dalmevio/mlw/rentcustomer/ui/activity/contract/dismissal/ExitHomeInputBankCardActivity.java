@@ -346,34 +346,34 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
          */
         public AddBankCardViewHolder() {
             super(R.layout.activity_exit_home_add_bank_card);
-            binding.setClickHandler(this);
-            binding.setTextChangedListener(this);
+            binding.setClickListener(this);
+            binding.setEditTextChangedListener(this);
             keyboardHelper = new KeyboardHelper(ExitHomeInputBankCardActivity.this);
-            keyboardHelper.init();
+            keyboardHelper.start();
             // Focus swaps which listener gets keyboard events. On focus loss the listener is
             // cleared, so a keyboard still showing would never report "hidden" for this field.
             // Validation therefore runs at once instead.
-            binding.bankCardNumberItem.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            binding.itemViewSecond.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
                         keyboardHelper.setOnKeyboardStatusChangeListener(cardNumberKeyboardListener);
                     } else {
                         keyboardHelper.setOnKeyboardStatusChangeListener(null);
-                        if (keyboardHelper.isKeyboardShowing()) {
+                        if (keyboardHelper.isKeyboardShown()) {
                             checkBankCardNumber();
                         }
                     }
                 }
             });
-            binding.phoneItem.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            binding.itemViewFifth.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
                         keyboardHelper.setOnKeyboardStatusChangeListener(phoneKeyboardListener);
                     } else {
                         keyboardHelper.setOnKeyboardStatusChangeListener(null);
-                        if (keyboardHelper.isKeyboardShowing()) {
+                        if (keyboardHelper.isKeyboardShown()) {
                             validatePhone();
                         }
                     }
@@ -391,11 +391,11 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
         private void updateSubmitButton() {
             // The card number only has to pass isLongString. The bank name is normally filled by
             // the card lookup.
-            boolean enable = !StringUtil.isBlank(binding.accountNameItem.getText()) &&
-                    StringUtil.isLongString(binding.bankCardNumberItem.getText()) &&
-                    !StringUtil.isBlank(binding.bankNameItem.getText()) &&
-                    !StringUtil.isBlank(binding.bankAddressItem.getText()) &&
-                    StringUtil.isPhoneNumber(binding.phoneItem.getText());
+            boolean enable = !StringUtil.isBlank(binding.itemViewFirst.getText()) &&
+                    StringUtil.isLongString(binding.itemViewSecond.getText()) &&
+                    !StringUtil.isBlank(binding.itemViewThird.getText()) &&
+                    !StringUtil.isBlank(binding.itemViewFourth.getText()) &&
+                    StringUtil.isPhoneNumber(binding.itemViewFifth.getText());
             ExitHomeInputBankCardActivity.this.binding.submitButton.setEnabled(enable);
         }
 
@@ -403,7 +403,7 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
          * 检查手机号码格式是否正确
          */
         private void validatePhone() {
-            if (!StringUtil.isPhoneNumber(binding.phoneItem.getText())) {
+            if (!StringUtil.isPhoneNumber(binding.itemViewFifth.getText())) {
                 TipTool.showTip(activity, "请输入正确手机号", TipTool.Status.WRONG);
             }
         }
@@ -441,14 +441,14 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
             // the view model passes null on error. In that case the masked account name and the
             // tenant phone from exitHomeInfo are used.
             if (entity != null) {
-                binding.accountNameItem.setEditText(entity.bank_username);
-                binding.bankNameItem.setEditText(entity.bank_name);
-                binding.bankAddressItem.setEditText(entity.bank_address);
-                binding.bankCardNumberItem.setEditText(entity.bank_card_no);
-                binding.phoneItem.setEditText(entity.bank_tel);
+                binding.itemViewFirst.setEditText(entity.bank_username);
+                binding.itemViewThird.setEditText(entity.bank_name);
+                binding.itemViewFourth.setEditText(entity.bank_address);
+                binding.itemViewSecond.setEditText(entity.bank_card_no);
+                binding.itemViewFifth.setEditText(entity.bank_tel);
             } else {
-                binding.accountNameItem.setEditText(StringUtil.maskAllButLast(getAccountName()));
-                binding.phoneItem.setEditText(exitHomeInfo.client_tel);
+                binding.itemViewFirst.setEditText(StringUtil.maskAllButLast(getAccountName()));
+                binding.itemViewFifth.setEditText(exitHomeInfo.client_tel);
             }
         }
 
@@ -459,7 +459,7 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
             // For a card that is not a debit card only a tip is shown, and the bank name field is
             // left unchanged.
             if (entity.isDebitCard()) {
-                binding.bankNameItem.setEditText(entity.bankName);
+                binding.itemViewThird.setEditText(entity.bankName);
             } else {
                 TipTool.showTip(activity, "请输入承租合同签约人的储蓄卡", TipTool.Status.WRONG);
             }
@@ -469,7 +469,7 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
          * 校验银行卡号，通过后查询所属银行
          */
         private void checkBankCardNumber() {
-            String cardNo = binding.bankCardNumberItem.getText();
+            String cardNo = binding.itemViewSecond.getText();
             if (StringUtil.isLongString(cardNo)) {
                 viewModel.simpleChackBankCardInfo(cardNo);
             } else {
@@ -490,10 +490,10 @@ public class ExitHomeInputBankCardActivity extends BaseMVVMActivity<ActivityExit
                 // The account name sent is the full name from identity info, not the masked text
                 // shown in accountNameItem.
                 viewModel.committed(checkoutId, getAccountName(),
-                        binding.bankNameItem.getText(),
-                        binding.bankAddressItem.getText(),
-                        binding.bankCardNumberItem.getText(),
-                        binding.phoneItem.getText());
+                        binding.itemViewThird.getText(),
+                        binding.itemViewFourth.getText(),
+                        binding.itemViewSecond.getText(),
+                        binding.itemViewFifth.getText());
             }
         }
 

@@ -69,18 +69,18 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
     public void checkMessageCode(String code, String checkoutId, String id) {
         // Verifies the captcha together with the checkout and card ids. Success leads the screen
         // to the main page.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseResponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object var) {
-                showLoadingResult.n(false);
-                checkMessageCodeResult.n(true);
+                showLoadingResult.setValue(false);
+                checkMessageCodeResult.setValue(true);
             }
         };
         // The phone sent is whatever getPhoneResult holds, which is null until getPhone has
@@ -100,18 +100,18 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
      */
     public void committed(String props, String usernames, String banks, String bankAddress, String bankAccount, String phone) {
         // Submits the bank card form. Success opens the captcha dialog on the screen.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseResponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object var) {
-                showLoadingResult.n(false);
-                bankCardInfoSubmitResult.n(true);
+                showLoadingResult.setValue(false);
+                bankCardInfoSubmitResult.setValue(true);
             }
         };
         // The argument order must match the form fields: checkout id, name, bank, branch address,
@@ -131,13 +131,13 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object var) {
                 if (isVoice) {
-                    getVoiceCaptchaResult.n(true);
+                    getVoiceCaptchaResult.setValue(true);
                 }
             }
         };
@@ -151,21 +151,21 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
      * 获取个人身份证信息
      */
     public void getCertificationInfo() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserIdCardInfoEntity> callback = new ApiCallBack<UserIdCardInfoEntity>() {
 
             @Override
             public void onSuccess(UserIdCardInfoEntity var) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // The value may be null. The screen ignores null, and then no view holder is
                 // built.
-                getUserRealNameResult.n(var);
+                getUserRealNameResult.setValue(var);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseResponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mUserRepository.getClearTextAccountCardInfo("test", callback);
@@ -176,20 +176,20 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
      * 获取上一次填充过的银行卡信息
      */
     public void getLastSubmitBankCardInfo(String checkoutId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<BankInfoConfirmEntity> callback = new ApiCallBack<BankInfoConfirmEntity>() {
             @Override
             public void onSuccess(BankInfoConfirmEntity var) {
-                showLoadingResult.n(false);
-                getLastSubmitBankCardResult.n(var);
+                showLoadingResult.setValue(false);
+                getLastSubmitBankCardResult.setValue(var);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // A failed lookup is not shown as an error. Null goes to the same result, so the
                 // form falls back to defaults.
-                getLastSubmitBankCardResult.n(null);
+                getLastSubmitBankCardResult.setValue(null);
             }
         };
         contractRepository.getLastSubmitBankCardInfo(checkoutId, callback);
@@ -203,7 +203,7 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
         addSubscription(mUserRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
-                getPhoneResult.n(userEntity.getPhone());
+                getPhoneResult.setValue(userEntity.getPhone());
             }
         }));
     }
@@ -214,19 +214,19 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
      * @param cardNo 银行卡号
      */
     public void simpleChackBankCardInfo(String cardNo) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<BankNameEntity> callBack = new ApiCallBack<BankNameEntity>() {
             @Override
             public void onSuccess(BankNameEntity var) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // The screen skips null results, so a lookup with no data changes nothing.
-                simpleChackBankCardResult.n(var);
+                simpleChackBankCardResult.setValue(var);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseResponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         contractRepository.getBankCardInfo(cardNo, callBack);

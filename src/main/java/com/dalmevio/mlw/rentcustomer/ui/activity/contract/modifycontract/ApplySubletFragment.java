@@ -123,7 +123,7 @@ public class ApplySubletFragment extends BaseRouterMVVMFragment<FragmentApplySub
                 } else {
                     binding.setAgreed(false);
                 }
-                binding.k();
+                binding.executePendingBindings();
                 // Re-evaluate after writing the choice so the button follows the new answer.
                 updateSubmitButton();
             }
@@ -141,14 +141,14 @@ public class ApplySubletFragment extends BaseRouterMVVMFragment<FragmentApplySub
                 showDatePicker();
                 break;
             case R.id.bt_next:
-                MobclickAgent.onEvent(mContext, "CHANGE_SUBLET_CLICK_SUBMIT");
+                MobclickAgent.onEvent(context, "CHANGE_SUBLET_CLICK_SUBMIT");
                 showConfirmDialog();
                 break;
         }
     }
 
     private void showConfirmDialog() {
-        CommonAlertDialog.Builder normalDialogBuilder = new CommonAlertDialog.Builder(mContext);
+        CommonAlertDialog.Builder normalDialogBuilder = new CommonAlertDialog.Builder(context);
         normalDialogBuilder.setMessage("您确定要申请转租吗");
         normalDialogBuilder.setNeutralButton(R.string.sure, () -> {
             int selected = CommonUtil.indexOfObject(options, binding.secondInput.getText());
@@ -173,7 +173,7 @@ public class ApplySubletFragment extends BaseRouterMVVMFragment<FragmentApplySub
             startCalendar.setTimeInMillis(startDateMs);
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTimeInMillis(endDateMs);
-            DateTimePickerDialog.Builder builder = new DateTimePickerDialog.Builder(mContext);
+            DateTimePickerDialog.Builder builder = new DateTimePickerDialog.Builder(context);
             builder.setOnDatePickFinishListener(new DateTimePickerDialog.OnDatePickFinishListener() {
                 @Override
                 public void onDatePicked(Date date) {

@@ -108,7 +108,7 @@ public class ApplySurrenderTenancyFragment extends BaseRouterMVVMFragment<Fragme
                 break;
             case R.id.bt_next:
                 //退租下一步
-                MobclickAgent.onEvent(mContext, "CHANGE_CHECKOUT_CLICK_CALCULATE");
+                MobclickAgent.onEvent(context, "CHANGE_CHECKOUT_CLICK_CALCULATE");
                 goToCalculate();
                 break;
         }
@@ -131,7 +131,7 @@ public class ApplySurrenderTenancyFragment extends BaseRouterMVVMFragment<Fragme
             startCalendar.setTimeInMillis(startDateMs);
             Calendar endCalendar = Calendar.getInstance();
             endCalendar.setTimeInMillis(endDateMs);
-            DateTimePickerDialog.Builder builder = new DateTimePickerDialog.Builder(mContext);
+            DateTimePickerDialog.Builder builder = new DateTimePickerDialog.Builder(context);
             builder.setOnDatePickFinishListener(new DateTimePickerDialog.OnDatePickFinishListener() {
                 @Override
                 public void onDatePicked(Date date) {

@@ -32,7 +32,7 @@ public class CalculateSurrenderTenancyFeeFragment extends BaseRouterMVVMFragment
     }
 
     private void showCleanFeeInfo() {
-        new AlertDialog.Builder(mContext)
+        new AlertDialog.Builder(context)
                 .setMessage(R.string.clean_fee_info)
                 .setPositiveButton(R.string.i_see, null)
                 .create().show();
@@ -41,7 +41,7 @@ public class CalculateSurrenderTenancyFeeFragment extends BaseRouterMVVMFragment
     private void showSubmitConfirm() {
         // The confirm action sits on the neutral button. The positive button ("let me think
         // again") has no listener and only closes the dialog.
-        new AlertDialog.Builder(mContext)
+        new AlertDialog.Builder(context)
                 .setMessage("您确定要申请退租吗")
                 .setNeutralButton(R.string.sure, (dialog, which) -> {
                     submitSurrender(dialog, which);
@@ -51,14 +51,14 @@ public class CalculateSurrenderTenancyFeeFragment extends BaseRouterMVVMFragment
     }
 
     private void showDepositInfo() {
-        new AlertDialog.Builder(mContext)
+        new AlertDialog.Builder(context)
                 .setMessage(R.string.home_deposit_info)
                 .setPositiveButton(R.string.i_see, null)
                 .create().show();
     }
 
     private void showOverdueDetail() {
-        OverdueDetailDialog dialog = new OverdueDetailDialog(mContext);
+        OverdueDetailDialog dialog = new OverdueDetailDialog(context);
         dialog.setData(checkoutDetail);
         dialog.show();
     }
@@ -128,7 +128,7 @@ public class CalculateSurrenderTenancyFeeFragment extends BaseRouterMVVMFragment
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.bt_next) {
-            MobclickAgent.onEvent(mContext, "CHANGE_CHECKOUT_CALCULATE_CLICK_SUBMIT");
+            MobclickAgent.onEvent(context, "CHANGE_CHECKOUT_CALCULATE_CLICK_SUBMIT");
             showSubmitConfirm();
         } else if (id == R.id.miv_pay_overdue_fine) {
             showOverdueDetail();

@@ -57,8 +57,8 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
     }
 
     private void initRecyclerView() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        adapter = new ModifyContractAdapter(mContext, null);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        adapter = new ModifyContractAdapter(context, null);
         adapter.setOnItemClickListener2(this);
         binding.recyclerView.setAdapter(adapter);
     }
@@ -66,7 +66,7 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
     private void handleCheckResult(MondifySurrenderSubletCheckResult result, boolean sublet) {
         // With no overdue cost id the user goes straight to the apply screen. Otherwise a dialog
         // offers payment of that cost.
-        if (StringUtil.isEmpty(result.overdue_cost_id)) {
+        if (StringUtil.isBlank(result.overdue_cost_id)) {
             Bundle bndl = new Bundle();
             bndl.putString("CONTRACT_ID", contractId);
             bndl.putString("AGENT_TEL", agentTel);
@@ -76,15 +76,15 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
                 navigateTo("ApplySurrenderTenancyFragment", bndl);
             }
         } else {
-            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(mContext);
+            CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(context);
             builder.setMessage(result.overdue_tip);
             builder.setNeutralButton(R.string.close, null);
             builder.setPositiveButton(R.string.go_pay_immediately, () -> {
                 // The analytics event is only sent on the surrender path.
                 if (!sublet) {
-                    MobclickAgent.onEvent(mContext, "CONTRACT_CHANGE_CLICK_CHECKOUT_PAY");
+                    MobclickAgent.onEvent(context, "CONTRACT_CHANGE_CLICK_CHECKOUT_PAY");
                 }
-                ContractDepositOrderCostDetailsActivity.startByCostId(mContext, result.overdue_cost_id);
+                ContractDepositOrderCostDetailsActivity.startByCostId(context, result.overdue_cost_id);
             });
             builder.create().show();
         }
@@ -228,7 +228,7 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
             binding.setItem((ModifyContractItem) getItem(position));
             binding.setClickListener(this);
             binding.setSelected(selectedPosition == position);
-            binding.k();
+            binding.executePendingBindings();
         }
 
         public void setSelectedPosition(int selectedPosition) {

@@ -96,7 +96,7 @@ public class OverdueDetailDialog {
         protected void onBindItem(RecyclerViewBindingViewHolder holder, int position) {
             OverdueDetailItemBinding binding = (OverdueDetailItemBinding) holder.getBinding();
             binding.setOverdueCost((CheckoutDetailEntity.OverdueCostBean) getItem(position));
-            binding.k();
+            binding.executePendingBindings();
         }
     }
 }

@@ -123,9 +123,9 @@ public class ContractListFragment extends AbsMVVMListFragment<ContractsListEntit
         super.observeData();
         // Bound to the view lifecycle so these observers end with the fragment's view, not with
         // the fragment itself.
-        viewModel.getPendingSignContractInfoResult.h(getViewLifecycleOwner(), entity -> handlePendingSignContract(entity));
-        viewModel.getCancelledContractInfoResult.h(getViewLifecycleOwner(), entity -> handleCancelledContract(entity));
-        viewModel.checkAgentSubmitModifyContractResult.h(getViewLifecycleOwner(), entity -> onAgentModifyCheck(entity));
+        viewModel.getPendingSignContractInfoResult.observe(getViewLifecycleOwner(), entity -> handlePendingSignContract(entity));
+        viewModel.getCancelledContractInfoResult.observe(getViewLifecycleOwner(), entity -> handleCancelledContract(entity));
+        viewModel.checkAgentSubmitModifyContractResult.observe(getViewLifecycleOwner(), entity -> onAgentModifyCheck(entity));
     }
 
     @Override

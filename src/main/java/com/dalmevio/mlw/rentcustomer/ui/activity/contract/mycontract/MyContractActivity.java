@@ -34,7 +34,7 @@ public class MyContractActivity extends BaseDataBindingActivity<ActivityMyContra
         // A missing extra selects page 0.
         int page = getIntent().getIntExtra("param_key_page", 0);
         if (page != -1)
-            binding.viewPager.setCurrentItem(page);
+            binding.mVp.setCurrentItem(page);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class MyContractActivity extends BaseDataBindingActivity<ActivityMyContra
         // The adapter must be set before setupWithViewPager so the tabs are built from
         // getPageTitle.
         pagerAdapter = new MyContractViewPagerAdapter(this, getSupportFragmentManager());
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.mVp.setAdapter(pagerAdapter);
+        binding.mTabLayout.setupWithViewPager(binding.mVp);
     }
 
     //滑动

@@ -45,12 +45,12 @@ public class RepairServiceOrderDetailActivity extends ServiceOrderDetailActivity
                     commonViewHolder.setImageRes(R.id.image_dot, R.drawable.icon_list_pink);
                     // Both branches set the dot and both colors because holders are reused.
                     // Otherwise a recycled row would keep the pink highlight.
-                    commonViewHolder.setTextColorRes(R.id.tv_process, ContextCompat.b(RepairServiceOrderDetailActivity.this, R.color.primary_color));
-                    commonViewHolder.setTextColorRes(R.id.tv_timestamp, ContextCompat.b(RepairServiceOrderDetailActivity.this, R.color.primary_color));
+                    commonViewHolder.setTextColorRes(R.id.tv_process, ContextCompat.getColor(RepairServiceOrderDetailActivity.this, R.color.primary_color));
+                    commonViewHolder.setTextColorRes(R.id.tv_timestamp, ContextCompat.getColor(RepairServiceOrderDetailActivity.this, R.color.primary_color));
                 } else {
                     commonViewHolder.setImageRes(R.id.image_dot, R.drawable.icon_list_grey);
-                    commonViewHolder.setTextColorRes(R.id.tv_process, ContextCompat.b(RepairServiceOrderDetailActivity.this, R.color.base_text_color));
-                    commonViewHolder.setTextColorRes(R.id.tv_timestamp, ContextCompat.b(RepairServiceOrderDetailActivity.this, R.color.base_text_color));
+                    commonViewHolder.setTextColorRes(R.id.tv_process, ContextCompat.getColor(RepairServiceOrderDetailActivity.this, R.color.base_text_color));
+                    commonViewHolder.setTextColorRes(R.id.tv_timestamp, ContextCompat.getColor(RepairServiceOrderDetailActivity.this, R.color.base_text_color));
                 }
             }
 

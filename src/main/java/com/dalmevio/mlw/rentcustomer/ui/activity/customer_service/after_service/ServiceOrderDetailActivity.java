@@ -87,20 +87,20 @@ public abstract class ServiceOrderDetailActivity extends BaseMVPActivity<Service
         // Only these two order types get a manager-name row. Any other type, or an empty name,
         // goes straight to the phone row.
         if ("保洁".equals(entity.getClient_order_type())) {
-            if (!StringUtil.isEmpty(entity.getForeman_username())) {
+            if (!StringUtil.isBlank(entity.getForeman_username())) {
                 MlwItemView itemView = createItemView("保洁管家", entity.getForeman_username());
                 llContent.addView(itemView);
             }
 
         } else if ("维修".equals(entity.getClient_order_type())) {
-            if (!StringUtil.isEmpty(entity.getForeman_username())) {
+            if (!StringUtil.isBlank(entity.getForeman_username())) {
                 MlwItemView itemView = createItemView("维修管家", entity.getForeman_username());
                 llContent.addView(itemView);
             }
         }
         // The phone row closes the contact block. Its own divider is hidden and a gray spacer
         // follows, so an empty phone also drops the spacer.
-        if (!StringUtil.isEmpty(entity.getForeman_tel())) {
+        if (!StringUtil.isBlank(entity.getForeman_tel())) {
             MlwItemView itemView = createItemView("联系方式", entity.getForeman_tel());
             itemView.setRightTextColor(R.color.primary_color);
             itemView.setDividerLineVisible(false);

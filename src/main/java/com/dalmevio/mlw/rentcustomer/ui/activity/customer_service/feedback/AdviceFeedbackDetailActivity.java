@@ -115,7 +115,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
 
     @Override
     protected Drawable createWindowBackground() {
-        return new ColorDrawable(ContextCompat.b(this, R.color.gray_background_color));
+        return new ColorDrawable(ContextCompat.getColor(this, R.color.gray_background_color));
     }
 
     @Override
@@ -156,7 +156,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
             tvChangeCity.setRightText(city.getName());
         }
 
-        presenter.getUser().F(new Action1<UserEntity>() {
+        presenter.getUser().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity entity) {
                 if (entity != null) {
@@ -204,10 +204,10 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
         rvList.setAdapter(adapter);
 
         keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.register();
+        keyboardHelper.start();
         keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardClosed(int visibleHeight) {
+            public void onKeyboardHidden(int visibleHeight) {
 
                 // The submit button is hidden while the keyboard is open. It reappears 50 ms after
                 // the keyboard closes.
@@ -220,7 +220,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
             }
 
             @Override
-            public void onKeyboardOpened(int visibleHeight) {
+            public void onKeyboardShown(int visibleHeight) {
                 btnSubmit.setVisibility(View.GONE);
             }
         });
@@ -304,10 +304,10 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
         // This helper is local and separate from the field. It repeats the length tip when the
         // keyboard closes while the phone field still has focus.
         KeyboardHelper keyboardHelper = new KeyboardHelper(this);
-        keyboardHelper.register();
+        keyboardHelper.start();
         keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardClosed(int visibleHeight) {
+            public void onKeyboardHidden(int visibleHeight) {
                 if (edtPhoneNumber.isFocused()) {
                     if (edtPhoneNumber.getText().length() != 11) {
                         TipTool.showTip(AdviceFeedbackDetailActivity.this, "请输入正确的手机号", TipTool.Status.WRONG);
@@ -316,7 +316,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
             }
 
             @Override
-            public void onKeyboardOpened(int visibleHeight) {
+            public void onKeyboardShown(int visibleHeight) {
 
             }
         });
@@ -331,7 +331,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
         intent.putExtra("advice_city", city);
         startActivity(intent);
 
-        MobclickAgent.onEvent(context, "HOME_CHANGE_CITY");
+        MobclickAgent.onEvent(activity, "HOME_CHANGE_CITY");
     }
 
     @Override
@@ -342,7 +342,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
     @Override
     protected void onDestroy() {
         // Unregisters the helper created in initRouter.
-        keyboardHelper.unregister();
+        keyboardHelper.stop();
         super.onDestroy();
     }
 
@@ -396,7 +396,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
 
     private void submitFeedback(){
 
-        MobclickAgent.onEvent(context, "feedback_click_submit");
+        MobclickAgent.onEvent(activity, "feedback_click_submit");
 
         // "source" is always "2". suggestion_type comes from the entity this screen was started
         // with, sub_suggestion_type from the selected row.
@@ -433,7 +433,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
                         // Camera permission is requested first. The capture file is created only
                         // after it is granted.
                         new RxPermissions(AdviceFeedbackDetailActivity.this).request(Manifest.permission.CAMERA)
-                                .F(new Action1<Boolean>() {
+                                .subscribe(new Action1<Boolean>() {
                                     @Override
                                     public void call(Boolean granted) {
                                         if (granted) {
@@ -539,9 +539,9 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
         // The success tip appears only for a non-null response. Navigation to MainActivity happens
         // either way.
         if (entity != null) {
-            TipTool.showSuccess(context, entity.getMessage());
+            TipTool.showSuccess(activity, entity.getMessage());
         }
 
-        MainActivity.launchWithIntent(context, 3, null);
+        MainActivity.launchWithIntent(activity, 3, null);
     }
 }

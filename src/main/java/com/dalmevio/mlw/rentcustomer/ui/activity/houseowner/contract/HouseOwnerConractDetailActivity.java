@@ -61,10 +61,10 @@ public class HouseOwnerConractDetailActivity extends
     protected void onViewModelReady(Bundle savedInstanceState) {
         // Each view-model result is routed to one handler. Download depends on three of them in
         // turn: email lookup, dialog, then sent tip.
-        viewModel.getContractDetailEntityResult.h(this, this::onContractDetailResult);
-        viewModel.getEmailResult.h(this, this::onEmailResult);
-        viewModel.sendEmailResult.h(this, this::onEmailSent);
-        viewModel.getViewContractUrlResult.h(this, this::onViewContractUrlResult);
+        viewModel.getContractDetailEntityResult.observe(this, this::onContractDetailResult);
+        viewModel.getEmailResult.observe(this, this::onEmailResult);
+        viewModel.sendEmailResult.observe(this, this::onEmailSent);
+        viewModel.getViewContractUrlResult.observe(this, this::onViewContractUrlResult);
     }
 
     private void onContractDetailResult(HouseOwnerContractDetailEntity detailEntity) {

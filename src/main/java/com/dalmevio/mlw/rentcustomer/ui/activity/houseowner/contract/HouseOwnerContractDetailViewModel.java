@@ -29,29 +29,29 @@ public class HouseOwnerContractDetailViewModel extends BaseViewModel {
     private UserRepository userRepository = UserRepository.getInstance();
 
     /**
-     * Runs only after the contract has been sent. If email equals getEmailResult.e()
+     * Runs only after the contract has been sent. If email equals getEmailResult.getValue()
      * (TextUtils.equals, so two nulls match), no profile update is made and success is reported at
      * once. Otherwise the server update must succeed. The returned user is saved locally before
      * success, so the next getEmail pre-fills the new address.
      */
     private void updateEmail(String email) {
-        if (TextUtils.equals(getEmailResult.e(), email)) {
-            sendEmailResult.n(true);
+        if (TextUtils.equals(getEmailResult.getValue(), email)) {
+            sendEmailResult.setValue(true);
             return;
         }
 
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserEntity> callback = new ApiCallBack<UserEntity>() {
             @Override
             public void onSuccess(UserEntity result) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 userRepository.saveNativeUserInfo(result);
-                sendEmailResult.n(true);
+                sendEmailResult.setValue(true);
             }
 
             @Override
             public void onError(BaseResponse error) {
-                errorMessageResult.n(error.getDesc());
+                errorMessageResult.setValue(error.getDesc());
             }
         };
         userRepository.updateEmail(email, callback);
@@ -62,17 +62,17 @@ public class HouseOwnerContractDetailViewModel extends BaseViewModel {
      * 获取合同详情
      */
     public void getContractDetail(String companyId, String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<HouseOwnerContractDetailEntity> callBack = new ApiCallBack<HouseOwnerContractDetailEntity>() {
             @Override
             public void onSuccess(HouseOwnerContractDetailEntity result) {
-                showLoadingResult.n(false);
-                getContractDetailEntityResult.n(result);
+                showLoadingResult.setValue(false);
+                getContractDetailEntityResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse error) {
-                errorMessageResult.n(error.getDesc());
+                errorMessageResult.setValue(error.getDesc());
             }
         };
         contractRepository.getHouseOwnerContractDetail(companyId, contractId, callBack);
@@ -89,9 +89,9 @@ public class HouseOwnerContractDetailViewModel extends BaseViewModel {
             @Override
             public void call(UserEntity userEntity) {
                 if (userEntity == null) {
-                    getEmailResult.n("");
+                    getEmailResult.setValue("");
                 } else {
-                    getEmailResult.n(userEntity.getEmail());
+                    getEmailResult.setValue(userEntity.getEmail());
                 }
             }
         });
@@ -101,18 +101,18 @@ public class HouseOwnerContractDetailViewModel extends BaseViewModel {
      * 获取“查看合同”的 url
      */
     public void getViewContractUrl(String companyId, String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<ViewContractUrlEntity> callback = new ApiCallBack<ViewContractUrlEntity>() {
             @Override
             public void onSuccess(ViewContractUrlEntity result) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Only pdf_url is passed on, and the activity opens it in WebActivity.
-                getViewContractUrlResult.n(result.pdf_url);
+                getViewContractUrlResult.setValue(result.pdf_url);
             }
 
             @Override
             public void onError(BaseResponse error) {
-                errorMessageResult.n(error.getDesc());
+                errorMessageResult.setValue(error.getDesc());
             }
         };
         contractRepository.getHouseOwnerViewContractUrl(companyId, contractId, callback);
@@ -126,17 +126,17 @@ public class HouseOwnerContractDetailViewModel extends BaseViewModel {
         // The contract is emailed first and the address is stored second. sendEmailResult fires
         // only after both steps. If the profile update fails, an error is reported even though the
         // contract already went out.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> callback = new ApiCallBack<Object>() {
             @Override
             public void onSuccess(Object result) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 updateEmail(email);
             }
 
             @Override
             public void onError(BaseResponse error) {
-                errorMessageResult.n(error.getDesc());
+                errorMessageResult.setValue(error.getDesc());
             }
         };
         contractRepository.sendHouseOwnerContractToEmail(companyId, contractId, email, callback);

@@ -63,7 +63,7 @@ public class HouseOwnerContractListActivity extends AbsMVVMListActivity<HouseOwn
             builder.setEmptyTextView(binding.errorTip.emptyText, getString(R.string.no_house_owner_contract));
             builder.setEmptyImageWithRes(binding.errorTip.emptyImage, R.drawable.icon_nohetong);
 
-            int dividerHeight = DisplayUtil.c(10.0F);
+            int dividerHeight = DisplayUtil.dp2px(10.0F);
             builder.setContentRect(new Rect(0, 0, 0, dividerHeight));
 
             return builder;
@@ -128,7 +128,7 @@ public class HouseOwnerContractListActivity extends AbsMVVMListActivity<HouseOwn
                 // status is.
                 binding.btnSign.setOnClickListener((view) -> onContractClick(item, view));
 
-                binding.k();
+                binding.executePendingBindings();
             }
 
             private void onContractClick(HouseOwnerContractListEntity item, View view) {

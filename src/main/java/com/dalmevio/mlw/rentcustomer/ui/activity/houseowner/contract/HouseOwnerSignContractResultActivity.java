@@ -22,7 +22,7 @@ public class HouseOwnerSignContractResultActivity
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        binding.returnButton.setOnClickListener(this);
+        binding.mButtonReturn.setOnClickListener(this);
     }
 
     @Override

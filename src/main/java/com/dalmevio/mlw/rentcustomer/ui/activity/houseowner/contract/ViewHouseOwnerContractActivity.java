@@ -69,7 +69,7 @@ public class ViewHouseOwnerContractActivity
         showSigningDialog(phone);
 
         String url = viewContractUrl;
-        binding.webView.loadUrl(url);
+        binding.wv.loadUrl(url);
     }
 
     @Override
@@ -77,15 +77,15 @@ public class ViewHouseOwnerContractActivity
         super.initView(savedInstanceState);
         // The toolbar back button goes through onBackPressed, so it behaves the same as the system
         // back key.
-        binding.toolBar.setOnBackClick(this::onBackClick);
+        binding.tbvTitleBar.setOnBackClick(this::onBackClick);
 
-        binding.nextButton.setOnClickListener(this);
+        binding.btNext.setOnClickListener(this);
     }
 
     @Override
     protected void onViewModelReady(Bundle savedInstanceState) {
-        viewModel.voiceCodeRequestResult.h(this, this::onVoiceCodeRequested);
-        viewModel.commitResult.h(this, this::onCommitResult);
+        viewModel.voiceCodeRequestResult.observe(this, this::onVoiceCodeRequested);
+        viewModel.commitResult.observe(this, this::onCommitResult);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class ViewHouseOwnerContractActivity
 
     @Override
     public WebView createWebView() {
-        return binding.webView;
+        return binding.wv;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ViewHouseOwnerContractActivity
 
     @Override
     public void onTitleReceived(String title) {
-        binding.toolBar.setTitle(title);
+        binding.tbvTitleBar.setTitle(title);
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {

@@ -38,10 +38,10 @@ public class ChangePhoneActivity extends BaseMVPRouterActivity {
             intent.removeExtra("destination");
             intent.removeExtra("EXTRA_PARAMS");
             intent.removeExtra("IS_BACK_TO");
-            // IS_BACK_TO chooses between returning to an existing destination and pushing a new
-            // one.
+            // navigateTo returns to the destination when it is already on the stack and pushes it
+            // otherwise, so both IS_BACK_TO cases go through it.
             if (is_back_to) {
-                getRouter().backTo(destination, bundle);
+                getRouter().navigateTo(destination, bundle);
             } else {
                 getRouter().navigateTo(destination, bundle);
             }

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.dalmevio.mlw.rentcustomer.component.wxapi.WeiXinAuth;
 import com.dalmevio.mlw.rentcustomer.model.LoginCheckResultEntity;
 import com.dalmevio.mlw.rentcustomer.presenter.CaptchaLoginPresenter;
-import com.dalmevio.mlw.rentcustomer.presenter.contract.CaptchaLoginContract$View;
+import com.dalmevio.mlw.rentcustomer.presenter.contract.CaptchaLoginContract;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.AbsOnKeyboardActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.wechat.WechatLoginBindPhoneActivity;
@@ -28,7 +28,7 @@ import com.umeng.analytics.MobclickAgent;
  * Phone entry screen for captcha login. It also offers password and WeChat login and reports
  * RESULT_OK to its caller once login finishes.
  */
-public class CaptchaLoginActivity extends AbsOnKeyboardActivity<CaptchaLoginPresenter> implements CaptchaLoginContract$View, WeiXinAuth.WeiXinAuthCallback {
+public class CaptchaLoginActivity extends AbsOnKeyboardActivity<CaptchaLoginPresenter> implements CaptchaLoginContract.View, WeiXinAuth.WeiXinAuthCallback {
 
     @BindView(R.id.tv_title)
     protected TextView mTvTitle;

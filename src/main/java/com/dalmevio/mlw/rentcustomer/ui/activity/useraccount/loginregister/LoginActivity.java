@@ -25,19 +25,19 @@ import com.umeng.analytics.MobclickAgent;
  * Password login screen. It also starts WeiXinAuth and routes on login check statuses 5 and 6.
  */
 public class LoginActivity extends AbsOnKeyboardActivity<LoginPresenter> implements LoginContract.View, WeiXinAuth.WeiXinAuthCallback {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView
+    @BindView(R.id.et_phone)
     ClearEditText mEtPhone;
-    @BindView
+    @BindView(R.id.et_password)
     ClearEditText mEtPassword;
-    @BindView
+    @BindView(R.id.btn_login)
     MlwButton mBtnLogin;
-    @BindView
+    @BindView(R.id.tv_prefix)
     TextView tvPrefix;
-    @BindView
+    @BindView(R.id.tv_user_protocol)
     TextView tvUserProtocol;
-    @BindView
+    @BindView(R.id.tv_privacy_policy)
     TextView tvPrivacyPolicy;
 
     public static void launch(Context context) {

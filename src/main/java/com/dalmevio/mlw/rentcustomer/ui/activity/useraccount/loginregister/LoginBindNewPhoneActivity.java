@@ -31,15 +31,15 @@ public class LoginBindNewPhoneActivity extends AbsOnKeyboardActivity<LoginBindNe
      * first.
      */
     private String oldPhone;
-    @BindView
+    @BindView(R.id.et_input)
     ClearEditText mEtPhone;
-    @BindView
+    @BindView(R.id.tv_sub_title)
     TextView mTvSubTitle;
-    @BindView
+    @BindView(R.id.tv_tip)
     TextView mTvTip;
-    @BindView
+    @BindView(R.id.btn_submit)
     MlwButton mBtnGetCaptcha;
-    @BindView
+    @BindView(R.id.cb_agree)
     CheckBox cbAgree;
 
     public static void startWithOldPhone(Context context, String oldPhone) {

@@ -79,13 +79,13 @@ public class AuthInfoActivity extends BaseMVVMActivity<ActivityAuthInfoBinding, 
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // Request 0 is face capture. RESULT_OK (-1) uploads SJBUtils.photoPath, and any other code
+    // Request 0 is face capture. RESULT_OK (-1) uploads SJBUtils.PHOTO_PATH, and any other code
     // becomes a mismatch message. Request 100 comes from showFaceMismatchResult, and OK there
     // retries recognition.
     switch (requestCode) {
       case 0:
         if (resultCode == -1) {
-          viewModel.uploadPhoto(SJBUtils.photoPath);
+          viewModel.uploadPhoto(SJBUtils.PHOTO_PATH);
         } else {
           String errMsg = SJBUtils.getResultMessage(resultCode);
           showFaceMismatchResult(errMsg);

@@ -103,7 +103,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
     }
 
     private void goToMain() {
-        openActivity(MainActivity.class);
+        startActivity2(MainActivity.class);
         finish();
     }
 
@@ -172,7 +172,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
         }
         // The listener is set again on every state change. Toolbar back always goes through the
         // current holder's onBack.
-        binding.toolBar.setOnBackClick(new View.OnClickListener() {
+        binding.tbvTitleBar.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -245,11 +245,11 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
     private class SuccessViewHolder extends ViewHolder<ActivityAuthenticationResultSuccessLayoutBinding> {
 
         SuccessViewHolder() {
-            super(AuthenticationResultActivity.this.binding.authSuccessStub);
+            super(AuthenticationResultActivity.this.binding.vsAuthenticationSuccess);
             this.binding.setClickListener(this);
             // Only the success and manual-processing states hide the toolbar. They supply their
             // own completion button.
-            AuthenticationResultActivity.this.binding.toolBar.setVisibility(View.GONE);
+            AuthenticationResultActivity.this.binding.tbvTitleBar.setVisibility(View.GONE);
         }
 
         @Override
@@ -271,13 +271,13 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
     private class ManualProcessingViewHolder extends ViewHolder<ActivityAuthenticationResultManualProcessingLayoutBinding> {
 
         ManualProcessingViewHolder() {
-            super(AuthenticationResultActivity.this.binding.manualProcessingStub);
+            super(AuthenticationResultActivity.this.binding.vsManualProcessing);
             this.binding.setClickListener(this);
             // The same phone string is the number embedded in the text and the part of it that
             // becomes clickable.
             final String appPhone = getString(R.string.app_phone);
             binding.clickableTextView.setClickableText(getString(R.string.call_service_xx, appPhone), appPhone);
-            AuthenticationResultActivity.this.binding.toolBar.setVisibility(View.GONE);
+            AuthenticationResultActivity.this.binding.tbvTitleBar.setVisibility(View.GONE);
         }
 
         @Override
@@ -313,18 +313,18 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
         private boolean fromMerge;
 
         FaceAndIDFailureViewHolder() {
-            super(AuthenticationResultActivity.this.binding.faceIdFailureStub);
+            super(AuthenticationResultActivity.this.binding.vsFaceIdFailure);
             this.binding.setClickListener(this);
             this.binding.setDescription(message);
             Intent intent = getIntent();
             // The merge flag and the name and ID number extras are only set by launchForMerge.
             fromMerge = intent.getBooleanExtra("IS_FROM_MERGE", false);
-            this.binding.threeKindAuthLayout.actionText.setText(fromMerge ? R.string.re_select_auth_to_merge : R.string.re_select_auth);
+            this.binding.threeKindAuth.authDesc.setText(fromMerge ? R.string.re_select_auth_to_merge : R.string.re_select_auth);
         }
 
         private void bindEntity(UserAuthenticationResultEntity entity) {
             this.entity = entity;
-            binding.setAuthResult(entity);
+            binding.setUserAuthResult(entity);
         }
 
         @Override
@@ -395,7 +395,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
     private class IDFailureViewHolder extends ViewHolder<ActivityAuthenticationResultIdFailureLayoutBinding> {
 
         IDFailureViewHolder() {
-            super(AuthenticationResultActivity.this.binding.idFailureStub);
+            super(AuthenticationResultActivity.this.binding.vsAuthenticationIdFailure);
             this.binding.setClickListener(this);
         }
 
@@ -421,7 +421,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
         private UserAuthenticationResultEntity entity;
 
         ManualFailureViewHolder() {
-            super(AuthenticationResultActivity.this.binding.manualFailureStub);
+            super(AuthenticationResultActivity.this.binding.vsManualFailure);
             this.binding.setClickListener(this);
         }
 
@@ -432,8 +432,8 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
         }
         private void bindEntity(UserAuthenticationResultEntity entity) {
             this.entity = entity;
-            binding.descriptionView.setVisibility(canManualCheck()?View.VISIBLE:View.GONE);
-            binding.titleView.setText(entity.getManual_check_fail_info());
+            binding.tvUpload.setVisibility(canManualCheck()?View.VISIBLE:View.GONE);
+            binding.tvDesc.setText(entity.getManual_check_fail_info());
         }
 
         @Override

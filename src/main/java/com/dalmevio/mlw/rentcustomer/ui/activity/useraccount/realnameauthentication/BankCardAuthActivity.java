@@ -17,7 +17,7 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.SingleChooseActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.CardNumUtils;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.realnameauthentication.viewmodel.BankCardAuthViewModel;
-import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog.Builder;
+import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog;
 import com.dalmevio.mlw.rentcustomer.ui.view.MlwEditTextItemView;
 import com.dalmevio.mlw.rentcustomer.util.CommonUtil;
 import com.dalmevio.mlw.rentcustomer.util.KeyboardHelper;
@@ -78,9 +78,9 @@ public class BankCardAuthActivity extends BaseMVVMActivity<ActivityBankCardAuthB
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    keyboardHelper.setStatusListener(cardNumberKeyboardListener);
+                    keyboardHelper.setOnKeyboardStatusChangeListener(cardNumberKeyboardListener);
                 } else {
-                    keyboardHelper.setStatusListener(null);
+                    keyboardHelper.setOnKeyboardStatusChangeListener(null);
                     if (keyboardHelper.isKeyboardShown()) {
                         checkBankCardNumber();
                     }
@@ -92,9 +92,9 @@ public class BankCardAuthActivity extends BaseMVVMActivity<ActivityBankCardAuthB
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    keyboardHelper.setStatusListener(phoneKeyboardListener);
+                    keyboardHelper.setOnKeyboardStatusChangeListener(phoneKeyboardListener);
                 } else {
-                    keyboardHelper.setStatusListener(null);
+                    keyboardHelper.setOnKeyboardStatusChangeListener(null);
                     if (keyboardHelper.isKeyboardShown()) {
                         checkPhoneNumber();
                     }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dalmevio.mlw.rentcustomer.presenter.BankCardAuthCaptchaPresenter;
-import com.dalmevio.mlw.rentcustomer.presenter.contract.BankCardAuthCaptchaContract$View;
+import com.dalmevio.mlw.rentcustomer.presenter.contract.BankCardAuthCaptchaContract;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.BaseCaptchaActivity;
 
 /**
  * 储蓄卡认证：填写短信验证码
  */
 public class BankCardAuthCaptchaActivity extends BaseCaptchaActivity<BankCardAuthCaptchaPresenter>
-        implements BankCardAuthCaptchaContract$View {
+        implements BankCardAuthCaptchaContract.View {
 
     private boolean isFromMerge;
     private int bankLogId;

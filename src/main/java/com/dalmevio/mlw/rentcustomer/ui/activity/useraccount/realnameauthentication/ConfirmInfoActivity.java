@@ -129,9 +129,9 @@ public class ConfirmInfoActivity extends BaseMVVMActivity<ActivityConfirmInfoBin
                 break;
             case 0:
                 if (resultCode == RESULT_OK) {
-                    // On success the photo at SJBUtils.photoPath is uploaded. Any other result
+                    // On success the photo at SJBUtils.PHOTO_PATH is uploaded. Any other result
                     // code is mapped to a message and shown as a failure.
-                    viewModel.uploadPhoto(SJBUtils.photoPath);
+                    viewModel.uploadPhoto(SJBUtils.PHOTO_PATH);
                 } else {
                     String msg = SJBUtils.getResultMessage(resultCode);
                     showVerifyFailure(msg);
@@ -237,14 +237,14 @@ public class ConfirmInfoActivity extends BaseMVVMActivity<ActivityConfirmInfoBin
                         startFaceRecognition();
                         break;
                     case 3:
-                        ConfirmMergeAccountActivity.launch(ConfirmInfoActivity.this, result.getData().getOld_user_info(),
+                        ConfirmMergeAccountActivity.start(ConfirmInfoActivity.this, result.getData().getOld_user_info(),
                                 idInfoVerifyResult, idCardInfo, false);
                         break;
                     case 1:
                         AuthenticationResultActivity.launch(activity, 4);
                         break;
                     case 2:
-                        ConfirmMergeAccountActivity.launch(activity, null, idInfoVerifyResult, idCardInfo, false);
+                        ConfirmMergeAccountActivity.start(activity, null, idInfoVerifyResult, idCardInfo, false);
                         break;
                 }
             }

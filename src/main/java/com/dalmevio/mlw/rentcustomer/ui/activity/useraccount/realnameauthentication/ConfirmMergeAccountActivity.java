@@ -195,11 +195,11 @@ public class ConfirmMergeAccountActivity extends BaseMVVMActivity<ActivityConfir
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // The photo path for request 0 comes from SJBUtils.photoPath, not from data, so data
+            // The photo path for request 0 comes from SJBUtils.PHOTO_PATH, not from data, so data
             // is never read here.
             case 0:
                 if (resultCode == Activity.RESULT_OK) {
-                    viewModel.uploadPhoto(SJBUtils.photoPath);
+                    viewModel.uploadPhoto(SJBUtils.PHOTO_PATH);
                 } else {
                     String errorMsg = SJBUtils.getResultMessage(resultCode);
                     showFailureResult(errorMsg);

@@ -39,7 +39,7 @@ public class ShootingIDCardActivity extends BaseDataBindingActivity<ActivityShoo
 
                 ConfirmInfoActivity.launch(activity, info);
                 // Reset after launching so capture starts over when the user comes back.
-                binding.identificationIdCard.reset();
+                binding.identificationIdCard.clearImages();
             }
         });
     }
@@ -50,6 +50,6 @@ public class ShootingIDCardActivity extends BaseDataBindingActivity<ActivityShoo
 
         // Forwarded so the identification view receives results of activities started from this
         // screen.
-        binding.identificationIdCard.handleActivityResult(requestCode, resultCode, data);
+        binding.identificationIdCard.onActivityResult(requestCode, resultCode, data);
     }
 }

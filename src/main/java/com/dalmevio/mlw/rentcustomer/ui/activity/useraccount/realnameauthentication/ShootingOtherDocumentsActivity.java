@@ -153,7 +153,7 @@ public class ShootingOtherDocumentsActivity extends BaseMVVMActivity<ActivitySho
 		RxPermissions rxPermissions = new RxPermissions(activity);
 		rxPermissions
 				.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-				.F(new Action1<Boolean>() {
+				.subscribe(new Action1<Boolean>() {
 					@Override
 					public void call(Boolean isGranted) {
 						// On denial only a tip is shown; no activity result follows, so the slot
@@ -263,7 +263,7 @@ public class ShootingOtherDocumentsActivity extends BaseMVVMActivity<ActivitySho
 				Bitmap photo = fromCamera
 						? BitmapUtils.decodeSampledBitmap(photoPath, binding.photo.getWidth(), binding.photo.getHeight())
 						: BitmapUtils.adjustBitmap(BitmapFactory.decodeFile(photoPath));
-				photo = BitmapUtils.transformBitmap(photo);
+				photo = BitmapUtils.adjustBitmap(photo);
 				binding.photo.setImageBitmap(photo);
 			}
 		}

@@ -30,7 +30,7 @@ public class UnbindAuthCardSuccessActivity extends BaseMVPActivity {
 	private boolean isRecognized;
 
 	/**
-	 * Both extras are read back in initData and initView.
+	 * Both extras are read back in initData and initRouter.
 	 */
 	public static void start(Context context, String time, boolean isRecognized) {
 		Intent intent = new Intent(context, UnbindAuthCardSuccessActivity.class);
@@ -61,7 +61,7 @@ public class UnbindAuthCardSuccessActivity extends BaseMVPActivity {
 	}
 
 	@Override
-	protected void initView() {
+	protected void initRouter() {
 		String time = getIntent().getStringExtra("unbind_time");
 		mivTime.setRightText(time);
 	}

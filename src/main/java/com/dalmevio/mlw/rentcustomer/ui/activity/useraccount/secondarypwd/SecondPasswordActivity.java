@@ -86,7 +86,7 @@ public class SecondPasswordActivity extends AbsOnKeyboardActivity<SecondPassword
     public void submit() {
         // The keyboard is hidden before the check is sent. Password is non-null here, since submit
         // is disabled until text arrives.
-        KeyBoardUtil.hideKeyboard(activity);
+        KeyBoardUtil.hideSoftKeyboard(activity);
         presenter.checkSecondPassword(password);
     }
 }

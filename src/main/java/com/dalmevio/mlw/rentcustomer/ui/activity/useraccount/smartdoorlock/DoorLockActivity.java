@@ -41,7 +41,7 @@ public class DoorLockActivity extends BaseMVPActivity<DoorLockPresenter> impleme
         fragmentManager = getSupportFragmentManager();
         // Any title set for a detail page is restored to the default only when the back stack
         // count drops to zero. Counts above zero leave the current title alone.
-        fragmentManager.e(new FragmentManager.OnBackStackChangedListener() {
+        fragmentManager.addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
                 if (fragmentManager.getBackStackEntryCount() <= 0) {
@@ -74,12 +74,12 @@ public class DoorLockActivity extends BaseMVPActivity<DoorLockPresenter> impleme
         // before that. position must be a valid index into getData().
         if (doorLockEntity != null) {
             tbvTitleBar.setTitle(doorLockEntity.getData().get(position).getProperty_address());
-            fragmentTransaction = fragmentManager.j();
-            fragmentTransaction.b(R.id.fragment_layout, DoorLockDetailFragment.newInstance(doorLockEntity.getData().get(position)));
-            // The single-lock path in showDoorLock does not call g(null); only this path does,
-            // before j.
-            fragmentTransaction.g(null);
-            fragmentTransaction.j();
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_layout, DoorLockDetailFragment.newInstance(doorLockEntity.getData().get(position)));
+            // The single-lock path in showDoorLock does not call addToBackStack(null); only this path does,
+            // before commitAllowingStateLoss.
+            fragmentTransaction.addToBackStack(null);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -109,13 +109,13 @@ public class DoorLockActivity extends BaseMVPActivity<DoorLockPresenter> impleme
             this.doorLockEntity = entity;
             tvNoLock.setVisibility(View.GONE);
             if (entity.getData().size() > 1) {
-                fragmentTransaction = fragmentManager.j();
-                fragmentTransaction.b(R.id.fragment_layout, DoorLockListFragment.newInstance(entity));
-                fragmentTransaction.j();
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.fragment_layout, DoorLockListFragment.newInstance(entity));
+                fragmentTransaction.commitAllowingStateLoss();
             } else {
-                fragmentTransaction = fragmentManager.j();
-                fragmentTransaction.b(R.id.fragment_layout, DoorLockDetailFragment.newInstance(entity.getData().get(0)));
-                fragmentTransaction.j();
+                fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.fragment_layout, DoorLockDetailFragment.newInstance(entity.getData().get(0)));
+                fragmentTransaction.commitAllowingStateLoss();
                 // Only the single-lock path puts the property address in the title; the list path
                 // keeps the default title.
                 tbvTitleBar.setTitle(entity.getData().get(0).getProperty_address());

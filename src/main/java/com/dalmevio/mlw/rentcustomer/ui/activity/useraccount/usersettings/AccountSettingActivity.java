@@ -75,7 +75,7 @@ public class AccountSettingActivity extends BaseMVVMActivity<ActivitySettingAcco
             }
         } else if (v.getId() == R.id.miv_password) {
             //修改密码
-            startActivity(ChangePasswordActivity.class);
+            startActivity2(ChangePasswordActivity.class);
             MobclickAgent.onEvent(activity, "MY_USER_SETTING_RESET_PASSWORD");
         } else if (v.getId() == R.id.miv_email) {
             //邮箱

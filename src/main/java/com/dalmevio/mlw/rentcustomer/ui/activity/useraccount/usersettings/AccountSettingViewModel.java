@@ -45,7 +45,7 @@ public class AccountSettingViewModel extends BaseViewModel {
     private void onEmailChanged(EmailChangeEvent emailChangeEvent) {
         // A blank email in the event is ignored, so the screen keeps showing the previous value.
         if (!StringUtil.isBlank(emailChangeEvent.getEmail())) {
-            getEmailResult.n(emailChangeEvent.getEmail());
+            getEmailResult.setValue(emailChangeEvent.getEmail());
         }
     }
 
@@ -57,25 +57,25 @@ public class AccountSettingViewModel extends BaseViewModel {
     private void onPhoneChanged(ChangePhoneSuccessEvent changePhoneSuccessEvent) {
         // A blank new phone number is ignored, so the screen keeps showing the previous number.
         if (!StringUtil.isBlank(changePhoneSuccessEvent.getNewPhone())) {
-            getPhoneResult.n(changePhoneSuccessEvent.getNewPhone());
+            getPhoneResult.setValue(changePhoneSuccessEvent.getNewPhone());
         }
     }
 
     public void bindWeiXin(String code) {
         // Only the success path emits false to showLoadingResult; the error path emits only the
         // message.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<WeiXinBindResult> apiCallBack = new ApiCallBack<WeiXinBindResult>() {
 
             @Override
             public void onSuccess(WeiXinBindResult data) {
-                showLoadingResult.n(false);
-                bindWeiXinResult.n(data);
+                showLoadingResult.setValue(false);
+                bindWeiXinResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mUserRepository.bindWeiXin(code, apiCallBack);
@@ -88,18 +88,18 @@ public class AccountSettingViewModel extends BaseViewModel {
      * 获取账户信息
      */
     public void getAccountInfo() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserEntity> apiCallBack = new ApiCallBack<UserEntity>() {
 
             @Override
             public void onSuccess(UserEntity data) {
-                showLoadingResult.n(false);
-                getAccountInfoResult.n(data);
+                showLoadingResult.setValue(false);
+                getAccountInfoResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
 
@@ -111,18 +111,18 @@ public class AccountSettingViewModel extends BaseViewModel {
      * 获取当前修改手机号状态
      */
     public void getChangePhoneApply() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<ChangePhoneStatusEntity> apiCallBack = new ApiCallBack<ChangePhoneStatusEntity>() {
 
             @Override
             public void onSuccess(ChangePhoneStatusEntity data) {
-                showLoadingResult.n(false);
-                getChangePhoneApplyResult.n(data);
+                showLoadingResult.setValue(false);
+                getChangePhoneApplyResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mUserRepository.getChangePhoneApply(apiCallBack);
@@ -132,23 +132,23 @@ public class AccountSettingViewModel extends BaseViewModel {
     public void registEvents() {
         // Each call adds another pair of subscriptions, so a second call would handle every event
         // twice. The activity calls this once, from initData.
-        addSubscription(RxBus.getInstance().toObservable(EmailChangeEvent.class).F(this::onEmailChanged));
-        addSubscription(RxBus.getInstance().toObservable(ChangePhoneSuccessEvent.class).F(this::onPhoneChanged));
+        addSubscription(RxBus.getInstance().toObservable(EmailChangeEvent.class).subscribe(this::onEmailChanged));
+        addSubscription(RxBus.getInstance().toObservable(ChangePhoneSuccessEvent.class).subscribe(this::onPhoneChanged));
     }
 
     public void unbindWeiXin() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         // The response body is not used; success is reported only as true on unbindWeiXinResult.
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                showLoadingResult.n(false);
-                unbindWeiXinResult.n(true);
+                showLoadingResult.setValue(false);
+                unbindWeiXinResult.setValue(true);
             }
         };
         mUserRepository.unbindWeiXin(apiCallBack);

@@ -114,7 +114,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
     }
 
     @Override
-    protected void initListeners() {
+    protected void initRouter() {
         meivName.setEditTextChangedListener(this);
         meivPhone.setEditTextChangedListener(this);
         meivRelationship.setEditTextChangedListener(this);
@@ -126,13 +126,13 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
 
         // The helper is started here and stopped in onDestroy. Keep the two calls paired so its
         // callbacks end with the activity.
-        keyboardHelper = new KeyboardHelper(context);
+        keyboardHelper = new KeyboardHelper(activity);
         keyboardHelper.start();
         // The confirm button is visible only while the soft keyboard is up. Showing is delayed by
         // 50 ms, while hiding is immediate.
         keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardShow(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -142,7 +142,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
             }
 
             @Override
-            public void onKeyboardHide(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
                 btnConfirmInfo.setVisibility(View.GONE);
             }
         });
@@ -182,15 +182,15 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
         // Runtime location permission exists only from API 23. Earlier versions grant it at
         // install, so the picker opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            RxPermissions rxPermission = new RxPermissions(context);
+            RxPermissions rxPermission = new RxPermissions(activity);
             rxPermission
                     .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .F(new Action1<Boolean>() {
+                    .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
                                 // 已经授权
-                                Intent intent = new Intent(context, EALLSendLocationActivity.class);
+                                Intent intent = new Intent(activity, EALLSendLocationActivity.class);
                                 // Uses the same request code as the pre-23 branch, because
                                 // onActivityResult matches on it.
                                 startActivityForResult(intent, 0x1002);
@@ -201,7 +201,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
                         }
                     });
         } else {
-            Intent intent = new Intent(context, EALLSendLocationActivity.class);
+            Intent intent = new Intent(activity, EALLSendLocationActivity.class);
             startActivityForResult(intent, 0x1002);
         }
     }
@@ -247,7 +247,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // keyboardHelper is created in initListeners, and stopping it ends its keyboard callbacks.
+        // keyboardHelper is created in initRouter, and stopping it ends its keyboard callbacks.
         keyboardHelper.stop();
     }
 
@@ -281,12 +281,12 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
         // Preselects the entry equal to the current text, so reopening the chooser keeps the
         // earlier choice marked.
         int position = CommonUtil.indexOfObject(stringArray, meivRelationship.getText());
-        SingleChooseActivity.startWithArray(context, "联系人关系", stringArray, position, new RelationshipEvent());
+        SingleChooseActivity.startWithArray(activity, "联系人关系", stringArray, position, new RelationshipEvent());
     }
 
     @OnClick(R.id.meiv_profession)
     public void selectProfession() {
-        SelectJobActivity.start(context, meivProfession.getText());
+        SelectJobActivity.start(activity, meivProfession.getText());
     }
 
     @Override

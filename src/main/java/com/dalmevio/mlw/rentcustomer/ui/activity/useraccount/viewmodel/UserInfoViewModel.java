@@ -20,19 +20,19 @@ public class UserInfoViewModel extends BaseViewModel {
     public void checkRecognized() {
         // Both callbacks clear the loading flag, so the spinner ends on success and on error
         // alike.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<UserAuthenticationResultEntity> callBack = new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity data) {
-                showLoadingResult.n(false);
-                checkRecognizedResult.n(data);
+                showLoadingResult.setValue(false);
+                checkRecognizedResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse error_response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(error_response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(error_response.getDesc());
             }
         };
 

@@ -29,17 +29,17 @@ public class BookingListViewModel extends BaseListViewModel<BookingDetailEntity>
      * the observer.
      */
     public void goBookingRequest(String orderId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<BookingDetailEntity> callback = new ApiCallBack<BookingDetailEntity>() {
             @Override
             public void onSuccess(BookingDetailEntity data) {
-                showLoadingResult.n(false);
-                getBookingDetailEntityResult.n(data);
+                showLoadingResult.setValue(false);
+                getBookingDetailEntityResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         bookingRepository.getReceiveOrderDetail(orderId, callback);

@@ -30,20 +30,20 @@ public class ContractListViewModel extends BaseListViewModel<ContractsListEntity
      * this item attached.
      */
     public void checkAgentSubmitModifyContract(ContractsListEntity entity) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<CheckAgentSubmitModifyContractEntity> callback = new ApiCallBack<CheckAgentSubmitModifyContractEntity>() {
             @Override
             public void onSuccess(CheckAgentSubmitModifyContractEntity data) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Set before publishing so the observer can read contract_id and agent_tel from
                 // the tag; the fragment ignores results without it.
                 data.tag = entity;
-                checkAgentSubmitModifyContractResult.n(data);
+                checkAgentSubmitModifyContractResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mContractRepository.checkAgentSubmitModifyContract(entity.contract_id, callback);
@@ -55,18 +55,18 @@ public class ContractListViewModel extends BaseListViewModel<ContractsListEntity
      * which sends the fragment to the dismissal page.
      */
     public void getCancelledContractInfo(String docId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<ContractDetailEntity> callback = new ApiCallBack<ContractDetailEntity>() {
 
             @Override
             public void onSuccess(ContractDetailEntity data) {
-                showLoadingResult.n(false);
-                getCancelledContractInfoResult.n(data);
+                showLoadingResult.setValue(false);
+                getCancelledContractInfoResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mContractRepository.getContractDetail(docId, callback);
@@ -78,19 +78,19 @@ public class ContractListViewModel extends BaseListViewModel<ContractsListEntity
      * signing deadline check instead.
      */
     public void getPendingSignContractInfo(String contractId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<ContractDetailEntity> callback = new ApiCallBack<ContractDetailEntity>() {
 
 
             @Override
             public void onSuccess(ContractDetailEntity data) {
-                showLoadingResult.n(false);
-                getPendingSignContractInfoResult.n(data);
+                showLoadingResult.setValue(false);
+                getPendingSignContractInfoResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mContractRepository.getContractDetail(contractId, callback);

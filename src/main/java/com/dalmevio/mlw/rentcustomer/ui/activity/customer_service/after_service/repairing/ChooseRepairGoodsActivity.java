@@ -71,7 +71,7 @@ public class ChooseRepairGoodsActivity extends BaseMVPActivity<RepairGoodsPresen
     // The key must match the one written in start.
     agentList = (List<HouseKeeper>) getIntent().getSerializableExtra("agent_list");
     if (agentList == null || agentList.isEmpty()) {
-      ToastUtil.e(getResources()
+      ToastUtil.showShort(getResources()
           .getString(R.string.apply_repair_reject, "\u793a\u4f8b\u79df\u623f"));
       finish();
     }
@@ -85,7 +85,7 @@ public class ChooseRepairGoodsActivity extends BaseMVPActivity<RepairGoodsPresen
       return;
     }
 
-    rvCategory.setLayoutManager(new LinearLayoutManager(context));
+    rvCategory.setLayoutManager(new LinearLayoutManager(activity));
     categoryAdapter = new RepairGoodsCategoryAdapter(this);
     rvCategory.setAdapter(categoryAdapter);
     rvCategory.addOnItemTouchListener(new OnRecyclerViewItemClickListener(rvCategory) {
@@ -126,7 +126,7 @@ public class ChooseRepairGoodsActivity extends BaseMVPActivity<RepairGoodsPresen
         RepairGoodsItemEntity data = goodsList.get(position);
         if (data != null) {
           MobclickAgent.onEvent(ChooseRepairGoodsActivity.this, "ENTER_REPAIR_GOODS_DESC");
-          RepairInfoActivity.launch(ChooseRepairGoodsActivity.this.context, data, agentList);
+          RepairInfoActivity.launch(ChooseRepairGoodsActivity.this.activity, data, agentList);
         }
       }
 
@@ -270,7 +270,7 @@ public class ChooseRepairGoodsActivity extends BaseMVPActivity<RepairGoodsPresen
         // Nothing is launched when the result carries no item under this key.
         RepairGoodsItemEntity goodsEntity = (RepairGoodsItemEntity) data.getSerializableExtra("search_repair_goods");
         if (goodsEntity != null) {
-          RepairInfoActivity.launch(context, goodsEntity, agentList);
+          RepairInfoActivity.launch(activity, goodsEntity, agentList);
         }
       }
     }

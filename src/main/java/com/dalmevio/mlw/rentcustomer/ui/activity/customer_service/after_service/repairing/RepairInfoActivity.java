@@ -132,7 +132,7 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
     @Override
     protected void initRouter() {
         btnNext.setEnabled(false);
-        DisplayUtil.dpToPx(140.0F);
+        DisplayUtil.dp2px(140.0F);
 
         Intent intent = getIntent();
         goodsItemEntity = (RepairGoodsItemEntity) intent.getSerializableExtra("goodsItemEntity");

@@ -105,8 +105,8 @@ public class RepairSubmissionActivity extends BaseMVPActivity<RepairSubmissionPr
         // must therefore happen before initData, and the extra must carry a houseKeeper.
         entity = (RepairSubmissionEntity) getIntent().getSerializableExtra("repairSubmissionEntity");
 
-        keyboardHelper = new KeyboardHelper(context);
-        keyboardHelper.init();
+        keyboardHelper = new KeyboardHelper(activity);
+        keyboardHelper.start();
         // the submit button is hidden while the keyboard is open
         keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
@@ -127,7 +127,7 @@ public class RepairSubmissionActivity extends BaseMVPActivity<RepairSubmissionPr
             }
         });
 
-        dateDialog = new RepairDateDialog(context);
+        dateDialog = new RepairDateDialog(activity);
         dateDialog.setOptionSelect(new RepairDateDialog.OptionSelect() {
             @Override
             public void onOptionSelected(String selectedOptions) {
@@ -192,13 +192,13 @@ public class RepairSubmissionActivity extends BaseMVPActivity<RepairSubmissionPr
     @Override
     protected void onDestroy() {
         // Releases the keyboard listener before the base teardown.
-        keyboardHelper.release();
+        keyboardHelper.stop();
         super.onDestroy();
     }
 
     @Override
     public void showRepairSubmitSuccess() {
-        IAppActivityManager.INSTANCE.openActivity(MainActivity.class);
+        IAppActivityManager.instance.openActivity(MainActivity.class);
         ToastUtil.showLong("提交成功");
     }
 

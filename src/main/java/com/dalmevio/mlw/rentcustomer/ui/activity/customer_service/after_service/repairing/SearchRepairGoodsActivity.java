@@ -87,7 +87,7 @@ public class SearchRepairGoodsActivity extends BaseMVPActivity {
 
     @Override
     protected void initData() {
-        adapter = new SearchRepairGoodsAdapter(context);
+        adapter = new SearchRepairGoodsAdapter(activity);
         mEtSearch.setImeOptions(EditorInfo.IME_ACTION_DONE);
         mEtSearch.requestFocus();
         mEtSearch.setHint(getString(R.string.search_goods_hint));
@@ -109,10 +109,10 @@ public class SearchRepairGoodsActivity extends BaseMVPActivity {
                 filterGoods(mEtSearch.getText().toString().trim());
             }
         });
-        mRvCommunityList.setLayoutManager(new LinearLayoutManager(context));
+        mRvCommunityList.setLayoutManager(new LinearLayoutManager(activity));
         mRvCommunityList.setAdapter(adapter);
         mRvCommunityList.addItemDecoration(
-                new ItemDecoration(context, RecyclerView.VERTICAL, R.drawable.recyclerview_divider));
+                new ItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.recyclerview_divider));
         ItemClickSupport.of(mRvCommunityList).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, int position, View v) {
@@ -127,7 +127,7 @@ public class SearchRepairGoodsActivity extends BaseMVPActivity {
                     }
                     finish();
                 }
-                MobclickAgent.onEvent(context, "SEARCH_SEARCH_ITEM");
+                MobclickAgent.onEvent(activity, "SEARCH_SEARCH_ITEM");
             }
         });
     }

@@ -248,7 +248,7 @@ public class ChangePhoneManualFragment extends BaseRouterMVPFragment<ChangePhone
         hideLoading();
         Bundle bundle = new Bundle();
         bundle.putInt("CHANGE_PHONE_FLOW", 4);
-        getRouter().navigate("FRAGMENT_INPUT_NEW_PHONE", bundle);
+        getRouter().navigateTo("FRAGMENT_INPUT_NEW_PHONE", bundle);
     }
 
     @Override
@@ -602,12 +602,12 @@ public class ChangePhoneManualFragment extends BaseRouterMVPFragment<ChangePhone
             tvShootSuccess.setVisibility(View.VISIBLE);
             Bitmap bitmap;
             if (fromGallery) {
-                bitmap = BitmapUtils.decodeScaledBitmap(localPath, imgPhoto.getWidth(), imgPhoto.getHeight());
+                bitmap = BitmapUtils.decodeSampledBitmap(localPath, imgPhoto.getWidth(), imgPhoto.getHeight());
             } else {
                 bitmap = BitmapFactory.decodeFile(localPath);
-                bitmap = BitmapUtils.processCameraBitmap(bitmap);
+                bitmap = BitmapUtils.adjustBitmap(bitmap);
             }
-            bitmap = BitmapUtils.toPreviewBitmap(bitmap);
+            bitmap = BitmapUtils.prepareForDisplay(bitmap);
             imgPhoto.setImageBitmap(bitmap);
         }
     }

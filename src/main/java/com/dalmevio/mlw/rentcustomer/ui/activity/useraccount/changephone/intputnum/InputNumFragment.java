@@ -13,7 +13,7 @@ import com.dalmevio.mlw.rentcustomer.model.UserAuthenticationResultEntity;
 import com.dalmevio.mlw.rentcustomer.model.VerifyChangePhoneIdentityEntity;
 import com.dalmevio.mlw.rentcustomer.model.event.CaptchaInputFinishEvent;
 import com.dalmevio.mlw.rentcustomer.model.event.ChangePhoneSuccessEvent;
-import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog.Builder;
+import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog;
 import com.dalmevio.mlw.rentcustomer.ui.view.ClearEditText;
 import com.dalmevio.mlw.rentcustomer.ui.view.ClickableTextView;
 import com.dalmevio.mlw.rentcustomer.ui.view.MlwButton;
@@ -65,7 +65,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initView(Bundle savedInstanceState) {
     }
 
 
@@ -73,12 +73,12 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
     private void navigateToNewPhoneInput() {
         Bundle bundle = new Bundle();
         bundle.putInt("CHANGE_PHONE_FLOW", changePhoneFlow);
-        getRouter().navigate("FRAGMENT_INPUT_NEW_PHONE", bundle);
+        getRouter().navigateTo("FRAGMENT_INPUT_NEW_PHONE", bundle);
     }
 
     // 导航到人工审核页面
     private void navigateToManualInput() {
-        getRouter().navigate("FRAGMENT_MANUAL_INPUT", null);
+        getRouter().navigateTo("FRAGMENT_MANUAL_INPUT", null);
     }
 
     // 展示超过限制次数的对话框
@@ -320,10 +320,10 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
                 if (entity != null && entity.getIs_recognized() == 1) {
                     bundle.putInt("CHANGE_PHONE_FLOW", 2);
                     bundle.putString("type", entity.getCard_type());
-                    getRouter().navigate("FRAGMENT_INPUT_CARD_NUM", bundle);
+                    getRouter().navigateTo("FRAGMENT_INPUT_CARD_NUM", bundle);
                 } else {
                     bundle.putInt("CHANGE_PHONE_FLOW", 3);
-                    getRouter().navigate("FRAGMENT_INPUT_PASSWORD", bundle);
+                    getRouter().navigateTo("FRAGMENT_INPUT_PASSWORD", bundle);
                 }
         }
 
@@ -337,7 +337,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
             // Handed to the captcha screen. The listener below matches events by class, not by
             // this instance.
             bundle.putSerializable("CaptchaInputFinishEvent", captchaInputFinishEvent);
-            getRouter().navigate("FRAGMENT_CAPTCHA", bundle);
+            getRouter().navigateTo("FRAGMENT_CAPTCHA", bundle);
 
             subscription = RxBus.getInstance().toObservable(CaptchaInputFinishEvent.class)
                     .subscribe(new Action1<CaptchaInputFinishEvent>() {
@@ -407,7 +407,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
             bundle.putInt("CHANGE_PHONE_VERIFY_TYPE", verifyType);
             CaptchaInputFinishEvent captchaInputFinishEvent = new CaptchaInputFinishEvent();
             bundle.putSerializable("CaptchaInputFinishEvent", captchaInputFinishEvent);
-            getRouter().navigate("FRAGMENT_CAPTCHA", bundle);
+            getRouter().navigateTo("FRAGMENT_CAPTCHA", bundle);
             subscription = RxBus.getInstance().toObservable(CaptchaInputFinishEvent.class)
                     .subscribe(new Action1<CaptchaInputFinishEvent>() {
                         @Override
@@ -458,7 +458,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
             getView().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    getRouter().navigate("FRAGMENT_MANUAL_RESULT_PROCESSING", null);
+                    getRouter().navigateTo("FRAGMENT_MANUAL_RESULT_PROCESSING", null);
                 }
             }, 1000);
         }

@@ -41,18 +41,18 @@ public class AuthInfoViewModel extends BaseViewModel {
     public void checkRecognized() {
         // showLoadingResult is set true here and false in both callback branches. Keep that pair
         // matched if a branch is added.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserAuthenticationResultEntity> callBack = new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity result) {
-                showLoadingResult.n(false);
-                checkRecognizedResult.n(result);
+                showLoadingResult.setValue(false);
+                checkRecognizedResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository
@@ -73,21 +73,21 @@ public class AuthInfoViewModel extends BaseViewModel {
         if (!(toUploadFile.exists() && toUploadFile.isFile())) {
             return;
         }
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UploadImageResponse> callBack = new ApiCallBack<UploadImageResponse>() {
             @Override
             public void onSuccess(UploadImageResponse result) {
-                showLoadingResult.n(false);
-                uploadPicResult.n(result.getUrl());
+                showLoadingResult.setValue(false);
+                uploadPicResult.setValue(result.getUrl());
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
                 // A null URL follows the error message, so observers of uploadPicResult must read
                 // null as a failed upload.
-                uploadPicResult.n(null);
+                uploadPicResult.setValue(null);
             }
         };
         mUploadRepository.uploadPic(toUploadFile, callBack);
@@ -99,18 +99,18 @@ public class AuthInfoViewModel extends BaseViewModel {
      * faceData is forwarded as given, with no empty check like the one in uploadPhoto.
      */
     public void verifyFace(String faceData) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<FaceVerifyResultEntity> callBack = new ApiCallBack<FaceVerifyResultEntity>() {
             @Override
             public void onSuccess(FaceVerifyResultEntity result) {
-                showLoadingResult.n(false);
-                verifyFaceAndIdResult.n(result);
+                showLoadingResult.setValue(false);
+                verifyFaceAndIdResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository.verifyFace(faceData, callBack);

@@ -29,18 +29,18 @@ public class AuthResultViewModel extends BaseViewModel {
     public void checkRecognized() {
         // Each callback branch sets showLoadingResult back to false. Keep it that way for any new
         // branch.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserAuthenticationResultEntity> callBack = new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity result) {
-                showLoadingResult.n(false);
-                checkRecognizedResult.n(result);
+                showLoadingResult.setValue(false);
+                checkRecognizedResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository

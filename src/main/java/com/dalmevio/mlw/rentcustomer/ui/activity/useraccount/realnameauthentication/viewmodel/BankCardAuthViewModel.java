@@ -39,18 +39,18 @@ public class BankCardAuthViewModel extends BaseViewModel {
      * A failure only feeds errorMessageResult, and checkRecognizedResult keeps its previous value.
      */
     public void checkRecognized() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserAuthenticationResultEntity> callBack = new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity result) {
-                showLoadingResult.n(false);
-                checkRecognizedResult.n(result);
+                showLoadingResult.setValue(false);
+                checkRecognizedResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         mUserRepository
@@ -68,7 +68,7 @@ public class BankCardAuthViewModel extends BaseViewModel {
         addSubscription(mUserRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
-                getPhoneResult.n(userEntity.getPhone());
+                getPhoneResult.setValue(userEntity.getPhone());
             }
         }));
     }
@@ -79,18 +79,18 @@ public class BankCardAuthViewModel extends BaseViewModel {
 
     public void simpleChackBankCardInfo(String numberInputResult) {
         // The card number is sent as typed, with no length or empty check here.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<BankNameEntity> getBankNameEntityCallBack = new ApiCallBack<BankNameEntity>() {
             @Override
             public void onSuccess(BankNameEntity result) {
-                showLoadingResult.n(false);
-                simpleChackBankCardResult.n(result);
+                showLoadingResult.setValue(false);
+                simpleChackBankCardResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         contractRepository.getBankCardInfo(numberInputResult, getBankNameEntityCallBack);
@@ -105,18 +105,18 @@ public class BankCardAuthViewModel extends BaseViewModel {
      */
     public void verifyBankCardInfo(boolean primitiveAccent, String lastToken, String code, String name, String creditWxCardNum, String phone,
                                    String realExposure, boolean neverShowAgain) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<VerifyBankCardInfoResult> callBack = new ApiCallBack<VerifyBankCardInfoResult>() {
             @Override
             public void onSuccess(VerifyBankCardInfoResult result) {
-                showLoadingResult.n(false);
-                verifyBankCardInfoResult.n(result);
+                showLoadingResult.setValue(false);
+                verifyBankCardInfoResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         // 合并账号时走合并的校验接口

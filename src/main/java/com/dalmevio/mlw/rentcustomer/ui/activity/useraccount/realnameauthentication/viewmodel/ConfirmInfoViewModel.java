@@ -49,7 +49,7 @@ public class ConfirmInfoViewModel extends BaseViewModel {
      * exists, because equals is called on it.
      */
     public void saveIDCardInfo(final OcrIDCardInfoEntity cardInfo, final Runnable runnable) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         addSubscription(RxUtil.subscribeAsync(new Func0<Object>() {
             @Override
             public Object call() {
@@ -75,7 +75,7 @@ public class ConfirmInfoViewModel extends BaseViewModel {
         }, new Action1<Object>() {
             @Override
             public void call(Object o) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 runnable.run();
             }
         }));
@@ -90,20 +90,20 @@ public class ConfirmInfoViewModel extends BaseViewModel {
         if (!(toUploadFile.exists() && toUploadFile.isFile())) {
             return;
         }
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UploadImageResponse> callBack = new ApiCallBack<UploadImageResponse>() {
             @Override
             public void onSuccess(UploadImageResponse result) {
-                showLoadingResult.n(false);
-                uploadPicResult.n(result.getUrl());
+                showLoadingResult.setValue(false);
+                uploadPicResult.setValue(result.getUrl());
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
                 // Null after the error tells observers the upload failed rather than giving a URL.
-                uploadPicResult.n(null);
+                uploadPicResult.setValue(null);
             }
         };
         mUploadRepository.uploadPic(toUploadFile, callBack);
@@ -115,18 +115,18 @@ public class ConfirmInfoViewModel extends BaseViewModel {
      * faceData is forwarded unchecked. A failure leaves verifyFaceAndIdResult unchanged.
      */
     public void verifyFace(String faceData) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<FaceVerifyResultEntity> callBack = new ApiCallBack<FaceVerifyResultEntity>() {
             @Override
             public void onSuccess(FaceVerifyResultEntity result) {
-                showLoadingResult.n(false);
-                verifyFaceAndIdResult.n(result);
+                showLoadingResult.setValue(false);
+                verifyFaceAndIdResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository.verifyFace(faceData, callBack);
@@ -151,18 +151,18 @@ public class ConfirmInfoViewModel extends BaseViewModel {
             cardParams.put("card_front_url", frontUrl);
             cardParams.put("card_back_url", backUrl);
         }
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<CardUploadResultEntity> apiCallBack = new ApiCallBack<CardUploadResultEntity>() {
             @Override
             public void onSuccess(CardUploadResultEntity result) {
-                showLoadingResult.n(false);
-                verifyIdCardInfoResult.n(result);
+                showLoadingResult.setValue(false);
+                verifyIdCardInfoResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository.verifyIdCardInfo(cardParams, apiCallBack);

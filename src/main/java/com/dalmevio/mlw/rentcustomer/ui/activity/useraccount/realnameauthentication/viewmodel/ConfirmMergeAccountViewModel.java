@@ -42,18 +42,18 @@ public class ConfirmMergeAccountViewModel extends BaseViewModel {
      * leaves changeSetCardInfoResult untouched. accent is forwarded unchanged.
      */
     public void changeSetCardInfo(boolean accent, Map<String, String> cardParams) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> apiCallBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
 
             @Override
             public void onSuccess(Object result) {
-                showLoadingResult.n(false);
-                changeSetCardInfoResult.n(true);
+                showLoadingResult.setValue(false);
+                changeSetCardInfoResult.setValue(true);
             }
         };
         userRepository.changeSetAccountCardInfo(accent, cardParams, apiCallBack);
@@ -84,20 +84,20 @@ public class ConfirmMergeAccountViewModel extends BaseViewModel {
         if (!(toUploadFile.exists() && toUploadFile.isFile())) {
             return;
         }
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UploadImageResponse> callBack = new ApiCallBack<UploadImageResponse>() {
             @Override
             public void onSuccess(UploadImageResponse result) {
-                showLoadingResult.n(false);
-                uploadPicResult.n(result.getUrl());
+                showLoadingResult.setValue(false);
+                uploadPicResult.setValue(result.getUrl());
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
                 // Null after the error marks a failed upload for observers of uploadPicResult.
-                uploadPicResult.n(null);
+                uploadPicResult.setValue(null);
             }
         };
         mUploadRepository.uploadPic(toUploadFile, callBack);
@@ -111,11 +111,11 @@ public class ConfirmMergeAccountViewModel extends BaseViewModel {
      * nothing is stored and no event is posted, but the result is still delivered.
      */
     public void verifyFaceForMerge(String faceData) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<MergeResultEntity> callBack = new ApiCallBack<MergeResultEntity>() {
             @Override
             public void onSuccess(MergeResultEntity result) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // 返回了账号信息时保存登录信息并通知登录
                 if (result.getAccount_info() != null) {
                     userRepository
@@ -123,13 +123,13 @@ public class ConfirmMergeAccountViewModel extends BaseViewModel {
                     // The event carries the same token seed and account info that were just saved.
                     RxBus.getInstance().post(new LoginEvent(new LoginResponse(result.getToken_seed(), result.getAccount_info())));
                 }
-                verifyFaceAndIdResult.n(result);
+                verifyFaceAndIdResult.setValue(result);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(response.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         userRepository.verifyFaceForMerge(faceData, callBack);

@@ -46,19 +46,19 @@ public class HoldIdCardViewModel extends BaseViewModel {
      * on after the request returns.
      */
     public void checkRecognized() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<UserAuthenticationResultEntity> callBack = new ApiCallBack<UserAuthenticationResultEntity>() {
 
             @Override
             public void onSuccess(UserAuthenticationResultEntity data) {
-                showLoadingResult.n(false);
-                checkRecognizedResult.n(data);
+                showLoadingResult.setValue(false);
+                checkRecognizedResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                showLoadingResult.n(false);
-                errorMessageResult.n(baseResponse.getDesc());
+                showLoadingResult.setValue(false);
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mUserRepository.getUserRecognizeResult(callBack);
@@ -70,7 +70,7 @@ public class HoldIdCardViewModel extends BaseViewModel {
      * cleared only inside the Action1, when a value arrives.
      */
     public void getNativeIDCardInfo() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         addSubscription(RxUtil.subscribeAsync(new Func0<OcrIDCardInfoEntity>() {
             @Override
             public OcrIDCardInfoEntity call() {
@@ -80,9 +80,9 @@ public class HoldIdCardViewModel extends BaseViewModel {
             @Override
             public void call(OcrIDCardInfoEntity ocrIDCardInfoEntity) {
                 //关闭加载进度条
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 //将信息抛给UI层处理
-                getNativeIDCardInfoResult.n(ocrIDCardInfoEntity);
+                getNativeIDCardInfoResult.setValue(ocrIDCardInfoEntity);
             }
         }));
     }
@@ -103,7 +103,7 @@ public class HoldIdCardViewModel extends BaseViewModel {
                 // one observer can tell which photo slot a result belongs to.
                 entity.requestCode = requestCode;
                 entity.url = data.getUrl();
-                uploadResult.n(entity);
+                uploadResult.setValue(entity);
             }
 
             @Override
@@ -113,7 +113,7 @@ public class HoldIdCardViewModel extends BaseViewModel {
                 UploadResultEntity entity = new UploadResultEntity();
                 entity.requestCode = requestCode;
                 entity.errorMsg = baseResponse.getDesc();
-                uploadResult.n(entity);
+                uploadResult.setValue(entity);
             }
         };
         mUploadRepository.uploadPic(new File(filePath), imageResponseApiCallBack);
@@ -144,12 +144,12 @@ public class HoldIdCardViewModel extends BaseViewModel {
         ApiCallBack<CardUploadResultEntity> callBack = new ApiCallBack<CardUploadResultEntity>() {
             @Override
             public void onSuccess(CardUploadResultEntity data) {
-                cardUploadResultResult.n(data);
+                cardUploadResultResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         mUserRepository.verifyManualCardInfo(map, callBack);

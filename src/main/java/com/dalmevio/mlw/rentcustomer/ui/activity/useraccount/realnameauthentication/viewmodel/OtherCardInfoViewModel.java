@@ -29,18 +29,18 @@ public class OtherCardInfoViewModel extends BaseViewModel {
     }
 
     public void getNationalities() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<List<NationalityGroupEntity>> callBack = new ApiCallBack<List<NationalityGroupEntity>>() {
 
             @Override
             public void onSuccess(List<NationalityGroupEntity> data) {
-                showLoadingResult.n(false);
-                getNationalitiesResult.n(data);
+                showLoadingResult.setValue(false);
+                getNationalitiesResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         userRepository.getNationalities(callBack);
@@ -64,17 +64,17 @@ public class OtherCardInfoViewModel extends BaseViewModel {
             map.put("nationality", mNationality);
         }
         // Loading is turned on only after the map is built, and it is cleared on the success path.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<CardUploadResultEntity> callBack = new ApiCallBack<CardUploadResultEntity>() {
             @Override
             public void onSuccess(CardUploadResultEntity data) {
-                showLoadingResult.n(false);
-                setOtherIdCardInfoResult.n(data);
+                showLoadingResult.setValue(false);
+                setOtherIdCardInfoResult.setValue(data);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
         userRepository.verifyManualCardInfo(map, callBack);

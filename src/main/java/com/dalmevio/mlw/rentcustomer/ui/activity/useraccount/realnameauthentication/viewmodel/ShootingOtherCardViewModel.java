@@ -91,7 +91,7 @@ public class ShootingOtherCardViewModel extends BaseViewModel {
                 UploadResultEntity entity = new UploadResultEntity();
                 entity.requestCode = requestCode;
                 entity.url = data.getUrl();
-                uploadResult.n(entity);
+                uploadResult.setValue(entity);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ShootingOtherCardViewModel extends BaseViewModel {
                 UploadResultEntity entity = new UploadResultEntity();
                 entity.requestCode = requestCode;
                 entity.errorMsg = baseResponse.getDesc();
-                uploadResult.n(entity);
+                uploadResult.setValue(entity);
             }
         };
         mUploadRepository.uploadPic(new File(filePath), imageResponseApiCallBack);
