@@ -80,8 +80,8 @@ public class TagView extends LinearLayout {
         super(context, attrs);
         this.context = context;
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        layoutInflater.inflate(R.layout.C, this);
-        tagRecyclerView = findViewById(R.id.L0);
+        layoutInflater.inflate(R.layout.kf_view_tag, this);
+        tagRecyclerView = findViewById(R.id.kf_tag_list);
     }
 
     public interface OnSelectedChangeListener {
@@ -113,7 +113,7 @@ public class TagView extends LinearLayout {
 
         @Override
         public MineContactViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-            View v = inflater.inflate(R.layout.D, parent, false);
+            View v = inflater.inflate(R.layout.kf_item_tag, parent, false);
             return new MineContactViewHolder(v);
         }
 
@@ -124,11 +124,11 @@ public class TagView extends LinearLayout {
             // A preselected option that has not yet been bound is not counted.
             if (option.isSelected) {
                 selectedSet.add(option);
-                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.b));
-                holder.tagText.setTextColor(ContextCompat.b(context, R.color.b));
+                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.kf_tag_selected_bg));
+                holder.tagText.setTextColor(ContextCompat.getColor(context, R.color.kf_tag_selected_text));
             } else {
-                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.c));
-                holder.tagText.setTextColor(ContextCompat.b(context, R.color.c));
+                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.kf_tag_normal_bg));
+                holder.tagText.setTextColor(ContextCompat.getColor(context, R.color.kf_tag_normal_text));
             }
             holder.tagText.setText(option.name);
 
@@ -176,7 +176,7 @@ public class TagView extends LinearLayout {
 
             public MineContactViewHolder(View itemView) {
                 super(itemView);
-                tagText = itemView.findViewById(R.id.V0);
+                tagText = itemView.findViewById(R.id.kf_title);
             }
         }
     }
@@ -205,7 +205,7 @@ public class TagView extends LinearLayout {
 
         @Override
         public SingleTagViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
-            View v = inflater.inflate(R.layout.D, parent, false);
+            View v = inflater.inflate(R.layout.kf_item_tag, parent, false);
             return new SingleTagViewHolder(v);
         }
 
@@ -282,11 +282,11 @@ public class TagView extends LinearLayout {
             if (option.isSelected) {
                 selectedSet.clear();
                 selectedSet.add(option);
-                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.b));
-                holder.tagText.setTextColor(ContextCompat.b(context, R.color.b));
+                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.kf_tag_selected_bg));
+                holder.tagText.setTextColor(ContextCompat.getColor(context, R.color.kf_tag_selected_text));
             } else {
-                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.c));
-                holder.tagText.setTextColor(ContextCompat.b(context, R.color.c));
+                holder.tagText.setBackground(ContextCompat.getDrawable(context, R.drawable.kf_tag_normal_bg));
+                holder.tagText.setTextColor(ContextCompat.getColor(context, R.color.kf_tag_normal_text));
             }
         }
 
@@ -298,7 +298,7 @@ public class TagView extends LinearLayout {
 
             public SingleTagViewHolder(View itemView) {
                 super(itemView);
-                tagText = itemView.findViewById(R.id.V0);
+                tagText = itemView.findViewById(R.id.kf_title);
             }
         }
 

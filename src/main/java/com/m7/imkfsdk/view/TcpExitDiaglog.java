@@ -40,10 +40,10 @@ public class TcpExitDiaglog extends Dialog {
          * build() call on one Builder returns the same dialog instance.
          */
         public Builder(Context context) {
-            this.dialog = new TcpExitDiaglog(context, R.style.c);
+            this.dialog = new TcpExitDiaglog(context, R.style.KfDialog);
             LayoutInflater inflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            contentView = inflater.inflate(R.layout.H, null);
+            contentView = inflater.inflate(R.layout.kf_dialog_tcp_exit, null);
             dialog.addContentView(contentView, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -74,20 +74,20 @@ public class TcpExitDiaglog extends Dialog {
          */
         public TcpExitDiaglog build() {
                 showDefaultButtons();
-                contentView.findViewById(R.id.P0)
+                contentView.findViewById(R.id.kf_button)
                         .setOnClickListener(buttonClickListener);
                 if (buttonText != null) {
-                    ((TextView) contentView.findViewById(R.id.P0)).setText(buttonText);
+                    ((TextView) contentView.findViewById(R.id.kf_button)).setText(buttonText);
                 } else {
-                    ((TextView) contentView.findViewById(R.id.P0)).setText("返回");
+                    ((TextView) contentView.findViewById(R.id.kf_button)).setText("返回");
                 }
-                ((TextView) contentView.findViewById(R.id.P0)).setTextColor(buttonTextColor);
+                ((TextView) contentView.findViewById(R.id.kf_button)).setTextColor(buttonTextColor);
             return apply(false);
         }
 
         private void showDefaultButtons() {
-            contentView.findViewById(R.id.Q0).setVisibility(View.VISIBLE);
-            contentView.findViewById(R.id.W0).setVisibility(View.GONE);
+            contentView.findViewById(R.id.kf_single_button_layout).setVisibility(View.VISIBLE);
+            contentView.findViewById(R.id.kf_double_button_layout).setVisibility(View.GONE);
         }
 
 
@@ -98,10 +98,10 @@ public class TcpExitDiaglog extends Dialog {
          */
         private TcpExitDiaglog apply(boolean cancelable) {
             if (this.title != null) {
-                ((TextView) contentView.findViewById(R.id.V0)).setText(title);
+                ((TextView) contentView.findViewById(R.id.kf_title)).setText(title);
             }
             if (!TextUtils.isEmpty(message)) {
-                ((TextView) contentView.findViewById(R.id.H0)).setText(message);
+                ((TextView) contentView.findViewById(R.id.kf_message)).setText(message);
             }
             dialog.setContentView(contentView);
             dialog.setCancelable(cancelable);

@@ -63,12 +63,12 @@ public class ActivityHoldIdCardLayoutBindingImpl extends ActivityHoldIdCardLayou
         , (ToolBarView) bindings[1]
         , (TextView) bindings[12]
         );
-        this.mButtonSubmitBtn.setTag(null);
+        this.submitButton.setTag(null);
         // Adding the cards as children lets their pending work be flushed from this binding's
         // executeBindings.
-        setContainedBinding(this.mCardFront);
-        setContainedBinding(this.mCardBack);
-        setContainedBinding(this.mCardTwo);
+        setContainedBinding(this.idCardFrontBinding);
+        setContainedBinding(this.idCardBackBinding);
+        setContainedBinding(this.idCardHoldBinding);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
@@ -87,9 +87,9 @@ public class ActivityHoldIdCardLayoutBindingImpl extends ActivityHoldIdCardLayou
         }
         // The cards are invalidated too, because hasPendingBindings reports their state as well as
         // this binding's.
-        this.mCardBack.invalidateAll();
-        this.mCardFront.invalidateAll();
-        this.mCardTwo.invalidateAll();
+        this.idCardBackBinding.invalidateAll();
+        this.idCardFrontBinding.invalidateAll();
+        this.idCardHoldBinding.invalidateAll();
         requestRebind();
     }
 
@@ -101,13 +101,13 @@ public class ActivityHoldIdCardLayoutBindingImpl extends ActivityHoldIdCardLayou
             }
         }
         // Pending if this binding or any included card still has work.
-        if (this.mCardBack.hasPendingBindings()) {
+        if (this.idCardBackBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.mCardFront.hasPendingBindings()) {
+        if (this.idCardFrontBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.mCardTwo.hasPendingBindings()) {
+        if (this.idCardHoldBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,16 +157,16 @@ public class ActivityHoldIdCardLayoutBindingImpl extends ActivityHoldIdCardLayou
         // targets. The same listener goes to each one, so it has to tell them apart by the view it
         // receives.
         if ((dirtyFlags & 0x18L) != 0) {
-            this.mButtonSubmitBtn.setOnClickListener(clickHandler);
-            this.mCardFront.getRoot().setOnClickListener(clickHandler);
-            this.mCardBack.getRoot().setOnClickListener(clickHandler);
-            this.mCardTwo.getRoot().setOnClickListener(clickHandler);
+            this.submitButton.setOnClickListener(clickHandler);
+            this.idCardFrontBinding.getRoot().setOnClickListener(clickHandler);
+            this.idCardBackBinding.getRoot().setOnClickListener(clickHandler);
+            this.idCardHoldBinding.getRoot().setOnClickListener(clickHandler);
             this.toolBar.setOnRightClick(clickHandler);
         }
         // Each card flushes its own pending work here, so one rebind of this layout also updates
         // the cards.
-        ViewDataBinding.executeBindingsOn(this.mCardBack);
-        ViewDataBinding.executeBindingsOn(this.mCardFront);
-        ViewDataBinding.executeBindingsOn(this.mCardTwo);
+        ViewDataBinding.executeBindingsOn(this.idCardBackBinding);
+        ViewDataBinding.executeBindingsOn(this.idCardFrontBinding);
+        ViewDataBinding.executeBindingsOn(this.idCardHoldBinding);
     }
 }

@@ -66,7 +66,7 @@ public class ItemDialogHouseDetailActivityBindingImpl extends ItemDialogHouseDet
     public void setVisualListItem(@Nullable com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivityViewController.VisualListItem VisualListItem){
         // The field is written before the dirty bit is set. A pass that sees bit 0x1 therefore
         // also reads this value.
-        this.visualListItem = VisualListItem;
+        this.mVisualListItem = VisualListItem;
         synchronized(this) {
             // Bit 0x1 means the item changed; bit 0x2 is the full rebind set by invalidateAll().
             dirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class ItemDialogHouseDetailActivityBindingImpl extends ItemDialogHouseDet
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivityViewController.VisualListItem visualListItem = this.visualListItem;
+        com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivityViewController.VisualListItem visualListItem = this.mVisualListItem;
         int visualListItemContentLayoutVisibility = 0;
         java.lang.String visualListItemEntityActivityType = null;
         boolean visualListItemSelected = false;

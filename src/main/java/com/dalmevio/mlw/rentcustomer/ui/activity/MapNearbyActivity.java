@@ -316,7 +316,7 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
         // The address is district, bizArea and community joined by single spaces, with empty parts
         // as "". Example: district "A", bizArea null, community "C" gives "A  C", with a double
         // space.
-        geoCoder.geocode(new GeoCodeOption().city(city).address((StringUtil.isEmpty(district) ? "" : district) + " " + (StringUtil.isEmpty(bizArea) ? "" : bizArea) + " " + (StringUtil.isEmpty(community) ? "" : community)));
+        geoCoder.geocode(new GeoCodeOption().city(city).address((StringUtil.isBlank(district) ? "" : district) + " " + (StringUtil.isBlank(bizArea) ? "" : bizArea) + " " + (StringUtil.isBlank(community) ? "" : community)));
     }
 
     @Override
@@ -458,7 +458,7 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
         for (final Map map : installedMaps) {
             TextView item = createItemView(map.getName());
             LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(44));
+                    LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(44));
             LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, 1);
             item.setOnClickListener(new View.OnClickListener() {

@@ -211,7 +211,7 @@ public class NotificationRouterActivity extends BaseBaseActivity {
                 break;
             }
             case "contract_detail": {
-                ContractDetailActivity.startContractDetail(activity, m.getDictionary().getId());
+                ContractDetailActivity.start(activity, m.getDictionary().getId());
                 overridePendingTransition(0, 0);
                 finish();
                 break;

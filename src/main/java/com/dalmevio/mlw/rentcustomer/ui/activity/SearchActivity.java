@@ -86,16 +86,16 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                 // The search key opens the full result screen with the untrimmed text. Returning
                 // true marks the action as handled.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    SearchResultActivity.startWithKeyword(context, mEtSearch.getText().toString());
+                    SearchResultActivity.startWithKeyword(activity, mEtSearch.getText().toString());
                     return true;
                 }
                 return false;
             }
         });
-        mRvCommunityList.setLayoutManager(new LinearLayoutManager(context));
+        mRvCommunityList.setLayoutManager(new LinearLayoutManager(activity));
         mRvCommunityList.setAdapter(searchAdapter);
         mRvCommunityList.addItemDecoration(
-            new ItemDecoration(context, LinearLayoutManager.VERTICAL,
+            new ItemDecoration(activity, LinearLayoutManager.VERTICAL,
                 R.drawable.recyclerview_divider));
         ItemClickSupport.of(mRvCommunityList)
             .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -105,15 +105,15 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                         && searchAdapter.getItems().get(position) != null) {
                         SearchCommunityEntity e = (SearchCommunityEntity) searchAdapter.getItems().get(position);
                         //带出小区房源列表
-                        SearchResultActivity.startWithCommunity(context, e.getCommunity_id());
+                        SearchResultActivity.startWithCommunity(activity, e.getCommunity_id());
                     }
-                    MobclickAgent.onEvent(context, "SEARCH_SEARCH_ITEM");
+                    MobclickAgent.onEvent(activity, "SEARCH_SEARCH_ITEM");
                 }
             });
     }
 
     @Override protected void initRouter() {
-        searchAdapter = new SearchListAdapter(context);
+        searchAdapter = new SearchListAdapter(activity);
     }
 
     @Override protected int getLayoutId() {

@@ -65,10 +65,10 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter>
         // close icon.
         mIvClose.setImageResource(R.drawable.nav_close);
         initTitleBar("选择城市", false);
-        mRvCitys.setLayoutManager(new LinearLayoutManager(context));
+        mRvCitys.setLayoutManager(new LinearLayoutManager(activity));
         mRvCitys.setAdapter(cityAdapter);
         mRvCitys.addItemDecoration(
-            new ItemDecoration(context, LinearLayoutManager.VERTICAL,
+            new ItemDecoration(activity, LinearLayoutManager.VERTICAL,
                 R.drawable.recyclerview_divider));
         ItemClickSupport.of(mRvCitys)
             .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
@@ -97,7 +97,7 @@ public class SelectCityActivity extends BaseMVPActivity<SelectCityPresenter>
         if (isAdviceCity) {
             adviceCity = (CityEntity) getIntent().getSerializableExtra("advice_city");
         }
-        cityAdapter = new CityListAdapter(context);
+        cityAdapter = new CityListAdapter(activity);
     }
 
     @Override

@@ -88,9 +88,9 @@ public class SingleChooseActivity extends BaseMVPActivity implements BaseView {
         // A negative or missing position shows row 0 as selected.
         adapter.setSelectedPosition(selectedPosition < 0 ? 0 : selectedPosition);
         adapter.setItems(dataSource);
-        mRvList.setLayoutManager(new LinearLayoutManager(context));
+        mRvList.setLayoutManager(new LinearLayoutManager(activity));
         mRvList.addItemDecoration(
-            new ItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.recyclerview_divider));
+            new ItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.recyclerview_divider));
         mRvList.setAdapter(adapter);
         ItemClickSupport.of(mRvList).setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
             @Override

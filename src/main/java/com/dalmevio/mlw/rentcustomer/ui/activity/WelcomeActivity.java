@@ -57,13 +57,13 @@ public class WelcomeActivity extends BaseDataBindingActivity<ActivityWelcomeBind
         final long total = duration;
         // The mapped value is total minus the tick, so with duration 5 a tick of 2 shows as 3. The
         // label text is set above so it is filled before the first tick arrives.
-        addSubscription(Observable.m(0, 1, TimeUnit.SECONDS).I(duration + 1).q(new Func1<Long, Long>() {
+        addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS).take(duration + 1).map(new Func1<Long, Long>() {
             @Override
             public Long call(Long aLong) {
                 return total - aLong;
             }
-        }).H(Schedulers.c()).u(AndroidSchedulers.mainThread())
-                .D(new Subscriber<Long>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onNext(Long aLong) {
                         // Zero and below are not shown, because completion navigates away instead.
@@ -91,13 +91,13 @@ public class WelcomeActivity extends BaseDataBindingActivity<ActivityWelcomeBind
      */
     private void startCountdown() {
         // Fallback timer. If the ad image never loads, this is what leaves the splash screen.
-        addSubscription(Observable.m(0, 1, TimeUnit.SECONDS).I(4).q(new Func1<Long, Long>() {
+        addSubscription(Observable.interval(0, 1, TimeUnit.SECONDS).take(4).map(new Func1<Long, Long>() {
             @Override
             public Long call(Long aLong) {
                 return 3 - aLong;
             }
-        }).H(Schedulers.c()).u(AndroidSchedulers.mainThread())
-                .D(new Subscriber<Long>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     // Once the image is shown, showSkipCountdown takes over navigation, so this
                     // must not also call goToMain.
                     @Override
@@ -168,7 +168,7 @@ public class WelcomeActivity extends BaseDataBindingActivity<ActivityWelcomeBind
                             // With both caches off, the image is fetched again on every launch.
                             imgRequest.skipMemoryCache(true);
                             imgRequest.diskCacheStrategy(DiskCacheStrategy.NONE);
-                            imgRequest.z();
+                            imgRequest.dontAnimate();
                             imgRequest.into(simpleTarget);
                         }
                     }

@@ -27,7 +27,7 @@ public class AfterSalesServiceOrderListAdapter extends PagedAdapter<ServiceOrder
     }
 
     @Override
-    protected void onBindItem(ServiceOrderEntity data, AfterServiceOrderHolder holder, int position) {
+    protected void bindItem(ServiceOrderEntity data, AfterServiceOrderHolder holder, int position) {
         holder.tvOrderType.setText(data.getClient_order_type());
         holder.tvOrderStatus.setText(data.getClient_order_status_label());
         holder.tvTimeTitle.setText(data.getClient_time_text());
@@ -37,9 +37,9 @@ public class AfterSalesServiceOrderListAdapter extends PagedAdapter<ServiceOrder
         // including null, gets primary_color. Both branches set a color so a recycled holder never
         // keeps the previous item's color.
         if ("已完成".equals(data.getClient_order_status_label()) || "已取消".equals(data.getClient_order_status_label())) {
-            holder.tvOrderStatus.setTextColor(ContextCompat.b(context, R.color.base_text_color_dark_grey));
+            holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context, R.color.base_text_color_dark_grey));
         } else {
-            holder.tvOrderStatus.setTextColor(ContextCompat.b(context, R.color.primary_color));
+            holder.tvOrderStatus.setTextColor(ContextCompat.getColor(context, R.color.primary_color));
         }
     }
 

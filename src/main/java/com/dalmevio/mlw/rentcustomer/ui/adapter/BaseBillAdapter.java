@@ -30,22 +30,22 @@ public abstract class BaseBillAdapter extends PagedAdapter<BillEntity, RecyclerV
     }
 
     @Override
-    protected void onBindItem(BillEntity data, RecyclerViewBindingViewHolder itemHolder, int i) {
+    protected void bindItem(BillEntity data, RecyclerViewBindingViewHolder itemHolder, int i) {
         ItemBillLayoutBinding binding = (ItemBillLayoutBinding)itemHolder.getBinding();
         binding.showProofView.setText(data.title);
-        binding.addressInfoBinding.setValue(data.house_address);
+        binding.addressInfoBinding.setRightText(data.house_address);
 
         // Only bills of type 1 show the rent period row. Other types hide it, and both branches
         // set visibility so recycled rows stay correct.
         if (data.type == 1) {
-            binding.infoRow2Binding.r().setVisibility(View.VISIBLE);
-            binding.infoRow2Binding.setLabel("房租账期：");
+            binding.infoRow2Binding.getRoot().setVisibility(View.VISIBLE);
+            binding.infoRow2Binding.setLeftText("房租账期：");
 
-            binding.infoRow2Binding.setValue(String.format("%s 至 %s",
+            binding.infoRow2Binding.setRightText(String.format("%s 至 %s",
                     DateUtil.formatSecondsAsDate(data.start_date),
                     DateUtil.formatSecondsAsDate(data.end_date)));
         } else {
-            binding.infoRow2Binding.r().setVisibility(View.GONE);
+            binding.infoRow2Binding.getRoot().setVisibility(View.GONE);
         }
 
         if (StringUtil.isNotBlank(data.pay_amount)) {

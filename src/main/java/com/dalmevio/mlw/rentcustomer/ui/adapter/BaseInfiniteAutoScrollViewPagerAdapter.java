@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.a;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,37 +40,37 @@ public abstract class BaseInfiniteAutoScrollViewPagerAdapter<T> extends BaseView
 
         if (context instanceof LifecycleOwner) {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) context;
-            // Auto scroll is started in a() and stopped in e(). b() stops it as well and calls
-            // c(this) on the lifecycle.
-            lifecycleOwner.getLifecycle().a(new DefaultLifecycleObserver() {
+            // Auto scroll is started in onResume and stopped in onPause. onDestroy stops it as
+            // well and removes this observer from the lifecycle.
+            lifecycleOwner.getLifecycle().addObserver(new DefaultLifecycleObserver() {
                 @Override
-                public void c(LifecycleOwner owner) {
-                    a.a(this, owner);
+                public void onCreate(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onCreate(owner);
                 }
 
                 @Override
-                public void a(LifecycleOwner owner) {
+                public void onResume(LifecycleOwner owner) {
                     autoScrollPager.startAutoScroll();
                 }
 
                 @Override
-                public void f(LifecycleOwner owner) {
-                    a.d(this, owner);
+                public void onStart(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStart(owner);
                 }
 
                 @Override
-                public void g(LifecycleOwner owner) {
-                    a.e(this, owner);
+                public void onStop(LifecycleOwner owner) {
+                    DefaultLifecycleObserver.super.onStop(owner);
                 }
 
                 @Override
-                public void e(LifecycleOwner owner) {
+                public void onPause(LifecycleOwner owner) {
                     autoScrollPager.stopAutoScroll();
                 }
 
                 @Override
-                public void b(LifecycleOwner owner) {
-                    owner.getLifecycle().c(this);
+                public void onDestroy(LifecycleOwner owner) {
+                    owner.getLifecycle().removeObserver(this);
                     autoScrollPager.stopAutoScroll();
                 }
 

@@ -27,8 +27,8 @@ public class ContractFeeBillAdapter extends BaseBillAdapter{
     }
 
     @Override
-    protected void onBindItem(final BillEntity billEntity, RecyclerViewBindingViewHolder holder,int position) {
-        super.onBindItem(billEntity,holder,position);
+    protected void bindItem(final BillEntity billEntity, RecyclerViewBindingViewHolder holder,int position) {
+        super.bindItem(billEntity,holder,position);
         ItemBillLayoutBinding binding=(ItemBillLayoutBinding)holder.getBinding();
         binding.billIconView.setVisibility(View.GONE);
         binding.statusView.setVisibility(View.VISIBLE);
@@ -37,8 +37,8 @@ public class ContractFeeBillAdapter extends BaseBillAdapter{
             case 1:
                 binding.statusView.setText("已支付");
                 binding.statusView.setTextColor(ContextCompat.getColor(context,R.color.green_color));
-                binding.infoRow3Binding.setLabel("实付款日：");
-                binding.infoRow3Binding.setValue(DateUtil.formatSecondsAsDate(billEntity.pay_time));
+                binding.infoRow3Binding.setLeftText("实付款日：");
+                binding.infoRow3Binding.setRightText(DateUtil.formatSecondsAsDate(billEntity.pay_time));
 
                 binding.goPayButton.setVisibility(View.GONE);
                 binding.moneySymbolView.setVisibility(View.VISIBLE);
@@ -49,8 +49,8 @@ public class ContractFeeBillAdapter extends BaseBillAdapter{
             case 2:
                 binding.statusView.setText("未支付");
                 binding.statusView.setTextColor(ContextCompat.getColor(context,R.color.base_text_color_grey));
-                binding.infoRow3Binding.setLabel("应付款日：");
-                binding.infoRow3Binding.setValue(billEntity.finance_date_text);
+                binding.infoRow3Binding.setLeftText("应付款日：");
+                binding.infoRow3Binding.setRightText(billEntity.finance_date_text);
                 // The overdue tip is added after the due date in parentheses only when it is not
                 // blank.
                 if(StringUtil.isNotBlank(billEntity.overdue_tip)){
@@ -76,7 +76,7 @@ public class ContractFeeBillAdapter extends BaseBillAdapter{
                             endDate.length(),
                             endDate.length()+overDueTip.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.infoRow3Binding.setValue(builder.toString());
+                    binding.infoRow3Binding.setRightText(builder.toString());
                 }
                 binding.moneySymbolView.setVisibility(View.GONE);
                 binding.goPayButton.setVisibility(View.VISIBLE);

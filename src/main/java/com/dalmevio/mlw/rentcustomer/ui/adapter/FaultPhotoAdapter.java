@@ -10,7 +10,7 @@ import com.dalmevio.mlw.rentcustomer.base.BaseEntity;
 import com.dalmevio.mlw.rentcustomer.ui.view.WithRedDotsImageView;
 import com.jinxuan.rentcustomer.R;
 
-public class FaultPhotoAdapter extends RVBaseAdapter<FaultPhotoAdapter.ImgEntity> {
+public abstract class FaultPhotoAdapter extends RVBaseAdapter<FaultPhotoAdapter.ImgEntity> {
     /**
      * The adapter passes null to its superclass constructor.
      */

@@ -97,14 +97,14 @@ public class FilterDropMenuAdapter implements MenuAdapter {
 
     /**
      * The result depends only on whether the tab is type 4. That tab uses 60f and every other tab
-     * uses 100f, each passed through DisplayUtil.d with the context.
+     * uses 100f, each passed through DisplayUtil.dp2px with the context.
      */
     @Override
     public int getTabIndex(FilterTabItem i) {
         if (i.getFilterType() == 4) {
-            return DisplayUtil.d(context, 60f);
+            return DisplayUtil.dp2px(context, 60f);
         } else {
-            return DisplayUtil.d(context, 100f);
+            return DisplayUtil.dp2px(context, 100f);
         }
     }
 

@@ -40,7 +40,7 @@ public class HouseOwnerProfitAdapter extends PagedAdapter<HouseOwnerProfitEntity
     @Override
     protected HouseOwnerProfitAdapter.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Uses the context held by PagedAdapter, because this class keeps no context of its own.
-        View view = LayoutInflater.from(mContext)
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_house_owner_profit, parent, false);
         return new ViewHolder(view);
     }

@@ -33,7 +33,7 @@ public class MessageListAdapter extends PagedAdapter<Message, MessageListAdapter
 
     @Override
     protected ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.message_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.message_item, parent, false);
         return new ViewHolder(view);
     }
 

@@ -27,10 +27,10 @@ public class ConfirmOtherInfoDialog implements View.OnClickListener {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_confirm_other_id_info, null, false);
         // Clicks are matched by id in onClick, so these views must carry btn_left and btn_right or
         // the click does nothing.
-        binding.leftButton.setOnClickListener(this);
-        binding.rightButton.setOnClickListener(this);
+        binding.btnLeft.setOnClickListener(this);
+        binding.btnRight.setOnClickListener(this);
         //设置内容
-        dialog.setContentView(binding.r());
+        dialog.setContentView(binding.getRoot());
         //设置dialog的高和宽
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();

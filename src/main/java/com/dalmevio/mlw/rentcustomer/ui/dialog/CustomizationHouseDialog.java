@@ -25,7 +25,7 @@ public class CustomizationHouseDialog implements View.OnClickListener {
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_customization_house, null, false);
         dialog = new Dialog(context, R.style.OverdueDetailDialog);
         //设置内容
-        dialog.setContentView(binding.r());
+        dialog.setContentView(binding.getRoot());
         //设置dialog的高和宽
         Window window = dialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();

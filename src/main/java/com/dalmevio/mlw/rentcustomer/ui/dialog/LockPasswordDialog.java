@@ -55,7 +55,7 @@ public class LockPasswordDialog extends Dialog {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        KeyBoardUtil.showKeyboard(etCaptcha.getItem(0).getmEtCaptcha());
+                        KeyBoardUtil.showSoftKeyboard(etCaptcha.getItem(0).getmEtCaptcha());
                     }
                 }, 50);
             }

@@ -76,7 +76,7 @@ public class MainCouponInfoDialog implements View.OnClickListener {
 
         int phoneBgColor = context.getResources().getColor(R.color.main_coupon_dialog_bg_color_1);
         DrawableRequestBuilder<String> builder = Glide.with(context).load(couponInfoEntity.active_info.top_image_url);
-        builder.J(DrawableUtils.createRoundedRect(context, phoneBgColor, new RectF(imageRoundSize, imageRoundSize, 0, 0)));
+        builder.placeholder(DrawableUtils.createRoundedRect(context, phoneBgColor, new RectF(imageRoundSize, imageRoundSize, 0, 0)));
         builder.into(binding.imageView);
 
         // Falls back to main_coupon_dialog_bg_color_2 when the entity gives no background color.

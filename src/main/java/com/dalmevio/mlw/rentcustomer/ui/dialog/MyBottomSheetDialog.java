@@ -58,7 +58,7 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
     /**
      * Returns null until design_bottom_sheet exists in the window, then caches the behavior.
      */
-    private BottomSheetBehavior getBehavior() {
+    private BottomSheetBehavior findSheetBehavior() {
         if (behavior != null) {
             return behavior;
         }
@@ -96,8 +96,8 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
             return;
         }
 
-        if (getBehavior() != null) {
-            // behavior was assigned by the getBehavior() call in the check.
+        if (findSheetBehavior() != null) {
+            // behavior was assigned by the findSheetBehavior() call in the check.
             behavior.setPeekHeight(peekHeight);
         }
     }

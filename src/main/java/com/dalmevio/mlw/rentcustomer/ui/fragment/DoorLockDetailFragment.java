@@ -81,9 +81,9 @@ public class DoorLockDetailFragment extends BaseMVPFragment {
                 View point = new View(context);
                 // Each dot is 7dp with 5dp margins on either side, so dot centres are 17dp apart.
                 LinearLayout.LayoutParams parames = new LinearLayout.LayoutParams(DisplayUtil
-                        .dpToPx(7f),
-                        DisplayUtil.dpToPx(7f));
-                parames.setMargins(DisplayUtil.dpToPx(5f), 0, DisplayUtil.dpToPx(5f), 0);
+                        .dp2px(7f),
+                        DisplayUtil.dp2px(7f));
+                parames.setMargins(DisplayUtil.dp2px(5f), 0, DisplayUtil.dp2px(5f), 0);
                 point.setLayoutParams(parames);
                 if (i == 0) {
                     point.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_point_solid));

@@ -24,7 +24,7 @@ public class DoorLockListFragment extends BaseMVPFragment<DoorLockPresenter> {
     public static DoorLockListFragment newInstance(DoorLockEntity entity) {
         DoorLockListFragment fragment = new DoorLockListFragment();
         Bundle bundle = new Bundle();
-        // The key must match the one read in initArguments, and DoorLockEntity must be
+        // The key must match the one read in initArgs, and DoorLockEntity must be
         // Serializable to be stored here.
         bundle.putSerializable("entity", entity);
         fragment.setArguments(bundle);
@@ -36,7 +36,7 @@ public class DoorLockListFragment extends BaseMVPFragment<DoorLockPresenter> {
         // Clearing first means running initData again rebuilds the list instead of adding
         // duplicate items.
         doorLayout.removeAllViews();
-        // entity is read in initArguments; this loop dereferences it, so it must be non-null by
+        // entity is read in initArgs; this loop dereferences it, so it must be non-null by
         // now.
         for (int i = 0; i < entity.getData().size(); i++) {
             SmartDoorLockItem item = new SmartDoorLockItem(activity);
@@ -60,7 +60,7 @@ public class DoorLockListFragment extends BaseMVPFragment<DoorLockPresenter> {
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void initArgs(Bundle bundle) {
         entity = (DoorLockEntity) getArguments().getSerializable("entity");
     }
 

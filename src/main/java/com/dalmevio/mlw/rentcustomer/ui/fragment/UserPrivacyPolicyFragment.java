@@ -67,25 +67,25 @@ public class UserPrivacyPolicyFragment extends DialogFragment {
         ClickableSpan agreement = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.launch(activity, "http://m.rental.example/app/userservice");
+                WebActivity.start(activity, "http://m.rental.example/app/userservice");
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.b(activity, R.color.primary_color));
+                ds.setColor(ContextCompat.getColor(activity, R.color.primary_color));
             }
         };
         ClickableSpan privacy = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebActivity.launch(activity, "http://m.rental.example/app/privacypolicy");
+                WebActivity.start(activity, "http://m.rental.example/app/privacypolicy");
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
                 ds.setUnderlineText(false);
-                ds.setColor(ContextCompat.b(activity, R.color.primary_color));
+                ds.setColor(ContextCompat.getColor(activity, R.color.primary_color));
             }
         };
         // If any appended string changes, these offsets must be recounted or the links land on the

@@ -189,7 +189,7 @@ public class AutoTextSizeTextView extends AppCompatTextView implements Handler.C
         if (TextUtils.isEmpty(text)) {
             return 0f;
         }
-        float textWidth = StringUtil.l(texSize, text.toString());
+        float textWidth = StringUtil.measureTextWidth(texSize, text.toString());
         return textWidth;
     }
 

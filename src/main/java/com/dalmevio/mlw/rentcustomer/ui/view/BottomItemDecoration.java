@@ -29,7 +29,7 @@ public class BottomItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof GridLayoutManager) {
 
 
-            spanCount = ((GridLayoutManager) layoutManager).k();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else {
             // Any layout manager other than GridLayoutManager counts as one column.
             return 1;
@@ -41,14 +41,14 @@ public class BottomItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int spanCount = getSpanCount(parent);
-        int itemCount = state.b();
+        int itemCount = state.getItemCount();
         int childPosition = parent.getChildLayoutPosition(view);
         // Views with no layout position get no offset.
         if (childPosition == RecyclerView.NO_POSITION) return;
         // Example: with itemCount 10 and 3 columns, positions 8 and 9 get the spacing and position
         // 7 does not.
         if (childPosition > itemCount-getSpanCount(parent)) {
-            outRect.bottom = DisplayUtil.d(App.getInstance(), bottomSpacing);
+            outRect.bottom = DisplayUtil.dp2px(App.getInstance(), bottomSpacing);
         }
     }
 }

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
 public class ClearEditText extends AppCompatEditText {
 
     /**
-     * Width of the right-edge zone handed to DisplayUtil.d. The icon is centred in this zone, and
+     * Width of the right-edge zone handed to DisplayUtil.dp2px. The icon is centred in this zone, and
      * touches inside it act on the icon.
      */
     private static int defaultPadding = 44;
@@ -279,7 +279,7 @@ public class ClearEditText extends AppCompatEditText {
         if (drawable != null) {
             // Centred vertically and centred horizontally inside the right-edge zone.
             int top = getHeight() / 2 - drawable.getHeight() / 2;
-            float left = getWidth() - DisplayUtil.d(context, clearPadding) / 2 - drawable.getWidth() / 2;
+            float left = getWidth() - DisplayUtil.dp2px(context, clearPadding) / 2 - drawable.getWidth() / 2;
             canvas.drawBitmap(drawable, left, top, new Paint());
         }
     }
@@ -289,7 +289,7 @@ public class ClearEditText extends AppCompatEditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // An ACTION_DOWN to the right of this x hits the icon.
-        clearIconLeft = getWidth() - DisplayUtil.d(context, clearPadding);
+        clearIconLeft = getWidth() - DisplayUtil.dp2px(context, clearPadding);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class DropDownMenu extends RelativeLayout implements View.OnClickListener
         if(item == null) {
             return;
         }
-        switch (item.getTabType()) {
+        switch (item.getFilterType()) {
             case 0:
                 MobclickAgent.onEvent(getContext(), "RENT_ROOM_LIST_FILTER_WAY");
                 break;

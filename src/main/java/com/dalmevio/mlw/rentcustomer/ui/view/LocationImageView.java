@@ -93,8 +93,8 @@ public class LocationImageView extends FrameLayout {
 				HashMap<String, String> paramsMap = new HashMap<String, String>();
 				paramsMap.put("center", params[0]);
 				// The image size is 250×110 dp, converted to pixels for this screen.
-				paramsMap.put("width", DisplayUtil.dip2px(context, 250) + "");
-				paramsMap.put("height", DisplayUtil.dip2px(context, 110) + "");
+				paramsMap.put("width", DisplayUtil.dp2px(context, 250) + "");
+				paramsMap.put("height", DisplayUtil.dp2px(context, 110) + "");
 				paramsMap.put("zoom", "18");
 				is = RequestHelper.openStream(url, paramsMap);
 				Bitmap bitmap = BitmapFactory.decodeStream(is);

@@ -72,7 +72,7 @@ public class MainScrollview extends ScrollView {
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
         // Defaults to 100 dp in pixels. setAlphaMaxHeight can replace it.
-        alphaMaxHeight = DisplayUtil.dip2px(context, 100);
+        alphaMaxHeight = DisplayUtil.dp2px(context, 100);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

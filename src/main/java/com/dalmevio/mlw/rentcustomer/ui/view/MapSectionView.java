@@ -41,8 +41,8 @@ public class MapSectionView {
             dividerView.setVisibility(View.VISIBLE);
         } else
             dividerView.setVisibility(View.GONE);
-        sectionName.setText(StringUtil.nullToEmpty(entity.getTitle()));
-        if (StringUtil.isEmpty(entity.getDetail())) {
+        sectionName.setText(StringUtil.emptyIfBlank(entity.getTitle()));
+        if (StringUtil.isBlank(entity.getDetail())) {
             sectionDetail.setVisibility(View.GONE);
         } else {
             sectionDetail.setVisibility(View.VISIBLE);
@@ -57,7 +57,7 @@ public class MapSectionView {
         View view = LayoutInflater.from(context).inflate(R.layout.view_map_list_hide_more_three, null);
         view.setBackgroundColor(context.getResources().getColor(backgroundColorRes));
         TextView sectionTitle = (TextView) view.findViewById(R.id.section_title);
-        sectionTitle.setText(StringUtil.nullToEmpty(nearbyEntity.getName()));
+        sectionTitle.setText(StringUtil.emptyIfBlank(nearbyEntity.getName()));
         final LinearLayout threeContainer = (LinearLayout) view.findViewById(R.id.three_container);
         threeContainer.removeAllViews();
         final LinearLayout moreContainer = (LinearLayout) view.findViewById(R.id.more_container);

@@ -377,12 +377,12 @@ public class MlwEditTextItemView extends LinearLayout {
             setTitleColor(getResources().getColor(R.color.base_text_color));
             binding.topView.setTextSize(16);
             binding.topView.setTypeface(Typeface.DEFAULT_BOLD);
-            binding.editTextView.setPadding(0, DisplayUtil.dip2px(getContext(), 20), 0, DisplayUtil.dip2px(getContext(), 20));
+            binding.editTextView.setPadding(0, DisplayUtil.dp2px(getContext(), 20), 0, DisplayUtil.dp2px(getContext(), 20));
         } else {
             setTitleColor(getResources().getColor(R.color.base_text_color_grey));
             binding.topView.setTextSize(11);
             binding.topView.setTypeface(Typeface.DEFAULT);
-            binding.editTextView.setPadding(0, DisplayUtil.dip2px(getContext(), 4), 0, DisplayUtil.dip2px(getContext(), 20));
+            binding.editTextView.setPadding(0, DisplayUtil.dp2px(getContext(), 4), 0, DisplayUtil.dp2px(getContext(), 20));
         }
     }
 

@@ -159,8 +159,8 @@ public class MlwItemView extends LinearLayout {
 
         // Removes both the inner padding and the margins of the content row.
         if (!hasPadding) {
-            binding.contentLayout.setPadding(0, 0, 0, 0);
-            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) binding.contentLayout.getLayoutParams();
+            binding.content.setPadding(0, 0, 0, 0);
+            ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) binding.content.getLayoutParams();
             margins.setMargins(0, 0, 0, 0);
 
         }
@@ -171,7 +171,7 @@ public class MlwItemView extends LinearLayout {
      * shown.
      */
     public void bindTag(String tagText, int tagColor, Drawable tagBackground) {
-        if (StringUtil.isEmpty(tagText)) {
+        if (StringUtil.isBlank(tagText)) {
             binding.tvTag.setVisibility(View.GONE);
         } else {
             binding.tvTag.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class MlwItemView extends LinearLayout {
      */
     public void setDividerLineHorizontalMargin(int margin) {
         LinearLayout.LayoutParams params = (LayoutParams) binding.dividerLine.getLayoutParams();
-        params.setMargins(DisplayUtil.dpToPx(margin), 0, DisplayUtil.dpToPx(margin), 0);
+        params.setMargins(DisplayUtil.dp2px(margin), 0, DisplayUtil.dp2px(margin), 0);
         binding.dividerLine.setLayoutParams(params);
     }
 
@@ -232,6 +232,13 @@ public class MlwItemView extends LinearLayout {
 
             }
         });
+    }
+
+    /**
+     * Shows or hides the right icon (the arrow of a selectable row).
+     */
+    public void setArrowVisible(boolean visible) {
+        binding.ivDrawableRight.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setRightText(int rightId) {

@@ -89,10 +89,10 @@ public class MyFragmentItem extends LinearLayout {
                 break;
         }
         tvTitle.setText(contract.title);
-        tvStartAndEndTime.setText(String.format("%s至%s", DateUtil.formatDate(contract.rent_start_date, "yyyy-MM-dd"), DateUtil.formatDate(contract.rent_end_date, "yyyy-MM-dd")));
+        tvStartAndEndTime.setText(String.format("%s至%s", DateUtil.formatTimestamp(contract.rent_start_date, "yyyy-MM-dd"), DateUtil.formatTimestamp(contract.rent_end_date, "yyyy-MM-dd")));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.primary_color));
         tvGroupName.setText("租房合同");
-        SpannableString spanString = new SpannableString(String.format("请在 %s 前完成" + action, DateUtil.formatDate(date, "MM月dd日 HH:mm")));
+        SpannableString spanString = new SpannableString(String.format("请在 %s 前完成" + action, DateUtil.formatTimestamp(date, "MM月dd日 HH:mm")));
         // The span runs from after "请在" (2 chars) to before "前完成" plus the action (3 + 2 chars).
         // For "请在 MM月dd日 HH:mm 前完成支付" it colors " MM月dd日 HH:mm ", so it relies on a two-character
         // action.
@@ -119,10 +119,10 @@ public class MyFragmentItem extends LinearLayout {
                 break;
         }
         tvTitle.setText(receive.title);
-        tvStartAndEndTime.setText(String.format("%s至%s", DateUtil.formatDate(receive.rent_start_date, "yyyy-MM-dd"), DateUtil.formatDate(receive.rent_end_date, "yyyy-MM-dd")));
+        tvStartAndEndTime.setText(String.format("%s至%s", DateUtil.formatTimestamp(receive.rent_start_date, "yyyy-MM-dd"), DateUtil.formatTimestamp(receive.rent_end_date, "yyyy-MM-dd")));
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.primary_color));
         tvEndTime.setVisibility(TextUtils.isEmpty(action) ? GONE : VISIBLE);
-        SpannableString spanString = new SpannableString(String.format("请在 %s 前完成" + action, DateUtil.formatDate(date, "MM月dd日 HH:mm")));
+        SpannableString spanString = new SpannableString(String.format("请在 %s 前完成" + action, DateUtil.formatTimestamp(date, "MM月dd日 HH:mm")));
         spanString.setSpan(colorSpan, 2, spanString.length() - 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvEndTime.setText(spanString);
         tvGroupName.setText("预定单");
@@ -134,9 +134,9 @@ public class MyFragmentItem extends LinearLayout {
      */
     public void bindThrowRent(MyPendingEntity.ThrowRent throwRent) {
         tvTitle.setText(throwRent.title);
-        tvStartAndEndTime.setText(String.format("%s至%s", DateUtil.formatDate(throwRent.rent_start_date, "yyyy-MM-dd"), DateUtil.formatDate(throwRent.rent_end_date, "yyyy-MM-dd")));
+        tvStartAndEndTime.setText(String.format("%s至%s", DateUtil.formatTimestamp(throwRent.rent_start_date, "yyyy-MM-dd"), DateUtil.formatTimestamp(throwRent.rent_end_date, "yyyy-MM-dd")));
         tvGroupName.setText("办理退房");
-        tvEndTime.setText(String.format("退房日期：%s", DateUtil.formatDate(throwRent.throw_rent_time,"yyyy-MM-dd")));
+        tvEndTime.setText(String.format("退房日期：%s", DateUtil.formatTimestamp(throwRent.throw_rent_time,"yyyy-MM-dd")));
         expandDelayed();
     }
 

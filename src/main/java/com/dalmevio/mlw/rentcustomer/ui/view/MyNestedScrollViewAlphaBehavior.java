@@ -41,7 +41,7 @@ public class MyNestedScrollViewAlphaBehavior extends CoordinatorLayout.Behavior 
     public void onNestedScroll(CoordinatorLayout coordinatorLayout, View child,
                                View target, int dxConsumed, int dyConsumed,
                                int dxUnconsumed, int dyUnconsumed, int type) {
-        LogUtils.debug(TAG, "onNestedScroll：dyConsumed:" + dyConsumed + ",dyUnconsumed:" + dyUnconsumed);
+        LogUtils.logDebug(TAG, "onNestedScroll：dyConsumed:" + dyConsumed + ",dyUnconsumed:" + dyUnconsumed);
         if (dyConsumed != 0) {
             // A direct scroll stops any running fling animation, so the two never set alpha at the
             // same time.
@@ -56,7 +56,7 @@ public class MyNestedScrollViewAlphaBehavior extends CoordinatorLayout.Behavior 
                 fraction = 0;
             }
             float alpha = 1.0F - fraction;
-            LogUtils.debug(TAG, "onNestedScroll:fraction:" + alpha);
+            LogUtils.logDebug(TAG, "onNestedScroll:fraction:" + alpha);
             child.setAlpha(alpha);
         }
 
@@ -66,7 +66,7 @@ public class MyNestedScrollViewAlphaBehavior extends CoordinatorLayout.Behavior 
     public boolean onNestedFling(CoordinatorLayout coordinatorLayout, View child,
                                  View target, float velocityX, float velocityY,
                                  boolean consumed) {
-        LogUtils.debug(TAG, "onNestedFling：consumed:" + consumed);
+        LogUtils.logDebug(TAG, "onNestedFling：consumed:" + consumed);
         if (consumed) {
             scroller.abortAnimation();
             // The Scroller only times the fling. Alpha is read from the target's real scrollY on
@@ -99,7 +99,7 @@ public class MyNestedScrollViewAlphaBehavior extends CoordinatorLayout.Behavior 
 
         @Override
         public void run() {
-            LogUtils.debug(TAG, "ChildAnim.run");
+            LogUtils.logDebug(TAG, "ChildAnim.run");
             View child = targetRef.get();
             if (child != null) {
                 View target = nestedRef.get();

@@ -32,7 +32,7 @@ public class AgentDetailActivity extends BaseMVPActivity {
         // This relies on initRouter having read the extra. With no agent in the intent, the
         // container stays empty.
         if (houseKeeper != null) {
-            FragmentUtils.addFragment(p1(), R.id.fl_container, AgentDetailFragment.newInstance(houseKeeper));
+            FragmentUtils.addFragment(getSupportFragmentManager(), R.id.fl_container, AgentDetailFragment.newInstance(houseKeeper));
         }
     }
 

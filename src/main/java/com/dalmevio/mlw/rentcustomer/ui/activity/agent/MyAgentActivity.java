@@ -45,10 +45,10 @@ public class MyAgentActivity extends BaseMVPActivity<AgentPresenter> implements 
             // Exactly one agent goes straight to its detail page, while two or more get the list.
             if (list.size() > 1) {
                 //如果有多个管家,显示管家列表
-                FragmentUtils.addFragment(p1(), R.id.fl_container, AgentListFragment.newInstance(list));
+                FragmentUtils.addFragment(getSupportFragmentManager(), R.id.fl_container, AgentListFragment.newInstance(list));
             } else {
                 //如果只有一个管家,显示管家详情
-                FragmentUtils.addFragment(p1(), R.id.fl_container, AgentDetailFragment.newInstance(list.get(0)));
+                FragmentUtils.addFragment(getSupportFragmentManager(), R.id.fl_container, AgentDetailFragment.newInstance(list.get(0)));
             }
 
         }

@@ -95,7 +95,7 @@ public class AppointmentFragment extends AbsMVVMListFragment<AppointmentHouseEnt
      * 显示取消约看成功的提示
      */
     private void showCancelSuccessTip() {
-        TipTool.showTip(context, R.string.cancel_success, TipTool.Status.RIGHT);
+        TipTool.showStatusRes(context, R.string.cancel_success, TipTool.Status.RIGHT);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class AppointmentFragment extends AbsMVVMListFragment<AppointmentHouseEnt
         // The adapter is kept in a field so onItemClick can look up the clicked entity.
         listAdapter = new AppointmentListAdapter(context, binding.recyclerView);
         NewAbsListBuilder builder = new NewAbsListBuilder(binding.recyclerView, listAdapter);
-        builder.setRefreshLayout(binding.refreshView);
-        builder.setEmptyLayout(((ViewGroup) binding.errorTip.getRoot()));
+        builder.setPullToRefresh(binding.refreshView);
+        builder.setContainer(((ViewGroup) binding.errorTip.getRoot()));
         // The empty-state text depends on which tab this is.
-        builder.setEmptyText(binding.errorTip.emptyText, getString(isUnfinished ? R.string.no_unfinished_appointment : R.string.no_finished_appointment));
-        builder.setEmptyImage(binding.errorTip.emptyImage, R.drawable.icon_noyuekan);
-        builder.setDividerDrawable(R.drawable.recyclerview_cut_block);
+        builder.setEmptyTextView(binding.errorTip.tvErrorTip, getString(isUnfinished ? R.string.no_unfinished_appointment : R.string.no_finished_appointment));
+        builder.setEmptyImageWithRes(binding.errorTip.ivErrorTip, R.drawable.icon_noyuekan);
+        builder.setDividerRes(R.drawable.recyclerview_cut_block);
         return builder;
     }
 
@@ -142,12 +142,12 @@ public class AppointmentFragment extends AbsMVVMListFragment<AppointmentHouseEnt
         protected void bindItem(AppointmentHouseEntity item, RecyclerViewBindingViewHolder holder, int position) {
             ItemAppointmentLayoutBinding binding = (ItemAppointmentLayoutBinding) holder.getBinding();
             binding.setItem(item);
-            binding.setIsUnfinished(isUnfinished);
+            binding.setShowAction(isUnfinished);
             // isUnfinished does not change after observeData reads it. Every recycled holder in
             // this list therefore either gets the cancel listener or never had one, and no
             // listener needs clearing on rebind.
             if (isUnfinished) {
-                binding.contentView.setOnClickListener(new View.OnClickListener() {
+                binding.go.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         showCancelDialog(item.id);

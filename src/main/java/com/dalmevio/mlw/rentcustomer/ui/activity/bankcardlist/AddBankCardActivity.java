@@ -62,7 +62,7 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
     private KeyboardHelper.OnKeyboardStatusChangeListener keyboardStatusListener = new KeyboardHelper.OnKeyboardStatusChangeListener() {
 
         @Override
-        public void onKeyboardShow(int keyboardHeight) {
+        public void onKeyboardShown(int keyboardHeight) {
 
             // Registered only while editItem2 has focus, so each time the keyboard reappears the
             // entered number is re-checked.
@@ -70,7 +70,7 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
         }
 
         @Override
-        public void onKeyboardHide(int oldKeyboardHeight) {
+        public void onKeyboardHidden(int oldKeyboardHeight) {
         }
     };
 

@@ -40,15 +40,15 @@ public class PaymentRecordListAdapter extends BaseBillAdapter {
      * @param adapterPosition position in the adapter
      */
     @Override
-    protected void onBindItem(BillEntity item, RecyclerViewBindingViewHolder holder, int adapterPosition) {
-        super.onBindItem(item, holder, adapterPosition);
+    protected void bindItem(BillEntity item, RecyclerViewBindingViewHolder holder, int adapterPosition) {
+        super.bindItem(item, holder, adapterPosition);
         ItemBillLayoutBinding binding = (ItemBillLayoutBinding) holder.getBinding();
         // Views are recycled, so every visibility is set on each bind instead of relying on the
         // layout defaults.
         binding.billIconView.setVisibility(View.GONE);
         binding.statusView.setVisibility(View.GONE);
-        binding.infoRow3Binding.setLabel("实付款日：");
-        binding.infoRow3Binding.setValue(DateUtil.formatSecondsAsDate(item.pay_time));
+        binding.infoRow3Binding.setLeftText("实付款日：");
+        binding.infoRow3Binding.setRightText(DateUtil.formatSecondsAsDate(item.pay_time));
         binding.goPayButton.setVisibility(View.GONE);
         // Shown again on every bind because the settlement branch below may have hidden it for an
         // earlier item.

@@ -53,8 +53,8 @@ public class PaymentRecordListFragment extends AbsMVVMListFragment<BillEntity, F
         NewAbsListBuilder builder = new NewAbsListBuilder(binding.recyclerView, adapter2);
         builder.setPullToRefresh(binding.refreshView);
         builder.setContainer(((ViewGroup) binding.errorTip.getRoot()));
-        builder.setEmptyTextView(binding.errorTip.tipTextView, "暂无缴费记录");
-        builder.setImageResources(binding.errorTip.tipImageView, R.drawable.ic_no_payment_record, R.drawable.load_failed);
+        builder.setEmptyTextView(binding.errorTip.tvErrorTip, "暂无缴费记录");
+        builder.setEmptyImageWithRes(binding.errorTip.ivErrorTip, R.drawable.ic_no_payment_record, R.drawable.load_failed);
         return builder;
     }
 

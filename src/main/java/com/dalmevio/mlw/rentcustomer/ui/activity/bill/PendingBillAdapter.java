@@ -42,8 +42,8 @@ public class PendingBillAdapter extends BaseBillAdapter {
      * @param adapterPosition position in the adapter
      */
     @Override
-    protected void onBindItem(BillEntity item, RecyclerViewBindingViewHolder holder, int adapterPosition) {
-        super.onBindItem(item, holder, adapterPosition);
+    protected void bindItem(BillEntity item, RecyclerViewBindingViewHolder holder, int adapterPosition) {
+        super.bindItem(item, holder, adapterPosition);
         ItemBillLayoutBinding binding = (ItemBillLayoutBinding) holder.getBinding();
         binding.statusView.setVisibility(View.GONE);
         binding.billIconView.setVisibility(View.VISIBLE);
@@ -61,7 +61,7 @@ public class PendingBillAdapter extends BaseBillAdapter {
                 break;
         }
 
-        binding.infoRow3Binding.setLabel("应付款日：");
+        binding.infoRow3Binding.setLeftText("应付款日：");
         // With an overdue tip, only the bracketed tip is coloured. Example: a date of 10
         // characters and a tip of 4 give a bracketed part of 6, so the span covers 10 to 16.
         if (StringUtil.isNotBlank(item.overdue_tip)) {
@@ -82,9 +82,9 @@ public class PendingBillAdapter extends BaseBillAdapter {
                     ds.setColor(Color.parseColor("#ea5550"));
                 }
             }, date.length(), date.length() + overdue.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            binding.infoRow3Binding.setValue(builder);
+            binding.infoRow3Binding.setRightText(builder);
         } else {
-            binding.infoRow3Binding.setValue(item.finance_date_text);
+            binding.infoRow3Binding.setRightText(item.finance_date_text);
         }
 
         binding.moneySymbolView.setVisibility(View.GONE);

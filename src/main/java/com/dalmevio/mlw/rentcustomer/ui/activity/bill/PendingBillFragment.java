@@ -55,8 +55,8 @@ public class PendingBillFragment extends AbsMVVMListFragment<BillEntity, Fragmen
         builder.setPullToRefresh(binding.pullToRefreshView);
         builder.setDividerRes(R.drawable.recyclerview_no_divider);
         builder.setContainer(((ViewGroup) binding.listErrorTip.getRoot()));
-        builder.setEmptyTextView(binding.listErrorTip.tipTextView, "暂无账单记录");
-        builder.setImageResources(binding.listErrorTip.tipImageView, R.drawable.ic_no_payment_record, R.drawable.load_failed);
+        builder.setEmptyTextView(binding.listErrorTip.tvErrorTip, "暂无账单记录");
+        builder.setEmptyImageWithRes(binding.listErrorTip.ivErrorTip, R.drawable.ic_no_payment_record, R.drawable.load_failed);
         return builder;
     }
 

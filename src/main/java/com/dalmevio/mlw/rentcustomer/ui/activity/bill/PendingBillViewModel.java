@@ -46,7 +46,7 @@ public class PendingBillViewModel extends BaseListViewModel<BillEntity> {
      */
     private void checkShowLoading() {
         Boolean aBoolean = showLoadingResult.getValue();
-        if (showLoadingCount.get() > 0) {
+        if (showLoadingCount.getValue() > 0) {
             if (aBoolean == null || !aBoolean) {
                 showLoadingResult.setValue(true);
             }

@@ -50,7 +50,7 @@ public class BookingDepositOrderCostDetailsActivity
     MlwButton btnGoBuy;
     @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView(R.id.tvbv_title_bar)
+    @BindView(R.id.tbv_title_bar)
     ToolBarView tbvTitleBar;
     @BindView(R.id.tv_remaining_time)
     CountDownTextView tvRemainingTime;

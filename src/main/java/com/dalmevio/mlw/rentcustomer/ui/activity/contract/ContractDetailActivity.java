@@ -656,7 +656,7 @@ public class ContractDetailActivity extends
             // after a render. The returning-money tag is shown only for signed contracts (status
             // 2).
             if (contractEntity.isInReturningMoney() && contractEntity.contract_status == 2) {
-                binding.itemViewFourteenth.setRightTag(getString(R.string.in_returning_money), -1, getResources().getDrawable(R.drawable.icon_tag_bg_mlw_item));
+                binding.itemViewFourteenth.bindTag(getString(R.string.in_returning_money), -1, getResources().getDrawable(R.drawable.icon_tag_bg_mlw_item));
             }
         } else {
             binding.itemViewFourteenth.setRightText(R.string.not_yet_bind_weixin);

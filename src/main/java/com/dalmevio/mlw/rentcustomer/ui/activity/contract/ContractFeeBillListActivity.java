@@ -75,8 +75,8 @@ public class ContractFeeBillListActivity extends AbsMVVMListActivity<ContractFee
             NewAbsListBuilder builder = new NewAbsListBuilder(binding.recyclerView,adapter4);
             builder.setPullToRefresh(binding.pullToRefresh);
             builder.setContainer((ViewGroup) binding.errorTip.getRoot());
-            builder.setEmptyTextView(binding.errorTip.emptyText,"您暂时还没任何费用账单~");
-            builder.setEmptyImage(binding.errorTip.emptyImage);
+            builder.setEmptyTextView(binding.errorTip.tvErrorTip,"您暂时还没任何费用账单~");
+            builder.setEmptyImage(binding.errorTip.ivErrorTip);
             builder.setDividerRes(R.drawable.recyclerview_no_divider);
             return builder;
         }

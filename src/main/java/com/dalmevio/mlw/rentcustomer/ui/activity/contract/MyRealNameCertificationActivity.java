@@ -99,7 +99,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
                     // On a mismatch, the captured images are cleared and submit is disabled again,
                     // so an earlier upload does not carry over.
                     ToastUtil.showShort("请使用您实名认证的身份证");
-                    binding.mViewIdcard.clearCardImage();
+                    binding.mViewIdcard.clearImages();
                     binding.mButtonIdCard.setEnabled(false);
                     return;
                 }
@@ -122,7 +122,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes results on so idCardView can handle the capture it started.
-        binding.mViewIdcard.handleActivityResult(requestCode, resultCode, data);
+        binding.mViewIdcard.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MyRealNameCertificationActivity extends BaseMVVMActivity<ActivityMy
     public void onClick(View view) {
         if (view.getId() == R.id.btn_confirm) {
             // The captured images are cleared before leaving the page, whatever the source type.
-            binding.mViewIdcard.clearCardImage();
+            binding.mViewIdcard.clearImages();
             if (type == FROM_BOOK) {
                 QualificationInfoActivity.startFromBooking(activity, bookingDetail);
             } else if (type == FROM_CONTRACT) {

@@ -108,7 +108,7 @@ public class MyRealNameCertificationViewModel extends BaseViewModel {
         mUserRepository.getClearTextAccountCardInfo(id, apiCallBack);
         addSubscription(apiCallBack);
         // Here the phone comes from the user record, not from the card info response.
-        addSubscription(mUserRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
+        addSubscription(mUserRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
                 getPhoneResult.setValue(userEntity.getPhone());

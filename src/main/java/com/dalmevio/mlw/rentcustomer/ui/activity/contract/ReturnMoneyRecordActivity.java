@@ -118,7 +118,7 @@ public class ReturnMoneyRecordActivity extends BaseMVVMActivity<ActivityReturnMo
 
         @SuppressLint("SetTextI18n")
         @Override
-        protected void onBindItem(RecyclerViewBindingViewHolder holder, int position) {
+        protected void bindItemView(RecyclerViewBindingViewHolder holder, int position) {
             ReturnMoneyRecordItem item = getItem(position);
             ItemReturnMoneyRecordBinding binding = (ItemReturnMoneyRecordBinding) holder.getBinding();
 

@@ -16,7 +16,7 @@ import com.dalmevio.mlw.rentcustomer.model.UserEntity;
 import com.dalmevio.mlw.rentcustomer.model.WeiXinBindResult;
 import com.dalmevio.mlw.rentcustomer.ui.activity.SingleChooseActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.contract.viewmodel.SigningContractInfoViewModel;
-import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog.Builder;
+import com.dalmevio.mlw.rentcustomer.ui.dialog.CommonAlertDialog;
 import com.dalmevio.mlw.rentcustomer.util.CommonUtil;
 import com.dalmevio.mlw.rentcustomer.util.DateUtil;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;

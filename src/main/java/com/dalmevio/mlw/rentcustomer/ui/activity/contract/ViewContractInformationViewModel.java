@@ -158,7 +158,7 @@ public class ViewContractInformationViewModel extends BaseViewModel {
      * The phone is taken from getNativeUserInfo and published through getPhoneResult.
      */
     public void getPhone() {
-        addSubscription(mUserRepository.getNativeUserInfo().F(entity -> {
+        addSubscription(mUserRepository.getNativeUserInfo().subscribe(entity -> {
             publishPhone(entity);
         }));
     }

@@ -103,7 +103,7 @@ public class DetailPhotoView extends RelativeLayout {
         this.context = context;
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_detail_pager_photos, this, true);
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs,
-                com.dalmevio.mlw.rentcustomer.R.styleable.attrsMono);
+                com.dalmevio.mlw.rentcustomer.R.styleable.ATTRS_7F04026A);
         // The first attrsMono attribute is the width-to-height ratio. When it is absent the ratio
         // is 0, which leaves measuring as the parent layout decided.
         proportion = mTypedArray.getFloat(0, 0.0f);

@@ -144,7 +144,7 @@ public class DetailRoomateGalleryView extends LinearLayout {
 	 */
 	private MarginLayoutParams getRightMarginLayoutParam() {
 		MarginLayoutParams layoutParams = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams.rightMargin = DisplayUtil.dpToPx(context, 15.0F);
+		layoutParams.rightMargin = DisplayUtil.dp2px(context, 15.0F);
 		return layoutParams;
 	}
 

@@ -52,7 +52,7 @@ public class DetailTitleView extends LinearLayout {
 		if(binding.llTags.getVisibility() == GONE){
 			// The padding is only ever added, never reset, so a later bind with tags visible keeps
 			// the 20dp bottom padding.
-			binding.llPrice.setPadding(0,0,0,DisplayUtil.dpToPx(context,20.0F));
+			binding.llPrice.setPadding(0,0,0,DisplayUtil.dp2px(context,20.0F));
 		}
 
 	}

@@ -158,8 +158,8 @@ public class HouseDetailActivity extends BaseMVVMActivity<ActivityRentHouseDetai
         }
         binding.detailPhotoView.setPhotos(CommonUtil.extractOriginUrls(houseDetail.photos));
         binding.detailTitleView.bindEntity(houseDetail);
-        binding.detailInfoItemView.bindInfo(houseDetail);
-        binding.detailHouseGoodsView.bindGoods(houseDetail.goods_info);
+        binding.detailInfoItemView.bindData(houseDetail);
+        binding.detailHouseGoodsView.updateGoods(houseDetail.goods_info);
         // houseId doubles as the current document id. The gallery compares it with each roommate's
         // document_id to mark the current room.
         binding.detailRoommateGalleryView.bindData(houseDetail, houseId);
@@ -205,7 +205,7 @@ public class HouseDetailActivity extends BaseMVVMActivity<ActivityRentHouseDetai
                 viewModel.appointToVisit(houseId, dateId, timeId);
             }
         });
-        appointVisitTimeSelectDialog.show();
+        appointVisitTimeSelectDialog.dismiss();
         MobclickAgent.onEvent(activity, "house_detail_appointment");
     }
 
@@ -216,7 +216,7 @@ public class HouseDetailActivity extends BaseMVVMActivity<ActivityRentHouseDetai
         binding.bgViewBar.setAlpha(0f);
         binding.ivShare.setImageResource(R.drawable.ic_nav_share_default);
         // Scroll progress goes from 0 to 1 over the first 100dp.
-        binding.svAlpha.setAlphaMaxHeight(DisplayUtil.dpToPx(this, 100.0F));
+        binding.svAlpha.setAlphaMaxHeight(DisplayUtil.dp2px(this, 100.0F));
         binding.svAlpha.setOnAnimateProgressListener(new MainScrollview.OnAnimateProgressListener() {
 
             @Override

@@ -71,7 +71,7 @@ public class HouseDetailActivityViewController implements RecyclerViewBaseAdapte
      */
     void renderActivities(List<RentDetailEntity.ActivityItemEntity> activityItems) {
         this.activityItems = activityItems;
-        binding.container.removeAllViews();
+        binding.contentLayout.removeAllViews();
 
         int count = activityItems.size();
         for (int i = 0; i < count; i++) {
@@ -79,15 +79,15 @@ public class HouseDetailActivityViewController implements RecyclerViewBaseAdapte
             // layout params. The margin cast below depends on this.
             HouseDetailActivityItemBinding view = DataBindingUtil.inflate(inflater,
                     R.layout.house_detail_activity_item,
-                    binding.container,
+                    binding.contentLayout,
                     false);
             view.setActivityItem(activityItems.get(i));
             // All rows but the first get a 5dp top margin, so the gap appears only between rows.
             if (i != 0) {
-                ((ViewGroup.MarginLayoutParams) view.getRoot().getLayoutParams()).topMargin = DisplayUtil.dip2px(context, 5f);
+                ((ViewGroup.MarginLayoutParams) view.getRoot().getLayoutParams()).topMargin = DisplayUtil.dp2px(context, 5f);
             }
 
-            binding.container.addView(view.getRoot());
+            binding.contentLayout.addView(view.getRoot());
         }
     }
 
@@ -146,17 +146,17 @@ public class HouseDetailActivityViewController implements RecyclerViewBaseAdapte
 
         @Override
         public RecyclerViewBindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return RecyclerViewBindingViewHolder.create2(mContext,
+            return RecyclerViewBindingViewHolder.create2(context,
                     parent,
                     R.layout.item_dialog_house_detail_activity);
         }
 
         @Override
-        protected void bindItem(RecyclerViewBindingViewHolder viewHolder, int position) {
+        protected void bindItemView(RecyclerViewBindingViewHolder viewHolder, int position) {
             ItemDialogHouseDetailActivityBinding itemBinding =
                     (ItemDialogHouseDetailActivityBinding) viewHolder.getBinding();
             itemBinding.setVisualListItem(getItem(position));
-            itemBinding.k();
+            itemBinding.executePendingBindings();
         }
     }
 }

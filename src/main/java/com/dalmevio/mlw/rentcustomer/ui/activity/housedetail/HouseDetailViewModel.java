@@ -47,18 +47,18 @@ public class HouseDetailViewModel extends BaseViewModel {
     public void loadHouseDetail(String houseId) {
         // Each request raises the loading flag first. Only the success path lowers it again;
         // errors report just the description.
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<RentDetailEntity> callBack = new ApiCallBack<RentDetailEntity>() {
             @Override
             public void onSuccess(RentDetailEntity rentDetailEntity) {
-                showLoadingResult.n(false);
-                loadHouseDetailResult.n(rentDetailEntity);
+                showLoadingResult.setValue(false);
+                loadHouseDetailResult.setValue(rentDetailEntity);
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
 
@@ -77,19 +77,19 @@ public class HouseDetailViewModel extends BaseViewModel {
      * @param collectStatus 当前收藏状态
      */
     public void toggleFavorite(final String houseId, final int collectStatus) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<DataCodeResponse> callBack = new ApiCallBack<DataCodeResponse>() {
             @Override
             public void onSuccess(DataCodeResponse response) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // collectStatus is the state before the call, so the result is the new state. For
                 // example, 0 gives true (now favourited) and 1 gives false.
-                toggleFavoriteResult.n(collectStatus == 0);
+                toggleFavoriteResult.setValue(collectStatus == 0);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
         };
 
@@ -104,18 +104,18 @@ public class HouseDetailViewModel extends BaseViewModel {
      * 预约看房
      */
     public void appointToVisit(String houseId, long startTimeSeconds, long endTimeSeconds) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
 
         ApiCallBack<StringResult> callBack = new ApiCallBack<StringResult>() {
             @Override
             public void onSuccess(StringResult stringResult) {
-                showLoadingResult.n(false);
-                appointToVisitResult.n(stringResult.getMessage());
+                showLoadingResult.setValue(false);
+                appointToVisitResult.setValue(stringResult.getMessage());
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
-                errorMessageResult.n(baseResponse.getDesc());
+                errorMessageResult.setValue(baseResponse.getDesc());
             }
         };
 
@@ -131,19 +131,19 @@ public class HouseDetailViewModel extends BaseViewModel {
      * 添加房源浏览记录，返回结果为1时需要显示客户订制弹窗
      */
     public void addHouseBrowsingHistory(String houseId) {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<BrowsingHouseHistoryEntity> callBack = new ApiCallBack<BrowsingHouseHistoryEntity>() {
             @Override
             public void onSuccess(BrowsingHouseHistoryEntity entity) {
-                showLoadingResult.n(false);
+                showLoadingResult.setValue(false);
                 // Only a result of exactly 1 shows the customisation dialog. Any other value posts
                 // false.
-                showCustomizationDialog.n(entity.result == 1);
+                showCustomizationDialog.setValue(entity.result == 1);
             }
 
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
         };
         mHouseRepository.addHouseBrowsingHistory(houseId, getCityId(), callBack);
@@ -155,19 +155,19 @@ public class HouseDetailViewModel extends BaseViewModel {
      * 清空浏览记录
      */
     public void clearBrowsingHistory() {
-        showLoadingResult.n(true);
+        showLoadingResult.setValue(true);
         ApiCallBack<Object> callBack = new ApiCallBack<Object>() {
             @Override
             public void onError(BaseResponse response) {
-                errorMessageResult.n(response.getDesc());
+                errorMessageResult.setValue(response.getDesc());
             }
 
             @Override
             public void onSuccess(Object data) {
-                showLoadingResult.n(false);
-                clearBrowsingHistoryResult.n(true);
+                showLoadingResult.setValue(false);
+                clearBrowsingHistoryResult.setValue(true);
                 // Clearing history also withdraws any pending customisation dialog.
-                showCustomizationDialog.n(false);
+                showCustomizationDialog.setValue(false);
             }
         };
 

@@ -93,7 +93,7 @@ public class HouseListFragment extends AbsListFragment<RentHouseListEntity, Hous
 
     private FilterDataProvider filterProvider = new FilterDataProvider();
     /**
-     * Reset to false in readArguments. When true, the next load-more result attaches houseAdapter
+     * Reset to false in initArgs. When true, the next load-more result attaches houseAdapter
      * to mRvList once and clears the flag.
      */
     private boolean adapterPending;
@@ -148,7 +148,7 @@ public class HouseListFragment extends AbsListFragment<RentHouseListEntity, Hous
     }
 
     @Override
-    protected void readArguments(Bundle arguments) {
+    protected void initArgs(Bundle arguments) {
 
         // The passed bundle is ignored in favour of getArguments(). newInstance always puts
         // rentType there, while communityId and keyword can be absent and read as null.
@@ -358,11 +358,11 @@ public class HouseListFragment extends AbsListFragment<RentHouseListEntity, Hous
                 // and the rest get 15dp left. With a single tag, position 0 takes the first
                 // branch, so it gets no right inset.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.set(DisplayUtil.dpToPx(20f), DisplayUtil.dpToPx(0f), DisplayUtil.dpToPx(0f), DisplayUtil.dpToPx(0f));
+                    outRect.set(DisplayUtil.dp2px(20f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(0f));
                 } else if (parent.getChildAdapterPosition(view) == activityTags.size() - 1) {
-                    outRect.set(DisplayUtil.dpToPx(15f), DisplayUtil.dpToPx(0f), DisplayUtil.dpToPx(20f), DisplayUtil.dpToPx(0f));
+                    outRect.set(DisplayUtil.dp2px(15f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(20f), DisplayUtil.dp2px(0f));
                 } else {
-                    outRect.set(DisplayUtil.dpToPx(15f), DisplayUtil.dpToPx(0f), DisplayUtil.dpToPx(0f), DisplayUtil.dpToPx(0f));
+                    outRect.set(DisplayUtil.dp2px(15f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(0f), DisplayUtil.dp2px(0f));
                 }
             }
         });

@@ -64,12 +64,12 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // no delete menu for view type 1001
                 if (mListAdapter.getItemViewType(position) != 1001) {
-                    SwipeMenuItem deleteItem = new SwipeMenuItem(mContext);
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(context);
                     // 各种文字和图标属性设置。
-                    deleteItem.l(R.color.primary_color);
-                    deleteItem.o(R.drawable.delete_conversation_icon); // 删除。
-                    deleteItem.r(DisplayUtil.dp2px(mContext, 70));
-                    deleteItem.n(-1);
+                    deleteItem.setBackground(R.color.primary_color);
+                    deleteItem.setImage(R.drawable.delete_conversation_icon); // 删除。
+                    deleteItem.setWidth(DisplayUtil.dp2px(context, 70));
+                    deleteItem.setHeight(-1);
                     rightMenu.addMenuItem(deleteItem);
                 }
             }
@@ -84,7 +84,7 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
                     // The row is not removed here; showCollectedHouses removes it once the
                     // presenter reports back with this same position.
                     presenter.cancelCollect(position, item.getDocument_id());
-                    MobclickAgent.onEvent(mContext, "MY_ROOM_FAVORITE_ACTION");
+                    MobclickAgent.onEvent(context, "MY_ROOM_FAVORITE_ACTION");
                 }
 
             }
@@ -111,8 +111,8 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
 
     @Override
     public void showCollectListEmpty() {
-        TipTool.showSuccess(mContext, getString(R.string.house_un_attention_success));
-        mRvList.i();
+        TipTool.showSuccess(context, getString(R.string.house_un_attention_success));
+        mRvList.smoothCloseMenu();
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -122,7 +122,7 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
         btn_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CaptchaLoginActivity.start(mContext);
+                CaptchaLoginActivity.start(context);
             }
         });
         // Logged out: no request is made and the login row stays visible.
@@ -160,7 +160,7 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
     @Override
     protected AbsListBuilder createBuilder() {
         // Kept in a field because the swipe callbacks and onItemClick look up rows through it.
-        mListAdapter = new HouseListAdapter(mContext, mRvList, true);
+        mListAdapter = new HouseListAdapter(context, mRvList, true);
         AbsListBuilder listBuilder = new AbsListBuilder(mRvList, mListAdapter);
         listBuilder.setRefreshLayout(mPtrRefresh);
         listBuilder.setContainer(mRlErrorTip);
@@ -175,8 +175,8 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
         RentHouseListEntity item = mListAdapter.getItem(position);
         // A null item opens nothing and logs no event.
         if (item != null) {
-            HouseDetailActivity.start(mContext, item.getDocument_id());
-            MobclickAgent.onEvent(mContext, "MY_ROOM_FAVORITE_ITEM");
+            HouseDetailActivity.start(context, item.getDocument_id());
+            MobclickAgent.onEvent(context, "MY_ROOM_FAVORITE_ITEM");
         }
     }
     @Override

@@ -483,9 +483,9 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
      */
     private void showPending(MyPendingEntity entity) {
         if (entity == null) {
-            binding.reserveItem.clear();
-            binding.contractItem.clear();
-            binding.checkOutItem.clear();
+            binding.reserveItem.collapseDelayed();
+            binding.contractItem.collapseDelayed();
+            binding.checkOutItem.collapseDelayed();
         } else {
             if (entity.paying_order_count > 0) {
                 binding.headerBinding.tvPendingTip.setVisibility(View.VISIBLE);
@@ -501,7 +501,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                 binding.contractItem.setOnMyFragmentItemViewClickListener(
                         new MyFragmentItem.OnMyFragmentItemViewClickListener() {
                             @Override
-                            public void onDetailClick() {
+                            public void onItemClick() {
                                 // The click reads the job id from the entity captured when this
                                 // listener was set. Each new pending response replaces the
                                 // listener.
@@ -521,7 +521,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                             }
                         });
             } else {
-                binding.contractItem.clear();
+                binding.contractItem.collapseDelayed();
             }
 
             MyPendingEntity.Receive receive_job = entity.receive_job;
@@ -530,7 +530,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                 binding.reserveItem.setOnMyFragmentItemViewClickListener(
                         new MyFragmentItem.OnMyFragmentItemViewClickListener() {
                             @Override
-                            public void onDetailClick() {
+                            public void onItemClick() {
                                 if (checkLogin()) {
                                     runAfterRecognized(new Runnable() {
                                         @Override
@@ -549,7 +549,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                             }
                         });
             } else {
-                binding.reserveItem.clear();
+                binding.reserveItem.collapseDelayed();
             }
 
             MyPendingEntity.ThrowRent throw_rent_job = entity.throw_rent_job;
@@ -558,7 +558,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                 binding.checkOutItem.setOnMyFragmentItemViewClickListener(
                         new MyFragmentItem.OnMyFragmentItemViewClickListener() {
                             @Override
-                            public void onDetailClick() {
+                            public void onItemClick() {
                                 if (checkLogin()) {
                                     runAfterRecognized(new Runnable() {
                                         @Override
@@ -575,7 +575,7 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
                             }
                         });
             } else {
-                binding.checkOutItem.clear();
+                binding.checkOutItem.collapseDelayed();
             }
         }
     }
@@ -590,9 +590,9 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
         // The loader is cleared on the view before the placeholder is set directly.
         ImageLoaderUtil.getInstance().clearView(binding.headerBinding.ivAvatar);
         binding.headerBinding.ivAvatar.setImageResource(R.drawable.set_head_portrait);
-        binding.reserveItem.clear();
-        binding.contractItem.clear();
-        binding.checkOutItem.clear();
+        binding.reserveItem.collapseDelayed();
+        binding.contractItem.collapseDelayed();
+        binding.checkOutItem.collapseDelayed();
         binding.headerBinding.tvPendingTip.setVisibility(View.GONE);
         binding.firstText.setVisibility(View.GONE);
     }

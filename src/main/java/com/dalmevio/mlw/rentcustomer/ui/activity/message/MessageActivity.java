@@ -56,7 +56,7 @@ public class MessageActivity extends BaseMVPActivity<MessageTypePresenter> imple
 
     private String formatMessageTime(String time) {
         String messageTime = "";
-        int dayOffset = DateUtil.getDayOffset(Long.valueOf(time));
+        int dayOffset = DateUtil.dayOffsetFromToday(Long.valueOf(time));
         switch (dayOffset) {
             case 0:
                 messageTime = "今天";
@@ -90,34 +90,34 @@ public class MessageActivity extends BaseMVPActivity<MessageTypePresenter> imple
             @Override
             public void bindItem(CommonViewHolder holder, final MessageTypeItem item, int position) {
                 holder.setImageRes(R.id.imageView, item.getMessageIcon());
-                holder.setText(R.id.tv_message_type, item.getMessageType().getTypeName());
+                holder.setText2(R.id.tv_message_type, item.getMessageType().getTypeName());
                 if (StringUtil.isBlank(item.getLatestMessage())) {
-                    holder.setText(R.id.tv_latest_message, "暂无消息");
+                    holder.setText2(R.id.tv_latest_message, "暂无消息");
                 } else {
-                    holder.setText(R.id.tv_latest_message, item.getLatestMessage());
+                    holder.setText2(R.id.tv_latest_message, item.getLatestMessage());
                 }
 
                 if (StringUtil.isBlank(item.getTime())) {
                     //没有消息无时间显示
-                    holder.setVisibility(R.id.tv_date, View.GONE);
+                    holder.setVisibility2(R.id.tv_date, View.GONE);
                 } else {
                     //消息时间转换
-                    holder.setVisibility(R.id.tv_date, View.VISIBLE);
-                    holder.setText(R.id.tv_date, formatMessageTime(item.getTime()));
+                    holder.setVisibility2(R.id.tv_date, View.VISIBLE);
+                    holder.setText2(R.id.tv_date, formatMessageTime(item.getTime()));
                 }
 
 
                 if (item.getMessageUnreadCount() > 0) {
-                    holder.setVisibility(R.id.tv_message_count, View.VISIBLE);
+                    holder.setVisibility2(R.id.tv_message_count, View.VISIBLE);
                     if (item.getMessageUnreadCount() >= 100) {
                         holder.setBackgroundRes(R.id.tv_message_count, R.drawable.bg_point_red_100);
                     } else {
-                        holder.setText(R.id.tv_message_count, String.valueOf(item.getMessageUnreadCount()));
+                        holder.setText2(R.id.tv_message_count, String.valueOf(item.getMessageUnreadCount()));
                         holder.setBackgroundRes(R.id.tv_message_count, R.drawable.bg_point_red);
                     }
 
                 } else {
-                    holder.setVisibility(R.id.tv_message_count, View.GONE);
+                    holder.setVisibility2(R.id.tv_message_count, View.GONE);
                 }
             }
 

@@ -81,7 +81,7 @@ public class MessageListActivity extends AbsMVPListActivity<Message, MessageList
     @Override
     public void showListLoadMore(List<Message> data) {
         super.showListLoadMore(data);
-        messageAdapter.setData(data);
+        messageAdapter.replaceItems(data);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MessageListActivity extends AbsMVPListActivity<Message, MessageList
 
     @Override
     public void showListRefreshed(List<Message> data) {
-        messageAdapter.setData(data);
+        messageAdapter.replaceItems(data);
     }
 
     @Override

@@ -8,12 +8,12 @@ import com.dalmevio.mlw.rentcustomer.model.http.api.MessageService;
 import com.dalmevio.mlw.rentcustomer.model.http.callback.ApiCallBack;
 import com.dalmevio.mlw.rentcustomer.model.response.PageListResponse;
 import com.dalmevio.mlw.rentcustomer.model.source.AbsRepository;
-import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract$Repository;
+import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsListBaseContract;
 import com.dalmevio.mlw.rentcustomer.util.RxUtil;
 
 import java.util.HashMap;
 
-public class MessageRepository extends AbsRepository implements AbsListBaseContract$Repository {
+public class MessageRepository extends AbsRepository implements AbsListBaseContract.Repository<Message> {
     private MessageService service;
 
     public static MessageRepository getInstance() {
@@ -25,7 +25,7 @@ public class MessageRepository extends AbsRepository implements AbsListBaseContr
     }
 
     protected void deleteMessage(String type, String messageId, ApiCallBack<Object> callBack) {
-        service.deleteMessage(type, messageId).d(RxUtil.getSchedulerTransformer()).D(callBack);
+        service.deleteMessage(type, messageId).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
 
@@ -33,27 +33,27 @@ public class MessageRepository extends AbsRepository implements AbsListBaseContr
      * 加载message未读数量
      */
     public void getUnreadCount(ApiCallBack<MessageTipEntity> callBack) {
-        service.getUnreadMessageCount().d(RxUtil.getSchedulerTransformer()).D(callBack);
+        service.getUnreadMessageCount().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     /**
      * 加载房东合同提示
      */
     public void getOwnerContractTip(ApiCallBack<OwnerContractTipEntity> callBack) {
-        service.getHouseOwnerContractTip().d(RxUtil.getSchedulerTransformer()).D(callBack);
+        service.getHouseOwnerContractTip().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void getListByType(HashMap<String, String> params, ApiCallBack<PageListResponse<Message>> callBack) {
-        service.getMessageListByType(params).d(RxUtil.getSchedulerTransformer()).D(callBack);
+        service.getMessageListByType(params).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     public void loadLatestSummary(ApiCallBack<MessageSummary> callBack) {
-        service.getLatestMessage().d(RxUtil.getSchedulerTransformer()).D(callBack);
+        service.getLatestMessage().compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
 
     public void markRead(String type, String messageId, ApiCallBack<Object> callBack) {
-        service.setMessageRead(type, messageId).d(RxUtil.getSchedulerTransformer()).D(callBack);
+        service.setMessageRead(type, messageId).compose(RxUtil.getSchedulerTransformer()).subscribe(callBack);
     }
 
     @Override

@@ -169,7 +169,7 @@ public class WebPayActivity extends BaseWebViewActivity<ActivityWebPayBinding, W
 				break;
 			case "savePayImage":
 				CreateQRImage.createQRBitmap(js.parameters.toString())
-						.F(new Action1<Bitmap>() {
+						.subscribe(new Action1<Bitmap>() {
 							@Override
 							public void call(Bitmap bitmap) {
 								FileUtil.saveBitmapToGallery(bitmap, WebPayActivity.this.activity);
@@ -192,7 +192,7 @@ public class WebPayActivity extends BaseWebViewActivity<ActivityWebPayBinding, W
 			public void onPayResult(final H5PayResultModel result) {
 				// Only a non-empty result URL is loaded. It is loaded on the UI thread because
 				// WebView calls must run there.
-				final String url = result.a();
+				final String url = result.getReturnUrl();
 				if (!TextUtils.isEmpty(url)) {
 					runOnUiThread(new Runnable() {
 						@Override

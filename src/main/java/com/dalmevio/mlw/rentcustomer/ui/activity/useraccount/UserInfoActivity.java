@@ -63,25 +63,25 @@ public class UserInfoActivity extends BaseMVVMActivity<ActivityUserInfoBinding, 
     public void showAuthStatus(UserAuthenticationResultEntity result) {
         this.authResult = result;
         if (authResult != null && authResult.isRecognized()) {
-            binding.firstItem.setRightText(getString(R.string.authentication_success));
-            binding.firstItem.setRightTextColor(R.color.base_text_color);
+            binding.lowCase.setRightText(getString(R.string.authentication_success));
+            binding.lowCase.setRightTextColor(R.color.base_text_color);
         } else if (authResult == null) {
-            binding.firstItem.setRightText(getString(R.string.authentication_never));
-            binding.firstItem.setRightTextColor(R.color.base_text_color_grey);
+            binding.lowCase.setRightText(getString(R.string.authentication_never));
+            binding.lowCase.setRightTextColor(R.color.base_text_color_grey);
         } else {
             // Codes other than 0, 1 and -1 leave the previous text and colour unchanged.
             switch (authResult.getManual_check_result()) {
                 case 0://未认证
-                    binding.firstItem.setRightText(getString(R.string.authentication_never));
-                    binding.firstItem.setRightTextColor(R.color.base_text_color_grey);
+                    binding.lowCase.setRightText(getString(R.string.authentication_never));
+                    binding.lowCase.setRightTextColor(R.color.base_text_color_grey);
                     break;
                 case 1://人工处理中
-                    binding.firstItem.setRightText(getString(R.string.authentication_processing));
-                    binding.firstItem.setRightTextColor(R.color.orange);
+                    binding.lowCase.setRightText(getString(R.string.authentication_processing));
+                    binding.lowCase.setRightTextColor(R.color.orange);
                     break;
                 case -1://人工处理失败
-                    binding.firstItem.setRightText(getString(R.string.authentication_failure));
-                    binding.firstItem.setRightTextColor(R.color.primary_color);
+                    binding.lowCase.setRightText(getString(R.string.authentication_failure));
+                    binding.lowCase.setRightTextColor(R.color.primary_color);
                     break;
             }
         }
@@ -217,7 +217,7 @@ public class UserInfoActivity extends BaseMVVMActivity<ActivityUserInfoBinding, 
         // This is re-read after every resume and after each cache clear.
         long size = ImageLoaderUtil.getInstance().getCacheSize(this);
         String cacheSize = FileUtils.formatFileLength(size);
-        binding.thirdItem.setRightText(cacheSize);
+        binding.updateQueryPwd.setRightText(cacheSize);
     }
 
 

@@ -107,20 +107,20 @@ public class FilterDataProvider {
         // Each list is cleared before it is refilled, so a section with no entries empties the
         // previous data.
         roomSelections.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getConditions().getRoom().getSelections())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getConditions().getRoom().getSelections())) {
             roomSelections.addAll(filterConfigEntity.getConditions().getRoom().getSelections());
         }
         sharedRoomSelections.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getConditions().getShared_room().getSelections())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getConditions().getShared_room().getSelections())) {
             sharedRoomSelections.addAll(filterConfigEntity.getConditions().getShared_room().getSelections());
         }
         subways.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getSubways())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getSubways())) {
             subways.addAll(filterConfigEntity.getSubways());
         }
 
         districts.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getDistricts())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getDistricts())) {
             districts.addAll(filterConfigEntity.getDistricts());
         }
 
@@ -128,22 +128,22 @@ public class FilterDataProvider {
         condition = filterConfigEntity.getConditions().getRent_price();
 
         roomFeatures.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getConditions().getRoom_features().getSelections())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getConditions().getRoom_features().getSelections())) {
             roomFeatures.addAll(filterConfigEntity.getConditions().getRoom_features().getSelections());
         }
 
         buildAreaSelections.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getConditions().getBuild_area().getSelections())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getConditions().getBuild_area().getSelections())) {
             buildAreaSelections.addAll(filterConfigEntity.getConditions().getBuild_area().getSelections());
         }
 
         expectSelections.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getConditions().getIs_expect().getSelections())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getConditions().getIs_expect().getSelections())) {
             expectSelections.addAll(filterConfigEntity.getConditions().getIs_expect().getSelections());
         }
 
         sorters.clear();
-        if (CommonUtil.isNotEmpty(filterConfigEntity.getSorters())) {
+        if (CommonUtil.isCollectionNotEmpty(filterConfigEntity.getSorters())) {
             sorters.addAll(filterConfigEntity.getSorters());
         }
     }

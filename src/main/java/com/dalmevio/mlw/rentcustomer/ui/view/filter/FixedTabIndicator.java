@@ -64,7 +64,7 @@ public class FixedTabIndicator extends LinearLayout {
         dividerPaint = new Paint();
         dividerPaint.setColor(getResources().getColor(R.color.gray_line_color));
         // Held in dp until here and in pixels afterward.
-        titleTextSize = DisplayUtil.dip2px(context, titleTextSize);
+        titleTextSize = DisplayUtil.dp2px(context, titleTextSize);
     }
 
     private void onTabClicked(FilterTabItem item) {

@@ -109,7 +109,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
 
 
         for (MoreFilterSelection selection : selections) {
-            if (CollectionUtils.g(selection.entities)) {
+            if (CollectionUtils.isNotEmpty(selection.entities)) {
                 for (SelectionEntity entity : selection.entities) {
                     entity.setSelected(entity.isChecked());
                 }
@@ -136,7 +136,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
         // Nothing is reported here; the listener is called only on confirm or when sections are
         // built.
         for (int i = 0; i < sections.size(); i++) {
-            FilterSingleSelectUtil.clearSelected(sections.get(i).getSelections());
+            FilterSingleSelectUtil.clearChecked(sections.get(i).getSelections());
         }
         adapter.notifyDataSetChanged();
     }
@@ -163,7 +163,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
         for (int i = 0; i < selections.length; i++) {
             MoreFilterSelection selection = new MoreFilterSelection(sections.get(i).isSupportMultipleSelect());
             selection.setEntities(sections.get(i).getSelections());
-            if (FilterSingleSelectUtil.getSelectedCount(sections.get(i).getSelections()) > 0) {
+            if (FilterSingleSelectUtil.countSelected(sections.get(i).getSelections()) > 0) {
                 //存在默认选中的实体，初始化默认选择
                 if (selection.supportMultiple) {
                     for (SelectionEntity entity : sections.get(i).getSelections()) {
@@ -172,7 +172,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
                         }
                     }
                 } else {
-                    int pos = FilterSingleSelectUtil.getSelectedPosition(sections.get(i).getSelections());
+                    int pos = FilterSingleSelectUtil.indexOfSelected(sections.get(i).getSelections());
 
                     selection.select(sections.get(i).getSelections().get(pos));
                 }
@@ -206,7 +206,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
 
         // Undo for pending edits: checked is reset from the confirmed selected flag.
         for (MoreFilterSelection selection : selections) {
-            if (CollectionUtils.g(selection.entities)) {
+            if (CollectionUtils.isNotEmpty(selection.entities)) {
                 for (SelectionEntity entity : selection.entities) {
                     entity.setChecked(entity.isSelect());
                 }
@@ -233,7 +233,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
         LinearLayout footerView = new LinearLayout(context);
         // Blank 20dp strip below the last row.
         LinearLayout.LayoutParams paramsFooterView = new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(context, 20));
+                LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(context, 20));
         footerView.setLayoutParams(paramsFooterView);
         adapter.addFootView(footerView);
         /** item集合 */
@@ -370,7 +370,7 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
                 }
             } else {
                 //否则清除该区域所有实体的选中状态
-                if (CollectionUtils.g(entities)) {
+                if (CollectionUtils.isNotEmpty(entities)) {
                     for (SelectionEntity entity : entities) {
                         entity.setChecked(false);
                     }

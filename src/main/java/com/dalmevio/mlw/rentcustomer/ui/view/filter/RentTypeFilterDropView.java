@@ -87,7 +87,7 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
         adapter.register(MoreFilterSectionEntity.class, new FilterSelectionTitleViewHolderManager());
 
         LinearLayout emptyView = new LinearLayout(getContext());
-        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dip2px(getContext(), 20));
+        LinearLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtil.dp2px(getContext(), 20));
         emptyView.setLayoutParams(params);
         adapter.addFootView(emptyView);
 
@@ -332,7 +332,7 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
 
                     // Returns null when no held entry is still checked. Otherwise the trailing
                     // comma is dropped and the title equals the value.
-                    if (!StringUtil.isNotEmpty(keyBuilder.toString())){
+                    if (!StringUtil.isNotBlank(keyBuilder.toString())){
                         return null;
                     }else {
                         selectionEntity.setTitle(keyBuilder.substring(0, keyBuilder.length() - 1));

@@ -55,7 +55,7 @@ public class SortFilterDropView extends LinearLayout implements IDropView {
         SimpleTextAdapter<SortEntity> adapter = new SimpleTextAdapter<SortEntity>(sortEntities) {
             @Override
             protected void initView(CheckedTextView itemView) {
-                int px = DisplayUtil.dip2px(context, 15);
+                int px = DisplayUtil.dp2px(context, 15);
                 itemView.setPadding(px, px, 0, px);
             }
 

@@ -112,10 +112,10 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
 
     // Album images are decoded downsampled to the view size. Camera images are decoded in full and
     // then normalized.
-    binding.imgBack.setImageBitmap(BitmapUtils.toDisplayBitmap(
+    binding.imgBack.setImageBitmap(BitmapUtils.prepareForDisplay(
         backFromAlbum ? BitmapUtils.decodeSampledBitmap(backFilePath, binding.imgBack.getWidth(),
             binding.imgBack.getHeight())
-            : BitmapUtils.normalizeBitmap(BitmapFactory.decodeFile(backFilePath))));
+            : BitmapUtils.adjustBitmap(BitmapFactory.decodeFile(backFilePath))));
   }
 
   private void showFrontImage(String imgPath) {
@@ -131,10 +131,10 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
     binding.iconTvFront.setVisibility(GONE);
     binding.tvFront.setVisibility(VISIBLE);
 
-    binding.imgFront.setImageBitmap(BitmapUtils.toDisplayBitmap(
+    binding.imgFront.setImageBitmap(BitmapUtils.prepareForDisplay(
         frontFromAlbum ? BitmapUtils.decodeSampledBitmap(frontFilePath, binding.imgFront.getWidth(),
             binding.imgFront.getHeight())
-            : BitmapUtils.normalizeBitmap(BitmapFactory.decodeFile(frontFilePath))));
+            : BitmapUtils.adjustBitmap(BitmapFactory.decodeFile(frontFilePath))));
 
   }
 
@@ -264,6 +264,16 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
   public void clearImages() {
     resetFrontImage();
     resetBackImage();
+  }
+
+  @Override
+  public void showLoading() {
+    activity.showLoading();
+  }
+
+  @Override
+  public void hideLoading() {
+    activity.hideLoading();
   }
 
   @Override

@@ -95,16 +95,16 @@ public class MyPullToRefreshView extends PtrFrameLayout implements IPullToRefres
         headBinding.imageView.setImageDrawable(loadingAnimation);
 
         setHeaderView(headBinding.getRoot());
-        // The header animation starts only in d and stops only in b; the other callbacks leave it
-        // alone.
-        g(new PtrUIHandler() {
+        // The header animation starts only in onUIRefreshBegin and stops only in
+        // onUIRefreshPrepare; the other callbacks leave it alone.
+        addPtrUIHandler(new PtrUIHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onUIReset(PtrFrameLayout frame) {
 
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onUIRefreshPrepare(PtrFrameLayout frame) {
                 loadingAnimation.stop();
             }
 
@@ -114,12 +114,12 @@ public class MyPullToRefreshView extends PtrFrameLayout implements IPullToRefres
             }
 
             @Override
-            public void d(PtrFrameLayout frame) {
+            public void onUIRefreshBegin(PtrFrameLayout frame) {
                 loadingAnimation.start();
             }
 
             @Override
-            public void e(PtrFrameLayout frame) {
+            public void onUIRefreshComplete(PtrFrameLayout frame) {
 
             }
         });
@@ -152,12 +152,12 @@ public class MyPullToRefreshView extends PtrFrameLayout implements IPullToRefres
 
     @Override
     public void refresh() {
-        y();
+        refreshComplete();
     }
 
     @Override
     public boolean isRefreshing() {
-        return super.a();
+        return super.isRefreshing();
     }
 
 }

@@ -166,7 +166,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
         // Drops cached views so every item measured below is fetched fresh.
         recycler.clear();
 
-        int stateCount = state.b();
+        int stateCount = state.getItemCount();
         int adapterCount = getItemCount();
 
         int totalWidth = 0;
@@ -246,7 +246,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
             boolean fitsHorizontally = !verticalMeasure && (!hasWidthSize || totalWidth < widthSize);
 
             boolean fits = fitsVertically || fitsHorizontally;
-            ViewCompat.w0(recyclerView, fits ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS);
+            ViewCompat.setOverScrollMode(recyclerView, fits ? View.OVER_SCROLL_NEVER : View.OVER_SCROLL_ALWAYS);
         }
     }
 

@@ -21,10 +21,10 @@ public class HouseItemDecoration extends RecyclerView.ItemDecoration {
         // right. All get 10dp on top and none at the bottom. A detached view (position -1) falls
         // to the else branch when spanCount is above 1. spanCount 0 throws ArithmeticException.
         if (parent.getChildAdapterPosition(view) % spanCount ==0) {
-            outRect.set(DisplayUtil.dpToPx(20), DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(10), 0);
+            outRect.set(DisplayUtil.dp2px(20), DisplayUtil.dp2px(10), DisplayUtil.dp2px(10), 0);
 
         } else {
-            outRect.set(DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(10), DisplayUtil.dpToPx(20), 0);
+            outRect.set(DisplayUtil.dp2px(10), DisplayUtil.dp2px(10), DisplayUtil.dp2px(20), 0);
         }
     }
 

@@ -33,22 +33,22 @@ public class ImageItemDecoration extends RecyclerView.ItemDecoration {
         // left, so items are spaced by rightSpace alone. Vertical works the same way, with left
         // and right on every item, top only on item 0, and bottomSpace between items.
         if (horizontal) {
-            outRect.top = DisplayUtil.dipToPx(view.getContext(), topSpace);
-            outRect.bottom = DisplayUtil.dipToPx(view.getContext(), bottomSpace);
+            outRect.top = DisplayUtil.dp2px(view.getContext(), topSpace);
+            outRect.bottom = DisplayUtil.dp2px(view.getContext(), bottomSpace);
             if (parent.getChildLayoutPosition(view) == 0) {
-                outRect.left = DisplayUtil.dipToPx(view.getContext(), leftSpace);
-                outRect.right = DisplayUtil.dipToPx(view.getContext(), rightSpace);
+                outRect.left = DisplayUtil.dp2px(view.getContext(), leftSpace);
+                outRect.right = DisplayUtil.dp2px(view.getContext(), rightSpace);
             } else {
-                outRect.right = DisplayUtil.dipToPx(view.getContext(), rightSpace);
+                outRect.right = DisplayUtil.dp2px(view.getContext(), rightSpace);
             }
         } else {
-            outRect.left = DisplayUtil.dipToPx(view.getContext(), leftSpace);
-            outRect.right = DisplayUtil.dipToPx(view.getContext(), rightSpace);
+            outRect.left = DisplayUtil.dp2px(view.getContext(), leftSpace);
+            outRect.right = DisplayUtil.dp2px(view.getContext(), rightSpace);
             if (parent.getChildLayoutPosition(view) == 0) {
-                outRect.top = DisplayUtil.dipToPx(view.getContext(), topSpace);
-                outRect.bottom = DisplayUtil.dipToPx(view.getContext(), bottomSpace);
+                outRect.top = DisplayUtil.dp2px(view.getContext(), topSpace);
+                outRect.bottom = DisplayUtil.dp2px(view.getContext(), bottomSpace);
             } else {
-                outRect.bottom = DisplayUtil.dipToPx(view.getContext(), bottomSpace);
+                outRect.bottom = DisplayUtil.dp2px(view.getContext(), bottomSpace);
             }
         }
     }

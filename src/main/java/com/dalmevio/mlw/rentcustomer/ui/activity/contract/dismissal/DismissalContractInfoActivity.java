@@ -39,7 +39,7 @@ public class DismissalContractInfoActivity extends BaseMVVMActivity<ActivityDism
     @Override
     protected void initView(Bundle savedInstanceState) {
         contractId = getIntent().getStringExtra("id");
-        binding.setClickHandler(this);
+        binding.setClickListener(this);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class DismissalContractInfoActivity extends BaseMVVMActivity<ActivityDism
 
     private void showExitHomeInfo(ExitHomeInfoEntity exitHomeInfo) {
         this.exitHomeInfo = exitHomeInfo;
-        binding.setEntity(exitHomeInfo);
+        binding.setExitHomeInfo(exitHomeInfo);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ExitHomeInfoViewModel extends BaseViewModel {
     }
 
     public void getPhone() {
-        addSubscription(userRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
+        addSubscription(userRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
                 getPhoneResult.setValue(userEntity.getPhone());

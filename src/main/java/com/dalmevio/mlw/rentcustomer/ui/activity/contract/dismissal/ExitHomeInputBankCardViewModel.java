@@ -200,7 +200,7 @@ public class ExitHomeInputBankCardViewModel extends BaseViewModel {
      * 获取个人电话
      */
     public void getPhone() {
-        addSubscription(mUserRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
+        addSubscription(mUserRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
                 getPhoneResult.setValue(userEntity.getPhone());

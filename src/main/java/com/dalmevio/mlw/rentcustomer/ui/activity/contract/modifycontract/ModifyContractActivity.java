@@ -21,7 +21,7 @@ public class ModifyContractActivity extends BaseMVVMRouterActivity<ActivityModif
         intent.removeExtra("destination");
         intent.removeExtra("EXTRA_PARAMS");
         if (destination != null) {
-            getRouter().navigate(destination, extraParams);
+            getRouter().showFragment(destination, extraParams);
         } else if (!getRouter().hasFragments()) {
             finish();
         }

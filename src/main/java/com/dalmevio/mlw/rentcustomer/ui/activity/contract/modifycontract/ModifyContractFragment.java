@@ -218,7 +218,7 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
         }
 
         @Override
-        protected void onBindItem(RecyclerViewBindingViewHolder holder, int position) {
+        protected void bindItemView(RecyclerViewBindingViewHolder holder, int position) {
             ModifyContractListItemBinding binding = (ModifyContractListItemBinding) holder.getBinding();
             // The clickable service-phone text is only set on the selected row. The phone number
             // is the part that can be clicked.

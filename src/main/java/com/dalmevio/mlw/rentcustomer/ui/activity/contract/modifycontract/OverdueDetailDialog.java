@@ -93,7 +93,7 @@ public class OverdueDetailDialog {
         }
 
         @Override
-        protected void onBindItem(RecyclerViewBindingViewHolder holder, int position) {
+        protected void bindItemView(RecyclerViewBindingViewHolder holder, int position) {
             OverdueDetailItemBinding binding = (OverdueDetailItemBinding) holder.getBinding();
             binding.setOverdueCost((CheckoutDetailEntity.OverdueCostBean) getItem(position));
             binding.executePendingBindings();

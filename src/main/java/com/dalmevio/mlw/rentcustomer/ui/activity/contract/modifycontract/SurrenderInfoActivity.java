@@ -92,7 +92,7 @@ public class SurrenderInfoActivity extends BaseMVVMActivity<ActivitySurrenderInf
     private void handleCancelResult(Boolean b) {
         // Only a non-null true proceeds. The tag passed on matches a case in SubmitResultFragment.
         if (b != null && b) {
-            TipTool.showStatusRes(activity, "取消成功", TipTool.Status.RIGHT);
+            TipTool.showTip(activity, "取消成功", TipTool.Status.RIGHT);
             ModifyContractActivity.startWithDestination(activity, "cancel_surrender_result", null);
             finish();
         }

@@ -34,8 +34,8 @@ public class BookingListFragment
                 new NewAbsListBuilder(binding.recyclerView, adapter5);
         builder.setPullToRefresh(binding.refreshView);
         builder.setContainer((ViewGroup) binding.errorTip.getRoot());
-        builder.setEmptyTextView(binding.errorTip.tipText, "您暂时还没任何预定记录~");
-        builder.setEmptyImage(binding.errorTip.tipImage);
+        builder.setEmptyTextView(binding.errorTip.tvErrorTip, "您暂时还没任何预定记录~");
+        builder.setEmptyImage(binding.errorTip.ivErrorTip);
         builder.setDividerRes(R.drawable.recyclerview_no_divider);
         return builder;
     }

@@ -95,10 +95,10 @@ public class ContractListFragment extends AbsMVVMListFragment<ContractsListEntit
         // Kept in a field so onItemClick can read the clicked item.
         adapter = new ContractListAdapter(getContext(), binding.recyclerView, viewModel);
         NewAbsListBuilder builder=new NewAbsListBuilder(binding.recyclerView,adapter);
-        builder.setPullToRefresh(binding.refreshLayout);
-        builder.setContainer((ViewGroup) binding.emptyLayout.getRoot());
-        builder.setEmptyTextView(binding.emptyLayout.tvEmpty,"您还没签订任何合同~");
-        builder.setEmptyImage(binding.emptyLayout.ivEmpty);
+        builder.setPullToRefresh(binding.refreshView);
+        builder.setContainer((ViewGroup) binding.errorTip.getRoot());
+        builder.setEmptyTextView(binding.errorTip.tvErrorTip,"您还没签订任何合同~");
+        builder.setEmptyImage(binding.errorTip.ivErrorTip);
         // Leaves 10dp below the list content, converted to pixels for the current screen density.
         int bottomSpace = DisplayUtil.dp2px(10);
         builder.setContentRect(new Rect(0,0,0,bottomSpace));

@@ -103,7 +103,7 @@ public abstract class ServiceOrderDetailActivity extends BaseMVPActivity<Service
         if (!StringUtil.isBlank(entity.getForeman_tel())) {
             MlwItemView itemView = createItemView("联系方式", entity.getForeman_tel());
             itemView.setRightTextColor(R.color.primary_color);
-            itemView.setDividerLineVisible(false);
+            itemView.setDividerVisible(false);
             llContent.addView(itemView);
             llContent.addView(createSpacerView());
             // The listener captures this call's entity, so it always dials the number that was

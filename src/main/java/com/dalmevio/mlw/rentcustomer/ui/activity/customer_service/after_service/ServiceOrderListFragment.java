@@ -28,7 +28,7 @@ import java.util.List;
  * One page of service orders filtered by client_order_status. An empty result shows a fixed
  * message.
  */
-public class ServiceOrderListFragment extends AbsListFragment<ServiceOrderEntity, ServiceOrderListPresenter> implements AbsListBaseContract.View {
+public class ServiceOrderListFragment extends AbsListFragment<ServiceOrderEntity, ServiceOrderListPresenter> implements AbsListBaseContract.View<ServiceOrderEntity> {
     @BindView(R.id.rv_list)
     RecyclerView mRvList;
     @BindView(R.id.rl_error_tip)
@@ -68,12 +68,12 @@ public class ServiceOrderListFragment extends AbsListFragment<ServiceOrderEntity
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // queryParams must already hold the status from initArguments when the first load starts.
+        // queryParams must already hold the status from initArgs when the first load starts.
         presenter.loadDataWithParams(false, queryParams);
     }
 
     @Override
-    protected void initArguments(Bundle savedInstanceState) {
+    protected void initArgs(Bundle savedInstanceState) {
         // Without arguments the map stays empty, and the query carries no status filter.
         if (getArguments() != null) {
             clientOrderStatus = getArguments().getString("client_order_status");

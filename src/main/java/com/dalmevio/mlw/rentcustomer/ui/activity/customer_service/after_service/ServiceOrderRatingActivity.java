@@ -26,11 +26,11 @@ import com.jinxuan.rentcustomer.R;
  * presenter unchanged.
  */
 public class ServiceOrderRatingActivity extends BaseMVPActivity<ServiceOrderRatingPresenter> implements ServiceOrderRatingContract.View, RatingBar.OnRatingBarChangeListener {
-    @BindView(R.id.tbv_title_bar)
+    @BindView(R.id.title_bar)
     ToolBarView tbvTitleBar;
-    @BindView(R.id.fore_man_name)
+    @BindView(R.id.tv_foreman_name)
     MlwItemView foreManName;
-    @BindView(R.id.fore_man_tel)
+    @BindView(R.id.tv_foreman_tel)
     MlwItemView foreManTel;
     @BindView(R.id.rating_response_speed)
     RatingBar responseSpeedRating;

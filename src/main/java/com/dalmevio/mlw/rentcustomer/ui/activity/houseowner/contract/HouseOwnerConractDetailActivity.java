@@ -124,7 +124,7 @@ public class HouseOwnerConractDetailActivity extends
         if (emailDialog != null) {
             emailDialog.dismiss();
         }
-        EditText view = (EditText) LayoutInflater.from(context).inflate(
+        EditText view = (EditText) LayoutInflater.from(activity).inflate(
                 R.layout.view_input_email_edittext, null);
         view.setText(email);
 
@@ -141,7 +141,7 @@ public class HouseOwnerConractDetailActivity extends
      * 打开查看合同的 url
      */
     private void openContractUrl(String url) {
-        WebActivity.start(context, url);
+        WebActivity.start(activity, url);
     }
 
     /**

@@ -85,7 +85,7 @@ public class HouseOwnerContractDetailViewModel extends BaseViewModel {
     public void getEmail() {
         // A null local user gives an empty string, so the dialog opens with a blank field instead
         // of null.
-        userRepository.getNativeUserInfo().F(new Action1<UserEntity>() {
+        userRepository.getNativeUserInfo().subscribe(new Action1<UserEntity>() {
             @Override
             public void call(UserEntity userEntity) {
                 if (userEntity == null) {

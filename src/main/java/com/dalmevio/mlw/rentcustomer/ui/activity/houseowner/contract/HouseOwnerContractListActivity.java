@@ -59,9 +59,9 @@ public class HouseOwnerContractListActivity extends AbsMVVMListActivity<HouseOwn
 
             NewAbsListBuilder builder = new NewAbsListBuilder(binding.recyclerView, listAdapter);
             builder.setPullToRefresh(binding.refreshView);
-            builder.setContainer((ViewGroup) binding.errorTip.r());
-            builder.setEmptyTextView(binding.errorTip.emptyText, getString(R.string.no_house_owner_contract));
-            builder.setEmptyImageWithRes(binding.errorTip.emptyImage, R.drawable.icon_nohetong);
+            builder.setContainer((ViewGroup) binding.errorTip.getRoot());
+            builder.setEmptyTextView(binding.errorTip.tvErrorTip, getString(R.string.no_house_owner_contract));
+            builder.setEmptyImageWithRes(binding.errorTip.ivErrorTip, R.drawable.icon_nohetong);
 
             int dividerHeight = DisplayUtil.dp2px(10.0F);
             builder.setContentRect(new Rect(0, 0, 0, dividerHeight));
@@ -74,12 +74,12 @@ public class HouseOwnerContractListActivity extends AbsMVVMListActivity<HouseOwn
             super.onLazyResume();
             // Reloads on every lazy resume. Coming back after signing therefore shows updated
             // statuses without a manual refresh.
-            loadListData(true, true);
+            loadData2(true, true);
         }
 
         @Override
         protected void onItemClick(RecyclerView rv, int position, View v) {
-            HouseOwnerContractListEntity item = listAdapter.h(position);
+            HouseOwnerContractListEntity item = listAdapter.getItem(position);
             // 待签约
             if (TextUtils.equals(item.status, "待签约")) {
                 navigateToCertification(item);
@@ -115,8 +115,8 @@ public class HouseOwnerContractListActivity extends AbsMVVMListActivity<HouseOwn
             }
 
             @Override
-            protected RecyclerViewBindingViewHolder createViewHolder(ViewGroup parent, int viewType) {
-                return RecyclerViewBindingViewHolder.create(context, parent, R.layout.item_house_owner_contract);
+            protected RecyclerViewBindingViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+                return RecyclerViewBindingViewHolder.create2(context, parent, R.layout.item_house_owner_contract);
             }
 
             @Override
@@ -126,7 +126,7 @@ public class HouseOwnerContractListActivity extends AbsMVVMListActivity<HouseOwn
                 binding.setContract(item);
                 // Unlike a row click, the sign button goes to certification whatever the item's
                 // status is.
-                binding.btnSign.setOnClickListener((view) -> onContractClick(item, view));
+                binding.btSign.setOnClickListener((view) -> onContractClick(item, view));
 
                 binding.executePendingBindings();
             }

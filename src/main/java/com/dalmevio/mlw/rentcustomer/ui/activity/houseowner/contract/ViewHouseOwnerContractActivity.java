@@ -133,7 +133,7 @@ public class ViewHouseOwnerContractActivity
      * 创建签约对话框
      */
     private void showSigningDialog(String phone) {
-        SigningDialog.Builder builder = new SigningDialog.Builder(context, phone, R.string.signing_dialog_contract_captcha_hint);
+        SigningDialog.Builder builder = new SigningDialog.Builder(activity, phone, R.string.signing_dialog_contract_captcha_hint);
         builder.setCaptchaClickListener((view) -> onRequestCaptcha(phone, view));
         builder.setVoiceCodeClickListener((view) -> onRequestVoiceCaptcha(phone, view));
         builder.setNextClickListener((view) -> onCommitSigning(phone, view));
@@ -152,7 +152,7 @@ public class ViewHouseOwnerContractActivity
         // Commit is refused while returnedCaptchaKey is null or empty, which is the state before
         // any captcha request.
         if (TextUtils.isEmpty(viewModel.returnedCaptchaKey)) {
-            TipTool.showStatusRes(context, R.string.need_get_captcha_first, TipTool.Status.WRONG);
+            TipTool.showStatusRes(activity, R.string.need_get_captcha_first, TipTool.Status.WRONG);
             return;
         }
 
@@ -182,7 +182,7 @@ public class ViewHouseOwnerContractActivity
             HouseOwnerContractListActivity.start(this);
             finish();
         } else {
-            launchActivity(HouseOwnerSignContractResultActivity.class);
+            startActivity2(HouseOwnerSignContractResultActivity.class);
         }
     }
 

@@ -276,7 +276,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
             // The same phone string is the number embedded in the text and the part of it that
             // becomes clickable.
             final String appPhone = getString(R.string.app_phone);
-            binding.clickableTextView.setClickableText(getString(R.string.call_service_xx, appPhone), appPhone);
+            binding.clickableTextView.setTextWithClickable(getString(R.string.call_service_xx, appPhone), appPhone);
             AuthenticationResultActivity.this.binding.tbvTitleBar.setVisibility(View.GONE);
         }
 

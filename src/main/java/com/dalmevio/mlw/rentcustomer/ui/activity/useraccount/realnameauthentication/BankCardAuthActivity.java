@@ -67,7 +67,7 @@ public class BankCardAuthActivity extends BaseMVVMActivity<ActivityBankCardAuthB
     @Override
     protected void initView(Bundle savedInstanceState) {
         binding.setClickListener(this);
-        binding.setEditTextChangedListener(this);
+        binding.setTextChangedListener(this);
 
         keyboardHelper = new KeyboardHelper(this);
         keyboardHelper.start();

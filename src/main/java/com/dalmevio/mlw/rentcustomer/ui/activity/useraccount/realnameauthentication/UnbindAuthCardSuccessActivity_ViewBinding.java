@@ -23,7 +23,7 @@ public class UnbindAuthCardSuccessActivity_ViewBinding implements Unbinder {
 		target.toolBarView = Utils.findRequiredViewAsType(source, R.id.tbv_title_bar, "field 'toolBarView'", ToolBarView.class);
 		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		target.mivTime = Utils
-				.c(source, R.id.miv_time, "field 'mivTime'", MlwItemView.class);
+				.findRequiredViewAsType(source, R.id.miv_time, "field 'mivTime'", MlwItemView.class);
 		view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirmClick'");
 		confirmView = view;
 		// The debouncing listener ignores rapid repeat taps, so confirmClick is not run twice in a

@@ -52,10 +52,10 @@ public class DoorLockActivity extends BaseMVPActivity<DoorLockPresenter> impleme
         tbvTitleBar.setOnBackClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // While back stack entries remain, the title-bar back click goes to H0 instead of
+                // While back stack entries remain, the title-bar back click pops the back stack instead of
                 // closing the screen. finish runs only when the count is zero.
                 if (fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.H0();
+                    fragmentManager.popBackStack();
                 } else {
                     finish();
                 }

@@ -47,7 +47,7 @@ public class SingleGridView<DATA> extends GridView implements AdapterView.OnItem
 
         // Using one value for spacing and padding makes the edge gaps equal the gaps between
         // cells.
-        int padding = DisplayUtil.dpToPx(context, 15f);
+        int padding = DisplayUtil.dp2px(context, 15f);
         setVerticalSpacing(padding);
         setHorizontalSpacing(padding);
         setPadding(padding, padding, padding, padding);
@@ -65,7 +65,7 @@ public class SingleGridView<DATA> extends GridView implements AdapterView.OnItem
 
         final DATA itemData = adapter.getItem(position);
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(view,itemData,position);
+            itemClickListener.onFilterItemClick(view,itemData,position);
         }
     }
 }

@@ -77,7 +77,7 @@ public class SingleListView<T> extends ListView implements AdapterView.OnItemCli
 
         final T itemData = adapter.getItem(position);
         if (itemClickListener != null) {
-            itemClickListener.onItemClick(view, itemData, position);
+            itemClickListener.onFilterItemClick(view, itemData, position);
         }
     }
 

@@ -427,24 +427,24 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
 
     private void setupImageView() {
         imageView.setFlag(true);
-        imageView.setImageItems(imageItems);
+        imageView.setImages(imageItems);
         imageView.setOnClickListener(new ImageUploadView.OnClickListener() {
 
             @Override
-            public void onDeleteClick(int position) {
+            public void onDelete(int position) {
                 // The position indexes imageItems directly. After removal, later items shift down
                 // by one.
                 imageItems.remove(position);
-                imageView.setImageItems(imageItems);
+                imageView.setImages(imageItems);
             }
 
             @Override
-            public void onAddClick() {
+            public void onAdd() {
                 showImageSourceDialog();
             }
 
             @Override
-            public void onImageClick(int position) {
+            public void onUpload(int position) {
                 ImageItem imageItem = imageItems.get(position);
                 presenter.removeRepairImage(imageItem, position);
             }
@@ -455,13 +455,13 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
     public void showUploadedRepairImage(UploadImageResponse uploadImageResponse, int position) {
         imageItems.get(position).url = uploadImageResponse.getUrl();
         imageItems.get(position).isUpLoad = true;
-        imageView.notifyItemUpdated(position);
+        imageView.updateItem(position);
     }
 
     @Override
     public void showRepairImageRemoved(int position) {
         imageItems.get(position).isUpLoad = true;
-        imageView.notifyItemUpdated(position);
+        imageView.updateItem(position);
     }
 
     /**
@@ -504,7 +504,7 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
                     ImageItem item = new ImageItem();
                     item.path = photoFile.getPath();
                     imageItems.add(item);
-                    imageView.setImageItems(imageItems);
+                    imageView.setImages(imageItems);
                     presenter.uploadRepairImages(imageItems);
                 }
                 break;
@@ -517,7 +517,7 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
                     if (selectedResults != null) {
                         imageItems.addAll(selectedResults);
                     }
-                    imageView.setImageItems(imageItems);
+                    imageView.setImages(imageItems);
                     presenter.uploadRepairImages(imageItems);
                 }
                 break;

@@ -215,7 +215,6 @@ public class ChangePhoneManualFragment extends BaseRouterMVPFragment<ChangePhone
         showToast("身份证");
     }
 
-    @Override
     protected void afterInitData(Bundle savedInstanceState) {
 
     }

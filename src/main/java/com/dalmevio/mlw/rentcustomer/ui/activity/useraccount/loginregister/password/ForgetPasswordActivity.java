@@ -25,7 +25,7 @@ public class ForgetPasswordActivity extends AbsInputPhoneActivity<ForgetPassword
         mBtnGetCaptcha.setText(R.string.get_sms_captcha);
         // The "other way" text does not request a captcha. It goes through submitPhone, which
         // verifies the account by card instead.
-        mClickableTextView.setClickableText(getResources().getString(R.string.phone_invalid_change_other_way), getResources().getString(R.string.other_way));
+        mClickableTextView.setTextWithClickable(getResources().getString(R.string.phone_invalid_change_other_way), getResources().getString(R.string.other_way));
         mClickableTextView.setOnClickTextListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {

@@ -1,0 +1,79 @@
+package com.dalmevio.mlw.rentcustomer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+
+/**
+ * The backend's stand-in for the tests: started once on loopback, the app pointed at it through
+ * the rentcustomer.api.url setting; fixture calls; waiting for the app's answers on the main
+ * looper.
+ */
+public final class Backend {
+    private static StubServer server;
+
+    private Backend() {
+    }
+
+    public static synchronized StubServer start() {
+        if (server == null) {
+            try {
+                server = StubServer.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty("rentcustomer.api.url", server.baseUrl());
+        return server;
+    }
+
+    /** Calls a fixture route, e.g. fixture("sms?phone=13800000000"), and gives its data. */
+    public static JsonElement fixture(String route) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(start().baseUrl() + "_stub/" + route).openConnection();
+            try (InputStream in = c.getInputStream()) {
+                JsonObject o = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                if (o.get("code").getAsInt() != 0) {
+                    throw new AssertionError(route + ": " + o);
+                }
+                return o.get("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */
+    public static void until(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
