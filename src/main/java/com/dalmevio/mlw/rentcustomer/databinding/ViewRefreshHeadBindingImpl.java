@@ -17,7 +17,7 @@ public class ViewRefreshHeadBindingImpl extends ViewRefreshHeadBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_refresh, 1);
+        sViewsWithIds.put(R.id.loading, 1);
     }
     // views
     private final FrameLayout mboundView0;

@@ -201,7 +201,7 @@ public class UserRepository extends AbsRepository {
     }
 
     public void verifyChangePhoneCode(int type, String phone, String code, ApiCallBack<Object> callback) {
-        userService.verifyChangePhoneCode(type, phone, code).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
+        userService.verifyChangePhoneCode(type, code, phone).compose(RxUtil.getSchedulerTransformer()).subscribe(callback);
     }
 
     public void getUserDetail(ApiCallBack<UserEntity> callback) {

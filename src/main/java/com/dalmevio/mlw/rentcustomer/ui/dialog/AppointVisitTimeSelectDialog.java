@@ -73,7 +73,7 @@ public class AppointVisitTimeSelectDialog {
         this.optionSelect = optionSelect;
     }
 
-    public void dismiss() {
+    public void show() {
         pickerView.show();
     }
 

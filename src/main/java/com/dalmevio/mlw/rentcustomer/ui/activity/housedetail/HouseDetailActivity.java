@@ -205,7 +205,7 @@ public class HouseDetailActivity extends BaseMVVMActivity<ActivityRentHouseDetai
                 viewModel.appointToVisit(houseId, dateId, timeId);
             }
         });
-        appointVisitTimeSelectDialog.dismiss();
+        appointVisitTimeSelectDialog.show();
         MobclickAgent.onEvent(activity, "house_detail_appointment");
     }
 

@@ -8,7 +8,9 @@ import com.dalmevio.mlw.rentcustomer.component.RxBus;
 import com.dalmevio.mlw.rentcustomer.model.event.LogoutEvent;
 import com.dalmevio.mlw.rentcustomer.model.http.common.ApiConstant;
 import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
+import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,9 +64,8 @@ public class ApiCallBackTest {
 
     @Test
     public void envelopeCodesDecideSuccessErrorOrLogout() {
-        BaseResponse<String> ok = new BaseResponse<>();
-        ok.setCode(0);
-        ok.setData("d");
+        BaseResponse<String> ok = new Gson().fromJson("{\"code\":0,\"data\":\"d\"}",
+                new TypeToken<BaseResponse<String>>() { }.getType());
         Recorder r = new Recorder();
         r.onNext(Response.success(ok));
         assertEquals("d", r.data);
