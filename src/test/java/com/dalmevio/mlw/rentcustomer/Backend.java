@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.dalmevio.mlw.rentcustomer.component.RxBus;
+import com.dalmevio.mlw.rentcustomer.model.UserEntity;
+import com.dalmevio.mlw.rentcustomer.model.event.LoginEvent;
+import com.dalmevio.mlw.rentcustomer.model.response.LoginResponse;
+import com.dalmevio.mlw.rentcustomer.model.source.UserRepository;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +60,24 @@ public final class Backend {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A registered tenant, logged in as the app's login screens leave it: token and user saved
+     * through UserRepository, a LoginEvent on the bus. Gives the token.
+     */
+    public static String loginAs(String phone) {
+        JsonObject u = fixture("user?phone=" + phone).getAsJsonObject();
+        String token = u.get("token").getAsString();
+        UserEntity user = new Gson().fromJson(u.get("user"), UserEntity.class);
+        UserRepository.getInstance().saveNativeUserInfo(token, user);
+        RxBus.getInstance().post(new LoginEvent(new LoginResponse(token, user)));
+        return token;
+    }
+
+    /** Logged out, as after a local logout. */
+    public static void loggedOut() {
+        UserRepository.getInstance().removeAllNativeLoginUserInfo();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads). */

@@ -258,7 +258,7 @@ public class UserRepository extends AbsRepository {
 
     /**
      * Undoes saveNativeUserInfo(token, entity): the in-memory token, the stored token, the stored
-     * user, the stored ID card info and Constants.a. "hasSettingSecondPassword" is not removed
+     * user, the stored ID card info and Constants.userAvatarUrl. "hasSettingSecondPassword" is not removed
      * here; the next saveNativeUserInfo(token, entity) overwrites it.
      */
     public void removeAllNativeLoginUserInfo() {
@@ -293,7 +293,7 @@ public class UserRepository extends AbsRepository {
     }
 
     /**
-     * Updates only the stored user and Constants.a. The token and "hasSettingSecondPassword" stay
+     * Updates only the stored user and Constants.userAvatarUrl. The token and "hasSettingSecondPassword" stay
      * as they are, so this does not stand in for the login save above.
      */
     public void saveNativeUserInfo(UserEntity entity) {

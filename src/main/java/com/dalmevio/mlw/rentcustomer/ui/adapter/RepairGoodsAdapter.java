@@ -74,14 +74,14 @@ public class RepairGoodsAdapter extends SectionedRecyclerViewAdapter<
     // Binds a section header with the category name.
     @Override
     protected void onBindSectionHeaderViewHolder(HeaderViewHolder holder, final int section) {
-        // section is always below categories.size(), because k reports that many sections.
+        // section is always below categories.size(), because getSectionCount reports that many sections.
         holder.mTvTitle.setText(categories.get(section).getCategory());
     }
 
     // Binds one goods item of a section.
     @Override
     protected void onBindItemViewHolder(ItemViewHolder holder, int section, int position) {
-        // j returns 0 when a category's items are null, so such a section has no positions to
+        // getItemCountForSection returns 0 when a category's items are null, so such a section has no positions to
         // bind.
         final RepairGoodsItemEntity entity = categories.get(section).getItems().get(position);
         holder.mTvName.setText(entity.getName());
@@ -91,7 +91,7 @@ public class RepairGoodsAdapter extends SectionedRecyclerViewAdapter<
     // Creates a section footer holder; none is used.
     @Override
     protected RecyclerView.ViewHolder onCreateSectionFooterViewHolder(ViewGroup parent, int section) {
-        // Returning null relies on o reporting no footer for every section.
+        // Returning null relies on hasFooterInSection reporting no footer for every section.
         return null;
     }
 
