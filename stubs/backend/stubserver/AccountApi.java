@@ -79,7 +79,7 @@ final class AccountApi {
             if (old == null) throw err("校验信息已失效，请重新登录");
             int left = k.has("_tries") ? J.i(k, "_tries") : 5;
             if (left <= 0) return J.o("error", 1, "desc", "账号校验失败次数过多，请24小时后再试", "remaining_count", 0);
-            if (!q.need("card_number").equalsIgnoreCase(J.s(State.idn(old), "card_number", ""))) {
+            if (!q.need("card_number").equalsIgnoreCase(idTail(old))) {
                 k.addProperty("_tries", --left);
                 return J.o("error", 1, "desc", "证件号码不正确，还可尝试" + left + "次", "remaining_count", left);
             }
@@ -147,7 +147,7 @@ final class AccountApi {
             if (u == null) throw err("该手机号尚未注册");
             int left = u.has("_forgot_tries") ? J.i(u, "_forgot_tries") : 5;
             if (left <= 0) return J.o("error", 1, "desc", "超过限制次数，请24小时后再试", "remaining_count", 0);
-            if (!q.need("card_number").equalsIgnoreCase(J.s(State.idn(u), "card_number", "-"))) {
+            if (!q.need("card_number").equalsIgnoreCase(idTail(u))) {
                 u.addProperty("_forgot_tries", --left);
                 return J.o("error", 1, "desc", "证件号码不正确，还可尝试" + left + "次", "remaining_count", left);
             }
@@ -247,10 +247,10 @@ final class AccountApi {
                     "valid_date_start", "", "valid_date_end", "", "authority", "");
             byte[] b = st.fileOf(front);
             try {
-                if (b != null) J.pick(r, JsonParser.parseString(new String(b, StandardCharsets.UTF_8)).getAsJsonObject(),
+                if (b != null) J.pick(r, JsonParser.parseString(printedText(b)).getAsJsonObject(),
                         "name", "idcard", "sex", "birthday", "address", "nation", "valid_date_start", "valid_date_end", "authority");
             } catch (RuntimeException notJson) {
-                // a real photo: nothing can be read from it here
+                // a photo with no text on it: nothing can be read from it here
             }
             r.addProperty("image", front);
             r.addProperty("cardFrontUrl", front);
@@ -400,6 +400,12 @@ final class AccountApi {
         return J.o("login_status", 0, "token_seed", st.login(u), "account_info", J.pubo(u));
     }
 
+    /** The identity checks at login and at password reset take the last six characters of the ID number on record. */
+    private static String idTail(JsonObject u) {
+        String n = J.s(State.idn(u), "card_number", "");
+        return n.length() < 6 ? "-" : n.substring(n.length() - 6);
+    }
+
     private static String regKey(State st, JsonObject k) {
         String key = st.hex(24);
         st.regKeys.put(key, k);
@@ -427,6 +433,22 @@ final class AccountApi {
         if (t != null && J.s(t, "openid") != null && st.userByOpenId(J.s(t, "openid")) == null) bindWechat(st, u, J.s(t, "openid"));
     }
 
+    /**
+     * The text printed on a photographed card, as recognition reads it: a JPEG carries it in its
+     * comment segment; any other upload is taken as the text itself.
+     */
+    private static String printedText(byte[] b) {
+        if (b.length > 3 && (b[0] & 0xff) == 0xff && (b[1] & 0xff) == 0xd8) {
+            for (int i = 2; i + 3 < b.length && (b[i] & 0xff) == 0xff && (b[i + 1] & 0xff) != 0xda; ) {
+                int len = ((b[i + 2] & 0xff) << 8) | (b[i + 3] & 0xff);
+                if ((b[i + 1] & 0xff) == 0xfe) return new String(b, i + 4, len - 2, StandardCharsets.UTF_8);
+                i += 2 + len;
+            }
+            return "";
+        }
+        return new String(b, StandardCharsets.UTF_8);
+    }
+
     /** GB 11643 check of an 18-character ID number. */
     static boolean validId(String n) {
         if (n == null || !n.matches("\\d{17}[\\dXx]")) return false;
@@ -442,10 +464,15 @@ final class AccountApi {
 
     private static JsonObject verifyCard(State st, JsonObject u, StubServer.Req q, boolean manual) {
         String type = q.p("card_type", "身份证"), name = q.p("card_account_name", "").trim(), num = q.p("card_number", "").trim();
+        JsonObject i = State.idn(u);
+        if (manual && q.p("card_number") == null && J.i(i, "two_ele_check_result") == 1) {
+            // a manual review of the identity whose two elements already passed: it is the one on record
+            name = J.s(i, "card_account_name", "");
+            num = J.s(i, "card_number", "");
+        }
         if (name.isEmpty() && !manual || "身份证".equals(type) && !validId(num) || num.isEmpty()) {
             return J.o("error", 1, "result", 0, "desc", "姓名或证件号码有误");
         }
-        JsonObject i = State.idn(u);
         if (State.recognized(u)) {
             return J.o("error", 2, "result", 0, "desc", num.equalsIgnoreCase(J.s(i, "card_number")) ? "该证件已在当前账号认证" : "当前账号已实名认证");
         }
@@ -458,7 +485,7 @@ final class AccountApi {
                                     "register_time", J.s(u, "register_time"))));
         }
         JsonObject n = J.o("state", manual ? "manual" : "two", "card_type", type, "card_account_name", name, "card_number", num,
-                "sex", q.i("sex", 0), "nationality", q.p("nationality", "中国"), "two_ele_check_result", manual ? 0 : 1,
+                "sex", "女".equals(q.p("sex")) ? 1 : q.i("sex", 0), "nationality", q.p("nationality", "中国"), "two_ele_check_result", manual ? J.i(i, "two_ele_check_result") : 1,
                 "manual_check_result", manual ? 1 : 0, "apply_reason", q.p("apply_reason", ""),
                 "has_card_image", q.p("card_front_url") != null ? "1" : J.s(i, "has_card_image", "0"));
         J.pick(n, i, "card_front_url", "card_back_url");

@@ -55,16 +55,7 @@ final class DealApi {
             if (!"0".equals(J.s(b, "receive_status"))) throw err("订单已超时或已签约");
             st.needCode(q.need("verify_key"), J.s(q.user, "phone"), q.need("verify_code"));
             b.addProperty("living_person_count", q.p("living_person_count", "1"));
-            if (J.d(b, "receive_price") <= 0) {
-                b.addProperty("receive_status", "2");
-            } else {
-                b.addProperty("receive_status", "1");
-                b.addProperty("payment_end_time", st.now() + PAY_WINDOW);
-                JsonObject o = PayApi.newOrder(st, q.uid(), "booking", J.s(b, "receive_id"), "0", J.d(b, "receive_price"),
-                        J.s(b, "receive_code"), J.s(b, "title"), J.l(b, "payment_end_time"));
-                b.addProperty("payment_order_id", J.s(o, "id"));
-            }
-            st.message(q.uid(), 3, "预定单签约成功", "您的预定单" + J.s(b, "receive_code") + "已签约。", "book_detail", J.s(b, "receive_id"));
+            signBooking(st, q.uid(), b);
             return null;
         });
 
@@ -296,7 +287,7 @@ final class DealApi {
                             "receive_status", "sign_end_time", "receive_id"));
                 }
             }
-            int due = PayApi.bills(st, q.uid(), "0", null).size();
+            int due = PayApi.bills(st, q.uid(), "2", null).size();
             r.addProperty("paying_order_count", due);
             r.addProperty("has_paying_order", due > 0 ? "1" : "0");
             return r;
@@ -307,7 +298,7 @@ final class DealApi {
                 if (J.i(c, "contract_status") != 2) continue;
                 JsonObject h = st.houses.get(J.s(c, "_doc"));
                 JsonObject agent = h.getAsJsonObject("agent_info");
-                out.add(J.o("property_address", J.s(c, "title"), "start_date", State.date(J.l(c, "rent_start_date")),
+                out.add(J.o("property_address", J.s(c, "title"), "start_date", String.valueOf(J.l(c, "rent_start_date")),
                         "head_photo", J.s(agent, "agent_avatar"), "bank_user_tel", J.s(agent, "agent_tel"), "bank_username", J.s(agent, "agent_name"),
                         "company_id", J.s(c, "_company_id"), "house_id", J.s(h, "house_id"), "room_id", J.s(h, "room_code"),
                         "document_id", J.s(c, "contract_id"), "contract_version", J.s(c, "contract_version")));
@@ -540,13 +531,27 @@ final class DealApi {
                 "room_images", roomImages(h), "rent_start_date", start, "rent_end_date", State.plusMonths(start, 12),
                 "room_number", J.s(h, "room_number"), "room_count", J.i(h, "room"), "rent_price", J.s(h, "rent_price"),
                 "payment_desc", "押一付三", "receive_order_url", st.doc("booking", id), "receive_status", "0",
-                "receive_price", J.money(price), "preferential_activity", "", "payment_order_id", "", "if_lianyou", 0,
+                "receive_price", J.money(price), "preferential_activity", "", "if_lianyou", 0,
                 "payment_end_time", 0, "cancel_time", 0, "sign_end_time", st.now() + signHours * 3600L, "management_unit_fee", "0.00",
                 "agent_tel", J.s(h.getAsJsonObject("agent_info"), "agent_tel"), "contract_version", 1, "reserve_type", reserveType,
                 "living_person_count", "1", "_uid", J.s(u, "uid"), "_doc", J.s(h, "document_id"));
         st.bookings.put(id, b);
         st.message(J.s(u, "uid"), 3, "您有新的预定单", "管家已为您创建预定单，请在有效期内签约。", "book_detail", id);
         return b;
+    }
+
+    /** A signed booking: its deposit order (unpaid) and the pay deadline, or booked at once when there is no deposit. */
+    static void signBooking(State st, String uid, JsonObject b) {
+        if (J.d(b, "receive_price") <= 0) {
+            b.addProperty("receive_status", "2");
+        } else {
+            b.addProperty("receive_status", "1");
+            b.addProperty("payment_end_time", st.now() + PAY_WINDOW);
+            JsonObject o = PayApi.newOrder(st, uid, "booking", J.s(b, "receive_id"), "0", J.d(b, "receive_price"),
+                    J.s(b, "receive_code"), J.s(b, "title"), J.l(b, "payment_end_time"));
+            b.addProperty("payment_order_id", J.s(o, "id"));
+        }
+        st.message(uid, 3, "预定单签约成功", "您的预定单" + J.s(b, "receive_code") + "已签约。", "book_detail", J.s(b, "receive_id"));
     }
 
     static JsonObject newContract(State st, JsonObject u, JsonObject h, int months, int rent, int dep, int pm, long start, boolean changePayment) {
@@ -622,6 +627,7 @@ final class DealApi {
             k.addProperty("cost_id", J.s(cost, "cost_id"));
         }
         c.addProperty("button_status", 5);
+        c.addProperty("contract_status", -1);
         c.addProperty("check_out_status", 2);
         st.message(J.s(u, "uid"), 3, "退房单待确认", "您的退房结算单已生成，请确认。", "check_out_detail", J.s(c, "contract_id"));
         return k;

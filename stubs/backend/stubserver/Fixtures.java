@@ -36,7 +36,8 @@ final class Fixtures {
             JsonObject u = st.userByPhone(phone);
             if (u == null) u = st.newUser(phone);
             if (q.p("password") != null) u.addProperty("_password", q.p("password"));
-            for (String k : new String[]{"nick_name", "email"}) if (q.p(k) != null) u.addProperty(k, q.p(k));
+            for (String k : new String[]{"nick_name", "email", "profession", "company_name", "company_address", "contacts_name",
+                    "contacts_phone", "contacts_relation"}) if (q.p(k) != null) u.addProperty(k, q.p(k));
             if (q.p("login_check") != null) u.addProperty("_login_check", q.i("login_check", 0));
             return J.o("uid", J.s(u, "uid"), "token", st.login(u), "user", u);
         });
@@ -80,18 +81,26 @@ final class Fixtures {
         s.route("_stub/house", PUB, q -> Seed.house(st, (JsonObject) J.el(q.p)));
         s.route("_stub/booking", PUB, q -> {
             JsonObject h = house(st, q);
-            return DealApi.newBooking(st, user(st, q), h, Double.parseDouble(q.p("price", "1000")), q.i("reserve_type", 0), q.i("sign_hours", 24));
+            JsonObject u = user(st, q);
+            JsonObject b = DealApi.newBooking(st, u, h, Double.parseDouble(q.p("price", "1000")), q.i("reserve_type", 0), q.i("sign_hours", 24));
+            if (q.i("status", 0) == 1) DealApi.signBooking(st, J.s(u, "uid"), b);
+            return b;
         });
         s.route("_stub/contract", PUB, q -> {
             JsonObject u = user(st, q), h = house(st, q);
             int rent = q.i("rent", (int) J.d(h, "rent_price")), months = q.i("months", 12);
             JsonObject c = DealApi.newContract(st, u, h, months, rent, q.i("deposit_month", 1), q.i("price_month", 3),
                     q.l("start", State.day(st.now(), 1)), "1".equals(q.p("change_payment")));
-            if (q.i("status", 0) == 2) {
+            c.addProperty("is_wx_show", q.i("wx_show", 1));
+            int status = q.i("status", 0);
+            if (status >= 1) {
+                c.addProperty("contract_status", 1);
+                c.addProperty("payment_end_time", st.now() + DealApi.PAY_WINDOW);
                 JsonObject o = PayApi.newOrder(st, J.s(u, "uid"), "contract", J.s(c, "contract_id"), "1",
-                        rent * (J.i(c, "_deposit_month") + J.i(c, "_price_month")), J.s(c, "contract_code"), J.s(c, "title"), 0);
+                        rent * (J.i(c, "_deposit_month") + J.i(c, "_price_month")), J.s(c, "contract_code"), J.s(c, "title"),
+                        status == 1 ? J.l(c, "payment_end_time") : 0);
                 c.addProperty("_order", J.s(o, "id"));
-                PayApi.paid(st, o);
+                if (status == 2) PayApi.paid(st, o);
             }
             return c;
         });

@@ -246,14 +246,14 @@ final class PayApi {
         return b;
     }
 
-    /** status "0" due now, "2" not yet due, "1" paid (optionally of one cost_type). */
+    /** status "2" due now (the app's current tab), "0" not yet due (the remaining tab), "1" paid (optionally of one cost_type). */
     static List<JsonObject> bills(State st, String uid, String status, String costType) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject cost : st.costs.values()) {
             if (!uid.equals(J.s(cost, "_uid")) || costType != null && !costType.equals(J.s(cost, "type"))) continue;
             boolean paid = J.i(cost, "payment_status") == 1;
             boolean due = J.l(cost, "finance_date") <= st.now() + DUE_AHEAD;
-            if ("1".equals(status) ? paid : !paid && ("2".equals(status) != due)) out.add(bill(st, cost));
+            if ("1".equals(status) ? paid : !paid && ("2".equals(status) == due)) out.add(bill(st, cost));
         }
         out.sort("1".equals(status) ? Comparator.comparingLong((JsonObject b) -> -J.l(b, "pay_time"))
                 : Comparator.comparingLong((JsonObject b) -> J.l(b, "finance_date")));
@@ -339,6 +339,7 @@ final class PayApi {
             c.addProperty("button_status", 1);
             c.addProperty("property_delivery_status", 0);
             c.addProperty("payment_end_time", 0);
+            c.addProperty("apply_renew_end_time", J.l(c, "rent_end_date") - 30 * 86400L);
             rentCosts(st, c, o);
             st.message(uid, 1, "首期款支付成功", "您的合同" + J.s(c, "contract_code") + "已生效。", "contract_detail", J.s(c, "contract_id"));
         } else {

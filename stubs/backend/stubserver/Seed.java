@@ -193,7 +193,7 @@ final class Seed {
                 "is_special_room", 0, "is_short_rent", 0, "is_agent_recommend", 0, "is_wish_list", 0, "pay_type", "押一付三",
                 "fitment", "精装", "decoration", "精装修", "purpose", "住宅", "building_type", "板楼", "building_structure", "钢混",
                 "heat_way", "集中供暖", "input_username", "管家小王", "unit_name", "1单元", "block", "3号楼",
-                "goods_info", "床,衣柜,空调,洗衣机,冰箱,热水器", "rent_date_desc", "随时入住", "community_info", community + "，2008年建成",
+                "goods_info", "床;衣柜;空调;洗衣机;冰箱;热水器", "rent_date_desc", "随时入住", "community_info", community + "，2008年建成",
                 "remark", "", "bank_description", J.a(),
                 "agent_info", J.o("agent_id", "AG1", "agent_name", "王管家", "agent_tel", "13800000001", "agent_avatar", image(st, 7), "agent_im", ""),
                 "_city", city, "_biz_area_id", area[3], "_lat", area[5], "_lng", area[6], "_line_id", line,

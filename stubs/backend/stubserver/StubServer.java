@@ -45,7 +45,8 @@ import java.util.regex.Pattern;
  *     sms (customer/sendVerifyCode), forgot (account/checkForgotAccountByCode), change1, change2,
  *     change3 (customer/sendChangePhoneCode), delivery (propertyDelivery/sendMessage). No type:
  *     the latest of any type.
- * <li>_stub/user?phone=[&amp;password=&amp;nick_name=&amp;login_check=1|3|5&amp;email=]: create or
+ * <li>_stub/user?phone=[&amp;password=&amp;nick_name=&amp;login_check=1|3|5&amp;email=&amp;profession=
+ *     &amp;company_name=&amp;company_address=&amp;contacts_name=&amp;contacts_phone=&amp;contacts_relation=]: create or
  *     update a registered user; returns {uid, token, user}. login_check makes code login answer
  *     login_status 1/3 (number may have a new owner) or password login answer 5.
  * <li>_stub/realname?phone=&amp;state=none|two|recognized|manual|manual_pass|manual_fail
@@ -53,14 +54,15 @@ import java.util.regex.Pattern;
  * <li>_stub/city?id=&amp;name=[&amp;short_name=]: add or rename a city.
  * <li>_stub/house?city_id=[&amp;title=&amp;rent_type=整租|合租&amp;rent_price=&amp;room=&amp;community=&amp;status=
  *     &amp;district_id=&amp;build_area=&amp;is_expect=&amp;featured=]: add a house; returns the house.
- * <li>_stub/booking?phone=[&amp;document_id=&amp;price=&amp;reserve_type=&amp;sign_hours=]: a booking
- *     (receive order) waiting to be signed; returns it.
+ * <li>_stub/booking?phone=[&amp;document_id=&amp;price=&amp;reserve_type=&amp;sign_hours=&amp;status=1]: a booking
+ *     (receive order) waiting to be signed; status 1 = already signed, its deposit order unpaid; returns it.
  * <li>_stub/contract?phone=[&amp;document_id=&amp;months=&amp;rent=&amp;deposit_month=&amp;price_month=
- *     &amp;status=0|2&amp;change_payment=1&amp;start=&lt;s&gt;]: a tenant contract; status 2 makes it in
- *     force at once (as if signed and paid, with its rent bills).
+ *     &amp;status=0|1|2&amp;change_payment=1&amp;wx_show=0&amp;start=&lt;s&gt;]: a tenant contract; status 1 as if
+ *     signed (first payment due), status 2 in force at once (as if signed and paid, with its rent bills);
+ *     wx_show=0: signing needs no WeChat bind.
  * <li>_stub/handover?contract_id=: property hand-over ready for the tenant (status 1).
  * <li>_stub/statement?checkout_id=|contract_id=[&amp;total=&amp;deposit=&amp;cleaning=&amp;damage=]:
- *     the housekeeper's checkout statement (contract button 5); total &lt; 0 = refund.
+ *     the housekeeper's checkout statement (the contract ends: status -1, button 5); total &lt; 0 = refund.
  * <li>_stub/cost?contract_id=[&amp;type=1|2|3&amp;amount=&amp;title=&amp;due_days=]: a bill; due_days
  *     below 0 makes it overdue.
  * <li>_stub/pay?id=|cost_id=: the payment provider reports the order paid (its effects apply).

@@ -5,17 +5,24 @@ import android.content.Context;
 import android.content.Intent;
 
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
- * Stand-in for the JPush SDK's JPushMessageReceiver (not served by any registry). No push service
- * sends it anything, so onReceive dispatches nothing; the callbacks do nothing by default.
+ * Stand-in for the JPush SDK's JPushMessageReceiver (not served by any registry). onReceive
+ * dispatches what the stand-in JPushInterface broadcasts (an opened notification); the callbacks do
+ * nothing by default.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (JPushInterface.KIND_NOTIFICATION_OPENED.equals(intent.getStringExtra(JPushInterface.EXTRA_KIND))) {
+            NotificationMessage message = new NotificationMessage();
+            message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
+            onNotifyMessageOpened(context, message);
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

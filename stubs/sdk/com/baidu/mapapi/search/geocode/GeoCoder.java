@@ -3,12 +3,22 @@ package com.baidu.mapapi.search.geocode;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the Baidu search SDK's GeoCoder (not served by any registry). There is no geocoding
- * service here: every request is answered on the main thread with an empty result (no error),
- * unless the coder was destroyed first.
+ * service here: the places it knows are what a test or the start sets up through
+ * {@link #setPlace(String, LatLng)}. A geocode request is answered on the main thread with the
+ * first place whose name the requested address contains, or with RESULT_NOT_FOUND; a reverse
+ * request with an empty result. Nothing is answered once the coder is destroyed.
  */
 public class GeoCoder {
+    private static final Map<String, LatLng> PLACES = new LinkedHashMap<>();
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
     private boolean destroyed;
@@ -20,6 +30,15 @@ public class GeoCoder {
         return new GeoCoder();
     }
 
+    /** Stand-in only: a place the geocoder finds by its name (a null location forgets it). */
+    public static void setPlace(String name, LatLng location) {
+        if (location == null) {
+            PLACES.remove(name);
+        } else {
+            PLACES.put(name, location);
+        }
+    }
+
     public void setOnGetGeoCodeResultListener(OnGetGeoCoderResultListener listener) {
         this.listener = listener;
     }
@@ -28,11 +47,20 @@ public class GeoCoder {
         if (destroyed) {
             return false;
         }
+        GeoCodeResult found = new GeoCodeResult();
+        found.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
+        for (Map.Entry<String, LatLng> place : PLACES.entrySet()) {
+            if (option.address != null && option.address.contains(place.getKey())) {
+                found = new GeoCodeResult(place.getValue(), place.getKey());
+                break;
+            }
+        }
+        final GeoCodeResult result = found;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
-                    listener.onGetGeoCodeResult(new GeoCodeResult());
+                    listener.onGetGeoCodeResult(result);
                 }
             }
         });

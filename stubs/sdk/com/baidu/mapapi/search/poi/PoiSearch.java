@@ -3,12 +3,23 @@ package com.baidu.mapapi.search.poi;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Stand-in for the Baidu search SDK's PoiSearch (not served by any registry). There is no place
- * search service here: every search is answered on the main thread with an empty result (no
- * error), unless the search was destroyed first.
+ * search service here: the places it knows are what a test or the start sets up through
+ * {@link #addPoi(String, PoiInfo)}. A nearby search is answered on the main thread with the
+ * places of its keyword within its radius (at most a page of them); a city search with an empty
+ * result. Nothing is answered once the search is destroyed.
  */
 public class PoiSearch {
+    private static final List<String> POI_KEYWORDS = new ArrayList<>();
+    private static final List<PoiInfo> POIS = new ArrayList<>();
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
     private boolean destroyed;
@@ -20,19 +31,39 @@ public class PoiSearch {
         return new PoiSearch();
     }
 
+    /** Stand-in only: a place a nearby search for this keyword finds. */
+    public static void addPoi(String keyword, PoiInfo poi) {
+        POI_KEYWORDS.add(keyword);
+        POIS.add(poi);
+    }
+
+    /** Stand-in only: forgets every place. */
+    public static void clearPois() {
+        POI_KEYWORDS.clear();
+        POIS.clear();
+    }
+
     public void setOnGetPoiSearchResultListener(OnGetPoiSearchResultListener listener) {
         this.listener = listener;
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {
-        return answer();
+        PoiResult result = new PoiResult();
+        for (int i = 0; i < POIS.size() && result.getAllPoi().size() < option.pageCapacity; i++) {
+            PoiInfo poi = POIS.get(i);
+            if (POI_KEYWORDS.get(i).equals(option.keyword) && option.location != null && poi.location != null
+                    && distance(option.location, poi.location) <= option.radius) {
+                result.getAllPoi().add(poi);
+            }
+        }
+        return answer(result);
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        return answer();
+        return answer(new PoiResult());
     }
 
-    private boolean answer() {
+    private boolean answer(final PoiResult result) {
         if (destroyed) {
             return false;
         }
@@ -40,11 +71,20 @@ public class PoiSearch {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
-                    listener.onGetPoiResult(new PoiResult());
+                    listener.onGetPoiResult(result);
                 }
             }
         });
         return true;
+    }
+
+    /** Great-circle distance in metres. */
+    private static double distance(LatLng a, LatLng b) {
+        double dLat = Math.toRadians(b.latitude - a.latitude);
+        double dLng = Math.toRadians(b.longitude - a.longitude);
+        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(a.latitude))
+                * Math.cos(Math.toRadians(b.latitude)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * 6378137.0 * Math.asin(Math.min(1, Math.sqrt(h)));
     }
 
     public void destroy() {

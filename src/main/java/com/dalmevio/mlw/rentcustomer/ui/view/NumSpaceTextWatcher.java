@@ -48,14 +48,16 @@ public class NumSpaceTextWatcher implements TextWatcher {
             int cursor = editText.getSelectionEnd();
             int digitsBeforeCursor = cursor < 0 ? digits.length()
                     : text.substring(0, Math.min(cursor, text.length())).replace(" ", "").length();
+            // Set through the field: a number field's key listener filters spaces out of edits
+            // made on its Editable.
             formatting = true;
-            s.replace(0, s.length(), formatted);
+            editText.setText(formatted);
             formatting = false;
             int position = digitsBeforeCursor + (digitsBeforeCursor > 0 ? (digitsBeforeCursor - 1) / 4 : 0);
-            editText.setSelection(Math.min(position, s.length()));
+            editText.setSelection(Math.min(position, editText.length()));
         }
         if (editTextChangedListener != null) {
-            editTextChangedListener.onEditTextChanged(editText, s.toString());
+            editTextChangedListener.onEditTextChanged(editText, editText.getText().toString());
         }
     }
 }

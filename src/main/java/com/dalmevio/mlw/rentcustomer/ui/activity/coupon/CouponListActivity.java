@@ -96,6 +96,7 @@ public class CouponListActivity extends BaseMVVMActivity<ActivityCouponListBindi
 
     @Override protected void initView(Bundle savedInstanceState) {
         binding.setLifecycleOwner(this);
+        binding.setClickListener(this);
     }
 
     @Override protected void onViewModelReady(Bundle savedInstanceState) {

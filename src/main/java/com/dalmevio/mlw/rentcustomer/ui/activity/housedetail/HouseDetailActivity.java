@@ -62,7 +62,7 @@ public class HouseDetailActivity extends BaseMVVMActivity<ActivityRentHouseDetai
     }
 
     private void onCustomizationDialogRequested(Boolean requested) {
-        customizationDialogPending = false;
+        customizationDialogPending = requested;
     }
 
     private void openLeaseWebPage(View view) {

@@ -98,8 +98,8 @@ public class HouseListFragment extends AbsListFragment<RentHouseListEntity, Hous
      */
     private boolean adapterPending;
     /**
-     * Filters fixed by the entry mode (community or keyword). onMoreFilterChanged re-adds them
-     * after clearing the presenter, so menu changes don't drop them.
+     * Filters fixed by the entry mode (rent type, community or keyword). onMoreFilterChanged
+     * re-adds them after clearing the presenter, so menu changes don't drop them.
      */
     private Set<SelectionEntity> selectedFilters = new HashSet<>();
 
@@ -369,18 +369,20 @@ public class HouseListFragment extends AbsListFragment<RentHouseListEntity, Hous
     }
 
     /**
-     * Modes 3 and 4 store their filter in selectedFilters so it survives onMoreFilterChanged.
-     * Modes 1 and 2 add rent_type only to the presenter. Mode 3 with a blank communityId adds no
-     * filter and leaves visibility unchanged.
+     * Each mode stores its filter in selectedFilters so it survives onMoreFilterChanged; a
+     * rent_type picked in the menu replaces the one of modes 1 and 2. Mode 3 with a blank
+     * communityId adds no filter and leaves visibility unchanged.
      */
     private void applySearchMode() {
         switch (rentType) {
             case 1://整租
+                selectedFilters.add(new SelectionEntity("整租", "rent_type", "整租"));
                 presenter.addFilter(new SelectionEntity("整租", "rent_type", "整租"));
                 mIvBack.setVisibility(View.VISIBLE);
                 mLayoutSearch.setVisibility(View.VISIBLE);
                 break;
             case 2://合租
+                selectedFilters.add(new SelectionEntity("合租", "rent_type", "合租"));
                 presenter.addFilter(new SelectionEntity("合租", "rent_type", "合租"));
                 mLayoutSearch.setVisibility(View.VISIBLE);
                 mIvBack.setVisibility(View.VISIBLE);

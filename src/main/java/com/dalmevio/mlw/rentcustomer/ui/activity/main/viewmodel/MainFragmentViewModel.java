@@ -46,6 +46,14 @@ public class MainFragmentViewModel extends BaseViewModel {
     private final UserRepository mUserRepository = UserRepository.getInstance();
     private final MessageRepository mMessageRepository = MessageRepository.getInstance();
 
+    /**
+     * Update answers are left to the tab host's MainViewModel, so the home tab opens no second update
+     * dialog over the one MainActivity shows.
+     */
+    public MainFragmentViewModel() {
+        super(false);
+    }
+
     public boolean isLogin() {
         return RequestParamKeeper.getInstance().isTokenValid();
     }

@@ -50,6 +50,14 @@ public class MyFragmentViewModel extends BaseViewModel {
      */
     private List<MyBannerEntity> mBanners;
 
+    /**
+     * Update answers are left to the tab host's MainViewModel, so the "me" tabs opens no second update
+     * dialog over the one MainActivity shows.
+     */
+    public MyFragmentViewModel() {
+        super(false);
+    }
+
     public boolean isLogin() {
         return RequestParamKeeper.getInstance().isTokenValid();
     }

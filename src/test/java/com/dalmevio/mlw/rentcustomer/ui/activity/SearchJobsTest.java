@@ -1,0 +1,116 @@
+package com.dalmevio.mlw.rentcustomer.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmevio.mlw.rentcustomer.AppDriver;
+import com.dalmevio.mlw.rentcustomer.Backend;
+import com.dalmevio.mlw.rentcustomer.model.CityEntity;
+import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
+import com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter;
+import com.google.gson.Gson;
+import com.jinxuan.rentcustomer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** J11 search by community or keyword, results list. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.fixture("reset");
+        Backend.loggedOut();
+        CityEntity beijing = new Gson().fromJson(Backend.fixture("dump?kind=cities").getAsJsonArray().get(0), CityEntity.class);
+        AppRepository.getInstance().saveCurrentCity(beijing);
+    }
+
+    @Test
+    public void j11_aCommunityPickedFromTheSuggestionsListsItsHouses() {
+        Activity main = AppDriver.mainScreen();
+        AppDriver.clickId(main, R.id.search_full);
+        Activity search = AppDriver.next(5000);
+        assertEquals(SearchActivity.class, search.getClass());
+
+        AppDriver.type(search, R.id.et_search, "望京");
+        Backend.until(() -> AppDriver.findText(search.getWindow().getDecorView(), "望京花园 · 望京") != null);
+        clickRow(search, "望京花园 · 望京");
+
+        Activity result = AppDriver.next(5000);
+        assertEquals(SearchResultActivity.class, result.getClass());
+        Backend.until(() -> !titles(result).isEmpty());
+        assertTrue(AppDriver.texts(result).contains("搜索结果"));
+        assertEquals(Arrays.asList("望京花园 2室1厅", "望京花园 3居室-A室"), titles(result));
+    }
+
+    @Test
+    public void j11_aKeywordSearchedFromTheListBarListsTheMatchingHouses() {
+        Activity main = AppDriver.mainScreen();
+        AppDriver.click(main, "找房");
+        AppDriver.clickId(main, R.id.tv_search);
+        Activity search = AppDriver.next(5000);
+
+        EditText box = search.findViewById(R.id.et_search);
+        AppDriver.type(search, R.id.et_search, "国贸");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity result = AppDriver.next(5000);
+        assertEquals(SearchResultActivity.class, result.getClass());
+        Backend.until(() -> !titles(result).isEmpty());
+        assertEquals(Arrays.asList("国贸公寓 1室1厅", "大望路小区 4居室-C室"), titles(result));
+    }
+
+    @Test
+    public void anUnknownCommunityShowsNoMatchAndABlankBoxClearsTheSuggestions() {
+        Activity main = AppDriver.mainScreen();
+        AppDriver.clickId(main, R.id.search_full);
+        Activity search = AppDriver.next(5000);
+        RecyclerView suggestions = search.findViewById(R.id.rv_communitylist);
+
+        AppDriver.type(search, R.id.et_search, "不存在的小区");
+        Backend.until(() -> AppDriver.texts(search).contains("没有搜索到小区"));
+
+        AppDriver.type(search, R.id.et_search, "望京");
+        Backend.until(() -> suggestions.getAdapter().getItemCount() == 1);
+        assertFalse(AppDriver.texts(search).contains("没有搜索到小区"));
+
+        AppDriver.type(search, R.id.et_search, "  ");
+        assertEquals(0, suggestions.getAdapter().getItemCount());
+    }
+
+    /** Clicks the list row that shows this text. */
+    private static void clickRow(Activity screen, String text) {
+        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppDriver.runFor(300);
+    }
+
+    private static List<String> titles(Activity screen) {
+        HouseListAdapter adapter = (HouseListAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) != null) {
+                out.add(adapter.getItem(i).getTitle());
+            }
+        }
+        return out;
+    }
+}

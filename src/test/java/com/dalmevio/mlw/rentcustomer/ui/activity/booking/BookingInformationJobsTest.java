@@ -1,0 +1,403 @@
+package com.dalmevio.mlw.rentcustomer.ui.activity.booking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.dalmevio.mlw.rentcustomer.AppDriver;
+import com.dalmevio.mlw.rentcustomer.Backend;
+import com.dalmevio.mlw.rentcustomer.model.BookingDetailEntity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.contract.MyRealNameCertificationActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.contract.ViewContractInformationActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.main.MainActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.pay.OrderPaySuccessActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.usersettings.QualificationInfoActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.usersettings.SelectJobActivity;
+import com.google.gson.JsonObject;
+import com.jinxuan.rentcustomer.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * J25 reservation detail, J26 sign the reservation agreement, J28 cancel a reservation. The
+ * reservation is created by the housekeeper (fixture booking).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookingInformationJobsTest {
+    private static final String PHONE = "13800138025";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.fixture("reset");
+        Backend.loggedOut();
+        Backend.fixture("user?phone=" + PHONE + "&company_address=" + enc("望京SOHO"));
+        Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
+    }
+
+    @Test
+    public void viewTheReservationDetail() {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
+        Activity detail = openFromMe(booking);
+
+        String shown = AppDriver.texts(detail);
+        for (String s : new String[]{booking.get("title").getAsString(), "1000.00", "押一付三", "张三",
+                "11010519491231002X", "距预定截止还有：", "立即签约"}) {
+            assertTrue(s, shown.contains(s));
+        }
+        assertFalse(shown.contains("取消预定"));
+
+        tap(detail, "预订合同");
+        Intent preview = AppDriver.nextIntent();
+        assertEquals(WebActivity.class.getName(), preview.getComponent().getClassName());
+        String url = preview.getStringExtra("url");
+        assertTrue(url, url.contains("documentType=rentIntention") && url.contains("isPreview=true")
+                && url.contains("contractCode=" + booking.get("receive_code").getAsString()));
+    }
+
+    @Test
+    public void signTheReservationAgreement() throws Exception {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
+        Activity detail = openFromMe(booking);
+
+        tap(detail, "立即签约");
+        Activity realName = AppDriver.next(5000);
+        assertEquals(MyRealNameCertificationActivity.class, realName.getClass());
+        Backend.until(() -> AppDriver.texts(realName).contains("11010519491231002X"));
+        tap(realName, "下一步");
+
+        Activity qualification = AppDriver.next(5000);
+        assertEquals(QualificationInfoActivity.class, qualification.getClass());
+        AppDriver.clickId(qualification, R.id.meiv_profession);
+        Activity jobs = AppDriver.next(5000);
+        assertEquals(SelectJobActivity.class, jobs.getClass());
+        Backend.until(() -> AppDriver.texts(jobs).contains("教师"));
+        tap(jobs, "教师");
+        shadowOf(qualification).receiveResult(jobs.getIntent(), shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
+        AppDriver.clickId(qualification, R.id.meiv_relationship);
+        Activity relations = AppDriver.next(5000);
+        tap(relations, "朋友");
+        tap(relations, "确定");
+        typeIn(qualification, R.id.meiv_company_name, "示例科技");
+        typeIn(qualification, R.id.meiv_emal, "lisi@example.com");
+        typeIn(qualification, R.id.meiv_name, "李四");
+        typeIn(qualification, R.id.meiv_phone, "13900000000");
+        keyboard(qualification, true);
+        tap(qualification, "我承诺信息准确");
+        keyboard(qualification, false);
+
+        Activity information = AppDriver.next(5000);
+        assertEquals(BookingContractInformationActivity.class, information.getClass());
+        tap(information, "下一步");
+        Activity cost = AppDriver.next(5000);
+        assertEquals(BookingDepositOrderCostDetailsActivity.class, cost.getClass());
+        Backend.until(() -> AppDriver.texts(cost).contains("1000.00"));
+        tap(cost, "下一步");
+
+        Activity contract = AppDriver.next(5000);
+        assertEquals(ViewContractInformationActivity.class, contract.getClass());
+        WebView page = AppDriver.find(contract, WebView.class);
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("/app/notification"));
+        bridge(page, "agreeNote");
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("documentType=rentIntention"));
+        bridge(page, "nextSubmit");
+        Backend.until(() -> dialogWith(R.id.cdtv_get_captcha) != null);
+        Dialog signing = dialogWith(R.id.cdtv_get_captcha);
+        signing.findViewById(R.id.cdtv_get_captcha).performClick();
+        Backend.until(() -> smsCode() != null);
+        ((EditText) signing.findViewById(R.id.et_captcha_input)).setText(smsCode());
+        signing.findViewById(R.id.btn_next).performClick();
+
+        Backend.until(contract::isFinishing);
+        Backend.until(() -> AppDriver.texts(cost).contains("距支付截止还有："));
+        assertTrue(AppDriver.texts(cost).contains("去支付"));
+        JsonObject stored = Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("1", stored.get("receive_status").getAsString());
+        assertNotNull(stored.get("payment_order_id"));
+        JsonObject user = Backend.fixture("user?phone=" + PHONE).getAsJsonObject().getAsJsonObject("user");
+        assertEquals("教师", user.get("profession").getAsString());
+        assertEquals("朋友", user.get("contacts_relation").getAsString());
+        assertEquals("lisi@example.com", user.get("email").getAsString());
+    }
+
+    @Test
+    public void cancelAReservation() {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE + "&status=1").getAsJsonObject();
+        Activity detail = openFromMe(booking);
+        Backend.until(() -> AppDriver.texts(detail).contains("距支付截止还有："));
+
+        tap(detail, "取消预定");
+        Dialog confirm = dialogWithText("确定取消预定吗？");
+        tapIn(confirm, "取消预定");
+
+        Intent main = null;
+        for (long end = System.currentTimeMillis() + 5000; main == null && System.currentTimeMillis() < end; ) {
+            AppDriver.runFor(100);
+            main = AppDriver.nextIntent();
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(3, main.getIntExtra("page", -1));
+        JsonObject stored = Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("3", stored.get("receive_status").getAsString());
+        JsonObject order = Backend.fixture("dump?kind=orders").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("2", order.get("status").getAsString());
+    }
+
+    @Test
+    public void continuingToPayKeepsTheReservation() {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE + "&status=1").getAsJsonObject();
+        Activity detail = open(booking);
+
+        tap(detail, "取消预定");
+        tapIn(dialogWithText("确定取消预定吗？"), "继续支付");
+        AppDriver.runFor(500);
+
+        assertNull(AppDriver.nextIntent());
+        assertEquals("1", Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject()
+                .get("receive_status").getAsString());
+    }
+
+    @Test
+    public void countdownEndShowsTimedOutAndLeadsToMe() {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
+        Activity detail = open(booking, 3);
+        assertTrue(AppDriver.texts(detail).contains("距预定截止还有："));
+
+        Backend.until(() -> dialogWithText("订单已超时") != null);
+        tapIn(dialogWithText("订单已超时"), "我知道了");
+        Intent main = AppDriver.nextIntent();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(3, main.getIntExtra("page", -1));
+    }
+
+    @Test
+    public void paidReservationShowsItsFeesAndDocument() {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE + "&status=1").getAsJsonObject();
+        String order = Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject()
+                .get("payment_order_id").getAsString();
+        Backend.fixture("pay?id=" + order);
+        Activity detail = open(booking);
+        Backend.until(() -> AppDriver.texts(detail).contains("费用信息"));
+        assertFalse(AppDriver.texts(detail).contains("立即签约"));
+
+        tap(detail, "费用信息");
+        Activity receipt = AppDriver.next(5000);
+        assertEquals(OrderPaySuccessActivity.class, receipt.getClass());
+        Backend.until(() -> AppDriver.texts(receipt).contains("定金"));
+
+        tap(detail, "预订合同");
+        Intent document = AppDriver.nextIntent();
+        assertEquals(WebActivity.class.getName(), document.getComponent().getClassName());
+        assertEquals(booking.get("receive_order_url").getAsString(), document.getStringExtra("url"));
+    }
+
+    @Test
+    public void qualificationNeedsTheContactAndAValidEmail() {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
+        Backend.loginAs(PHONE);
+        Intent intent = new Intent(AppDriver.mainScreen(), QualificationInfoActivity.class);
+        intent.putExtra("FROM_USER_INFO", false);
+        intent.putExtra("BookingDetailEntity", entity(booking));
+        Activity qualification = AppDriver.launch(intent);
+        typeIn(qualification, R.id.meiv_profession, "教师");
+        typeIn(qualification, R.id.meiv_relationship, "朋友");
+        typeIn(qualification, R.id.meiv_company_name, "示例科技");
+        typeIn(qualification, R.id.meiv_name, "李四");
+        typeIn(qualification, R.id.meiv_phone, "1390000");
+        keyboard(qualification, true);
+        View confirm = qualification.findViewById(R.id.btn_confirm_info);
+        assertFalse(confirm.isEnabled());
+
+        typeIn(qualification, R.id.meiv_phone, "13900000000");
+        assertTrue(confirm.isEnabled());
+        tap(qualification, "我承诺信息准确");
+        assertEquals("邮箱不能为空", AppDriver.lastToast());
+        typeIn(qualification, R.id.meiv_emal, "lisi@");
+        tap(qualification, "我承诺信息准确");
+        assertEquals("邮箱格式不正确", AppDriver.lastToast());
+        AppDriver.runFor(300);
+        assertNull(AppDriver.nextIntent());
+    }
+
+    @Test
+    public void signingRefusesAnExpiredReservation() throws Exception {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
+        Activity contract = signingPage(booking);
+        Backend.fixture("clock?advance=" + (25 * 3600));
+
+        bridge(AppDriver.find(contract, WebView.class), "nextSubmit");
+        Backend.until(() -> "订单已超时".equals(AppDriver.lastToast()));
+        assertNull(dialogWith(R.id.cdtv_get_captcha));
+    }
+
+    @Test
+    public void signingDialogVoiceCodeAndAWrongCode() throws Exception {
+        JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
+        Activity contract = signingPage(booking);
+        bridge(AppDriver.find(contract, WebView.class), "nextSubmit");
+        Backend.until(() -> dialogWith(R.id.cdtv_get_captcha) != null);
+        Dialog signing = dialogWith(R.id.cdtv_get_captcha);
+
+        signing.findViewById(R.id.btn_voice_code).performClick();
+        Backend.until(() -> "语音验证码已发送，请注意接听来电".equals(AppDriver.lastToast()));
+        EditText code = signing.findViewById(R.id.et_captcha_input);
+        code.setText(smsCode().equals("0000") ? "1111" : "0000");
+        signing.findViewById(R.id.btn_next).performClick();
+
+        Backend.until(() -> code.getText().length() == 0);
+        assertFalse(contract.isFinishing());
+        assertEquals("0", Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject()
+                .get("receive_status").getAsString());
+    }
+
+    /** Me tab: the pending reservation card leads to its detail. */
+    private static Activity openFromMe(JsonObject booking) {
+        Backend.loginAs(PHONE);
+        Activity main = AppDriver.mainScreen();
+        AppDriver.click(main, "我的");
+        String title = booking.get("title").getAsString();
+        Backend.until(() -> AppDriver.findText(main.getWindow().getDecorView(), title) != null);
+        tap(main, title);
+        Activity detail = AppDriver.next(5000);
+        assertEquals(BookingInformationActivity.class, detail.getClass());
+        Backend.until(() -> AppDriver.texts(detail).contains("预订合同"));
+        return detail;
+    }
+
+    /** The detail screen opened directly, for the rules. */
+    private static Activity open(JsonObject booking) {
+        return open(booking, 0);
+    }
+
+    /** The same, the server's clock moved on just before so that signing ends in secondsLeft (when above 0). */
+    private static Activity open(JsonObject booking, long secondsLeft) {
+        Backend.loginAs(PHONE);
+        AppDriver.mainScreen();
+        if (secondsLeft > 0) {
+            Backend.fixture("clock?set=" + (booking.get("sign_end_time").getAsLong() - secondsLeft));
+        }
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), BookingInformationActivity.class);
+        intent.putExtra("receive_id", booking.get("receive_id").getAsString());
+        Activity detail = AppDriver.launch(intent);
+        Backend.until(() -> AppDriver.texts(detail).contains("预订合同"));
+        return detail;
+    }
+
+    /** The agreement pages opened as the cost page opens them, for the rules. */
+    private static Activity signingPage(JsonObject booking) {
+        Activity main = AppDriver.mainScreen();
+        Backend.loginAs(PHONE);
+        ViewContractInformationActivity.startReserve(main, booking.get("receive_id").getAsString(), "1", "rentIntention",
+                booking.get("receive_code").getAsString(), 0, null);
+        Activity contract = AppDriver.next(5000);
+        bridgeQuietly(AppDriver.find(contract, WebView.class), "agreeNote");
+        return contract;
+    }
+
+    private static BookingDetailEntity entity(JsonObject booking) {
+        return new com.google.gson.Gson().fromJson(booking, BookingDetailEntity.class);
+    }
+
+    /** The page's script calling the app's bridge "mlw". */
+    private static void bridge(WebView page, String method) throws Exception {
+        Object mlw = shadowOf(page).getJavascriptInterface("mlw");
+        mlw.getClass().getMethod(method, String.class).invoke(mlw, "");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void bridgeQuietly(WebView page, String method) {
+        try {
+            bridge(page, method);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String smsCode() {
+        try {
+            return Backend.fixture("sms?phone=" + PHONE).getAsJsonObject().get("code").getAsString();
+        } catch (AssertionError none) {
+            return null;
+        }
+    }
+
+    /** The soft keyboard up (taking half the screen) or down. */
+    private static void keyboard(Activity screen, boolean up) {
+        int height = screen.getWindow().getDecorView().getRootView().getHeight();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(up ? height / 2 : height);
+        screen.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
+
+    private static void typeIn(Activity screen, int itemId, String text) {
+        for (View v : AppDriver.views(screen.findViewById(itemId))) {
+            if (v instanceof EditText) {
+                ((EditText) v).setText(text);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the enabled row, tab or button that shows this text. */
+    private static void tap(Activity screen, String text) {
+        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        assertTrue(text + " is disabled", v.isEnabled());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapIn(Dialog dialog, String text) {
+        AppDriver.findText(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog dialogWith(int viewId) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static Dialog dialogWithText(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), text) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static String enc(String s) {
+        try {
+            return URLEncoder.encode(s, StandardCharsets.UTF_8.name());
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
