@@ -312,8 +312,8 @@ final class DealApi {
                 JsonObject h = st.houses.get(J.s(c, "_doc"));
                 data.add(J.o("company_id", J.s(c, "_company_id"), "end_date", State.date(J.l(c, "rent_end_date")), "lock_type", "1",
                         "property_address", J.s(c, "title"), "room_id", J.s(h, "room_code"), "room_number", J.s(h, "room_number"),
-                        "locklist", J.a(J.o("lock_id", "L" + J.s(c, "contract_id"), "name", "入户门", "lock_name", "入户门锁", "status", "1",
-                                "power", "80", "lock_state", "1", "alert_display", "0", "alert_text", "", "supplier", "stub",
+                        "locklist", J.a(J.o("lock_id", "L" + J.s(c, "contract_id"), "name", "入户门", "lock_name", "入户门锁", "status", "在线",
+                                "power", "80%", "lock_state", "1", "alert_display", "0", "alert_text", "", "supplier", "stub",
                                 "room_code", J.s(h, "room_code"), "room_id", J.s(h, "room_code"), "house_id", J.s(h, "house_id"),
                                 "document_id", J.s(c, "contract_id")))));
             }

@@ -123,6 +123,18 @@ final class Fixtures {
             for (String f : new String[]{"total", "deposit", "cleaning", "damage"}) if (q.p(f) != null) fees.addProperty(f, q.p(f));
             return DealApi.statement(st, k, fees);
         });
+        s.route("_stub/cashback", PUB, q -> {
+            JsonObject c = contract(st, q);
+            JsonObject u = st.users.get(J.s(c, "_uid"));
+            JsonObject w = u.getAsJsonObject("wechat_info");
+            com.google.gson.JsonArray returns = J.arr(c, "_returns");
+            boolean paid = "1".equals(q.p("paid"));
+            returns.add(J.o("preferential_activity", q.p("activity", "签约返现"), "seat", returns.size() + 1, "is_return", paid ? 1 : 0,
+                    "nickname", w == null ? J.s(u, "nick_name") : J.s(w, "wx_nick_name"), "price_num", J.money(Double.parseDouble(q.p("amount", "100"))),
+                    "send_time", paid ? st.now() : 0, "other_pay_start_time", State.day(st.now(), 30), "other_pay_end_time", State.day(st.now(), 60)));
+            c.addProperty("return_status", paid ? 1 : 0);
+            return c;
+        });
         s.route("_stub/cost", PUB, q -> {
             JsonObject c = contract(st, q);
             int type = q.i("type", 3);
@@ -183,7 +195,7 @@ final class Fixtures {
             String rent = J.money(Double.parseDouble(q.p("rent", "5000")));
             JsonObject o = J.o("contract_id", id, "company_id", "1", "agent_start", State.date(start),
                     "agent_end", State.date(State.plusMonths(start, 36)), "username", J.s(i, "card_account_name", J.s(u, "nick_name")),
-                    "address", q.p("address", "望京花园3号楼1单元601"), "phone", J.s(u, "phone"), "card_type", J.s(i, "card_type", "身份证"),
+                    "address", q.p("address", "望京花园3号楼1单元601"), "phone", q.p("owner_phone") != null ? q.p("owner_phone") : J.s(u, "phone"), "card_type", J.s(i, "card_type", "身份证"),
                     "card_number", J.s(i, "card_number", ""), "rent", rent, "payment_method", "季付", "status", q.p("status", "待签约"),
                     "pattern", "2室1厅", "time_section", State.date(start) + "至" + State.date(State.plusMonths(start, 36)), "amount", rent,
                     "_uid", J.s(u, "uid"), "_profits", J.a());

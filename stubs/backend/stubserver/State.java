@@ -216,11 +216,11 @@ final class State {
                 "customer_tel", J.s(u, "phone"), "card_account_name", J.s(i, "card_account_name", ""));
     }
 
-    // ---- SMS codes: one live code per phone and type ----
+    // ---- SMS codes: one live code per phone and type; 4 digits, as the signing dialog checks ----
 
     JsonObject sendCode(String phone, String type) {
         if (phone == null || !phone.matches("1\\d{10}")) throw StubServer.err("请输入正确的手机号");
-        JsonObject c = J.o("phone", phone, "type", type, "code", random(6), "verify_key", hex(16), "time", now());
+        JsonObject c = J.o("phone", phone, "type", type, "code", random(4), "verify_key", hex(16), "time", now());
         codes.remove(phone + "|" + type);
         codes.put(phone + "|" + type, c);
         return c;

@@ -63,14 +63,16 @@ import java.util.regex.Pattern;
  * <li>_stub/handover?contract_id=: property hand-over ready for the tenant (status 1).
  * <li>_stub/statement?checkout_id=|contract_id=[&amp;total=&amp;deposit=&amp;cleaning=&amp;damage=]:
  *     the housekeeper's checkout statement (the contract ends: status -1, button 5); total &lt; 0 = refund.
+ * <li>_stub/cashback?contract_id=[&amp;activity=&amp;amount=&amp;paid=1]: a stage of the contract's
+ *     cash-back (returned to the tenant's WeChat); paid=1 marks it sent.
  * <li>_stub/cost?contract_id=[&amp;type=1|2|3&amp;amount=&amp;title=&amp;due_days=]: a bill; due_days
  *     below 0 makes it overdue.
  * <li>_stub/pay?id=|cost_id=: the payment provider reports the order paid (its effects apply).
  * <li>_stub/repair?id=&amp;status=4|10|done|cancel|reject_cancel: move a service order on.
  * <li>_stub/message?phone=[&amp;type=1|2|3&amp;title=&amp;content=&amp;direction=&amp;url=&amp;dict_id=]:
  *     push a message (types: 1 bill, 2 activity, 3 system).
- * <li>_stub/owner_contract?phone=[&amp;address=&amp;status=待签约|已签约&amp;rent=]: a landlord contract
- *     with three profit periods.
+ * <li>_stub/owner_contract?phone=[&amp;address=&amp;status=待签约|已签约&amp;rent=&amp;owner_phone=]: a landlord
+ *     contract with three profit periods; owner_phone is the signing phone on it (default the user's).
  * <li>_stub/change_phone?phone=&amp;status=1|-1: decide the user's manual change-phone application.
  * <li>_stub/coupon?phone=[&amp;name=&amp;type=1|2|3|4&amp;amount=&amp;condition=&amp;days=]: give a coupon.
  * <li>_stub/campaign?[clear=1]: (re)start the home coupon campaign, or end it.

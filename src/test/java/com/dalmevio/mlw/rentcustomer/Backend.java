@@ -35,6 +35,7 @@ public final class Backend {
     }
 
     public static synchronized StubServer start() {
+        AppDriver.freshApp();
         if (server == null) {
             try {
                 server = StubServer.start();

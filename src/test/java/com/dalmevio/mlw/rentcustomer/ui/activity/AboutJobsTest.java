@@ -1,9 +1,9 @@
 package com.dalmevio.mlw.rentcustomer.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -70,7 +70,7 @@ public class AboutJobsTest {
         Intent sms = AppDriver.nextIntent();
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         assertTrue(sms.getStringExtra("sms_body").endsWith("http://m.rentapp.example/download/share"));
-        assertTrue(!ways.isShown());
+        assertFalse(ways.isShown());
     }
 
     @Test
@@ -84,8 +84,8 @@ public class AboutJobsTest {
         AppDriver.clickId(about, R.id.miv_share);
         assertTrue(ways.isShown());
         about.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        assertTrue(!ways.isShown());
-        assertTrue(!about.isFinishing());
+        assertFalse(ways.isShown());
+        assertFalse(about.isFinishing());
     }
 
     private static String label(GridView grid, int position) {

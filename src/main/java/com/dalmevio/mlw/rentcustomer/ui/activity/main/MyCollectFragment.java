@@ -101,7 +101,7 @@ public class MyCollectFragment extends AbsListFragment<RentHouseListEntity, Hous
     @Override
     public void showCollectedHouses(int pos, List<RentHouseListEntity> collect) {
 
-        mListAdapter.notifyItemRemoved(pos);
+        mListAdapter.removeItem(pos);
         // When fewer items remain than rows on screen, the adapter is set again so the whole list
         // is laid out afresh.
         if (collect.size() < mListAdapter.getVisibleItemCount()) {

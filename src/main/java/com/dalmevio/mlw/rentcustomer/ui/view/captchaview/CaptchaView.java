@@ -26,7 +26,8 @@ import java.util.List;
  */
 public class CaptchaView extends LinearLayout {
 
-    private static final int ITEM_COUNT = 6;
+    /** Boxes in the row: android:maxLength of the layout (4 for an SMS code, 6 for a lock password). */
+    private final int itemCount;
 
     private final List<CaptchaItem> items = new ArrayList<>();
     private OnInputCompletedListener onInputCompletedListener;
@@ -38,7 +39,9 @@ public class CaptchaView extends LinearLayout {
     public CaptchaView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        for (int i = 0; i < ITEM_COUNT; i++) {
+        itemCount = attrs == null ? 6
+                : attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "maxLength", 6);
+        for (int i = 0; i < itemCount; i++) {
             CaptchaItem item = new CaptchaItem(context, i);
             items.add(item);
             LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
@@ -77,11 +80,11 @@ public class CaptchaView extends LinearLayout {
     }
 
     private void onItemFilled(int index) {
-        if (index < ITEM_COUNT - 1) {
+        if (index < itemCount - 1) {
             items.get(index + 1).getmEtCaptcha().requestFocus();
         }
         String text = getText();
-        if (text.length() == ITEM_COUNT && onInputCompletedListener != null) {
+        if (text.length() == itemCount && onInputCompletedListener != null) {
             onInputCompletedListener.onInputCompleted(text);
         }
     }
@@ -121,7 +124,7 @@ public class CaptchaView extends LinearLayout {
                         // filled box); the rest moves on to the next box.
                         String rest = s.subSequence(1, s.length()).toString();
                         s.delete(1, s.length());
-                        if (index < ITEM_COUNT - 1) {
+                        if (index < itemCount - 1) {
                             items.get(index + 1).getmEtCaptcha().setText(rest);
                         }
                         return;

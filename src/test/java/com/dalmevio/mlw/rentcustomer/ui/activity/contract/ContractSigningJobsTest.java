@@ -3,6 +3,7 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.contract;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,10 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
@@ -25,6 +30,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,10 +66,23 @@ public class ContractSigningJobsTest {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
     }
 
+    /** Screens left open would go on hearing the app's event bus in the next tests. */
+    @After
+    public void closeScreens() {
+        for (Stage stage : Stage.values()) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage != Stage.DESTROYED) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+                }
+            }
+        }
+    }
+
     @Test
     public void j31SigningRunsFromTheListThroughSelectPaymentAndTheContractPage() throws Exception {
         String id = contract("&change_payment=1");
         Activity pick = signFromList(OWN_CARD);
+        assertEquals("1", idCard().get("has_card_image").getAsString());
         assertEquals("SelectPaymentActivity", pick.getClass().getSimpleName());
         row(pick, "押一付一");
         Activity info = AppDriver.next(5000);
@@ -176,8 +195,7 @@ public class ContractSigningJobsTest {
         photos(real, "{\"name\":\"李雷\",\"idcard\":\"11010519900307451X\"}");
         Backend.until(() -> toasted("请使用您实名认证的身份证"));
         assertFalse(real.findViewById(R.id.btn_confirm).isEnabled());
-        assertEquals("0", Backend.fixture("dump?kind=users").getAsJsonArray().get(0).getAsJsonObject()
-                .getAsJsonObject("_idn").get("has_card_image").getAsString());
+        assertEquals("0", idCard().get("has_card_image").getAsString());
     }
 
     @Test
@@ -190,6 +208,23 @@ public class ContractSigningJobsTest {
         AppDriver.clickId(qual, R.id.btn_confirm_info);
         assertTrue(toasted("邮箱不能为空"));
         assertNull(AppDriver.nextIntent());
+    }
+
+    @Test
+    public void theCoTenantCannotBeTheSigner() {
+        Backend.loginAs(PHONE);
+        Activity partner = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), PartnerInfoActivity.class));
+        List<MlwEditTextItemView> f = fields(partner);
+        AppDriver.clickId(partner, R.id.meiv_card_type);
+        choose(partner, "身份证");
+        type(f.get(0), "张三");
+        type(f.get(2), "11010519491231002X");
+        type(f.get(4), "13911112222");
+        AppDriver.clickId(partner, R.id.meiv_relationship);
+        choose(partner, "朋友");
+        AppDriver.clickId(partner, R.id.btn_next);
+        Backend.until(() -> toasted("合租人证件号码不得与签约人一致"));
+        assertFalse(partner.isFinishing());
     }
 
     @Test
@@ -236,9 +271,7 @@ public class ContractSigningJobsTest {
         Activity result = AppDriver.next(5000);
         assertEquals(OrderPaySuccessActivity.class, result.getClass());
         Backend.until(() -> shown(result, "生活费用"));
-        JsonObject held = Backend.fixture("dump?kind=costs").getAsJsonArray().get(
-                indexOfCost(cost.get("cost_id").getAsString())).getAsJsonObject();
-        assertEquals(1, held.get("payment_status").getAsInt());
+        assertEquals(1, costHeld(cost.get("cost_id").getAsString()).get("payment_status").getAsInt());
     }
 
     @Test
@@ -267,10 +300,6 @@ public class ContractSigningJobsTest {
         return URLEncoder.encode(s, "UTF-8");
     }
 
-    private static void assertNull(Object o) {
-        org.junit.Assert.assertNull(String.valueOf(o), o);
-    }
-
     /** A contract staff made for the tenant (no WeChat bind unless asked); gives its id. */
     private static String contract(String params) {
         if (!params.contains("wx_show")) {
@@ -297,11 +326,20 @@ public class ContractSigningJobsTest {
         throw new AssertionError("no order " + id);
     }
 
-    private static int indexOfCost(String id) {
-        com.google.gson.JsonArray all = Backend.fixture("dump?kind=costs").getAsJsonArray();
-        for (int i = 0; i < all.size(); i++) {
-            if (id.equals(all.get(i).getAsJsonObject().get("cost_id").getAsString())) {
-                return i;
+    /** The tenant's identity as the server holds it. */
+    private static JsonObject idCard() {
+        for (com.google.gson.JsonElement e : Backend.fixture("dump?kind=users").getAsJsonArray()) {
+            if (PHONE.equals(e.getAsJsonObject().get("phone").getAsString())) {
+                return e.getAsJsonObject().getAsJsonObject("_idn");
+            }
+        }
+        throw new AssertionError("no user " + PHONE);
+    }
+
+    private static JsonObject costHeld(String id) {
+        for (com.google.gson.JsonElement e : Backend.fixture("dump?kind=costs").getAsJsonArray()) {
+            if (id.equals(e.getAsJsonObject().get("cost_id").getAsString())) {
+                return e.getAsJsonObject();
             }
         }
         throw new AssertionError("no cost " + id);
@@ -380,14 +418,13 @@ public class ContractSigningJobsTest {
         bridge(page, "nextSubmit");
         Dialog d = shownDialog(com.dalmevio.mlw.rentcustomer.ui.view.SigningDialog.class);
         d.findViewById(R.id.cdtv_get_captcha).performClick();
-        Backend.until(() -> {
-            try {
-                Backend.fixture("sms?phone=" + PHONE);
-                return true;
-            } catch (AssertionError notYet) {
-                return false;
-            }
-        });
+        // the SMS answer's key has reached the page's view model
+        Field key = ViewContractInformationViewModel.class.getDeclaredField("verify_key");
+        key.setAccessible(true);
+        Field vm = com.dalmevio.mlw.rentcustomer.base.fresh.BaseMVVMActivity.class.getDeclaredField("viewModel");
+        vm.setAccessible(true);
+        Object model = vm.get(page);
+        Backend.until(() -> key.get(model) != null);
         ((EditText) d.findViewById(R.id.et_captcha_input)).setText(
                 Backend.fixture("sms?phone=" + PHONE).getAsJsonObject().get("code").getAsString());
         d.findViewById(R.id.btn_next).performClick();

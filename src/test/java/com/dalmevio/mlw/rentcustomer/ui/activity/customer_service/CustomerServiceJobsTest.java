@@ -101,7 +101,7 @@ public class CustomerServiceJobsTest {
         ((RecyclerView) gallery.findViewById(R.id.rv_images)).getChildAt(0).performClick();
         AppDriver.click(gallery, "完成(1/3)");
         shadowOf(detail).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        Backend.until(() -> AppDriver.findText(detail.getWindow().getDecorView(), "上传中") == null);
+        Backend.until(() -> uploaded(detail));
 
         AppDriver.clickId(detail, R.id.btn_submit);
         Activity main = AppDriver.next(5000);
@@ -140,6 +140,7 @@ public class CustomerServiceJobsTest {
     public void olderFeedbackScreenNeedsFifteenCharactersAndSendsTheAdvice() {
         Backend.loginAs(PHONE);
         AppDriver.mainScreen();
+        // nothing in the app opens this older screen (J56b), so it is opened as its manifest entry allows
         Activity advice = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), AdviceActivity.class));
         assertEquals(PHONE, text(advice, R.id.et_enter_phone));
         View submit = advice.findViewById(R.id.btn_submit);
@@ -173,6 +174,12 @@ public class CustomerServiceJobsTest {
         Backend.until(() -> AppDriver.findText(types.getWindow().getDecorView(), type) != null);
         tapText(types.getWindow().getDecorView(), type);
         return AppDriver.next(5000);
+    }
+
+    /** A photo is shown (with its delete mark) and no upload is still running. */
+    private static boolean uploaded(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        return AppDriver.findText(root, "×") != null && AppDriver.findText(root, "上传中") == null;
     }
 
     /** Whether the app showed this text in a toast (its tips are toasts with their own view). */

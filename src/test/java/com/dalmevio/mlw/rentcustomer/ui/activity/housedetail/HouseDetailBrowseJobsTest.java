@@ -8,9 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -144,10 +142,10 @@ public class HouseDetailBrowseJobsTest {
     public void j17_theTenantCallsTheAgentAfterConfirming() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         AppDriver.click(detail, "联系管家");
-        AlertDialog confirm = (AlertDialog) callDialog();
+        Dialog confirm = callDialog();
         assertNotNull(AppDriver.findText(confirm.getWindow().getDecorView(), "13800000001"));
 
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.findText(confirm.getWindow().getDecorView(), "确定").performClick();
         Intent call = AppDriver.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000001", call.getDataString());
@@ -228,14 +226,15 @@ public class HouseDetailBrowseJobsTest {
         }
         Activity fifth = openRow(main, "中关村家园 3室1厅");
         fifth.onBackPressed();
+        AppDriver.runFor(300);
         assertFalse(fifth.isFinishing());
         Dialog prompt = AppDriver.lastDialog();
         assertTrue(prompt.isShowing());
 
-        AppDriver.click(fifth, "定制房源");
+        AppDriver.findText(prompt.getWindow().getDecorView(), "定制房源").performClick();
         Intent web = AppDriver.nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
-        assertTrue(web.toUri(0).contains("app/lkathouse"));
+        assertEquals("http://m.rentals.example/app/lkathouse", web.getStringExtra("url"));
         assertTrue(fifth.isFinishing());
     }
 
@@ -250,7 +249,7 @@ public class HouseDetailBrowseJobsTest {
         Activity fifth = openRow(main, "中关村家园 3室1厅");
         Dialog before = AppDriver.lastDialog();
         AppDriver.clickId(fifth, R.id.share);
-        AppDriver.runFor(1000);
+        settled();
         fifth.onBackPressed();
         fifth.onBackPressed();
         assertTrue(fifth.isFinishing());
@@ -303,8 +302,14 @@ public class HouseDetailBrowseJobsTest {
         row.performClick();
         Activity detail = AppDriver.next(5000);
         Backend.until(() -> AppDriver.texts(detail).contains(title));
-        AppDriver.runFor(500);
+        settled();
         return detail;
+    }
+
+    /** Waits until the screen's loading dialog is gone: the answers it waited for have arrived. */
+    private static void settled() {
+        Backend.until(() -> !(AppDriver.lastDialog() instanceof com.dalmevio.mlw.rentcustomer.ui.dialog.LoadingDialog)
+                || !AppDriver.lastDialog().isShowing());
     }
 
     /** The "拨打电话" dialog on screen, if any. */
@@ -362,7 +367,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     private static String status(Activity detail) {
-        return ((TextView) detail.findViewById(R.id.tv_status)).getText().toString();
+        return ((TextView) detail.findViewById(R.id.ll_favorite).findViewById(R.id.tv_status)).getText().toString();
     }
 
     private static String houseId(String title) {

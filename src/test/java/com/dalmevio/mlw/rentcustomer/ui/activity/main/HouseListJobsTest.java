@@ -25,6 +25,8 @@ import com.dalmevio.mlw.rentcustomer.ui.view.DropDownMenu;
 import com.google.gson.Gson;
 import com.jinxuan.rentcustomer.R;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,24 +55,45 @@ public class HouseListJobsTest {
     @Test
     public void j9_findRoomTabSortsAndFiltersByAreaAndRent() {
         Activity main = findRoomTab();
-        assertEquals(Arrays.asList("6500", "2600", "5200", "1900", "9800"), prices(main));
+        showsRents(main, "6500", "2600", "5200", "1900", "9800");
 
         tap(main, sortTab(main));
         tap(main, "租金从低到高");
-        assertEquals(Arrays.asList("1900", "2600", "5200", "6500", "9800"), prices(main));
+        showsRents(main, "1900", "2600", "5200", "6500", "9800");
 
         tap(main, "位置");
         tap(main, "区域");
         tap(main, "朝阳区");
         tap(main, "望京");
-        assertEquals(Arrays.asList("2600", "6500"), prices(main));
+        showsRents(main, "2600", "6500");
         assertNotNull(AppDriver.findText(main.getWindow().getDecorView(), "望京"));
 
         tap(main, "租金");
         tap(main, "2500-4000元");
-        assertEquals(Arrays.asList("2600"), prices(main));
+        showsRents(main, "2600");
         assertEquals("望京花园 3居室-A室", item(main, 0).getTitle());
         assertTrue(AppDriver.texts(main).contains("2500-4000元"));
+    }
+
+    @Test
+    public void j9_moreFiltersActivityTagsAndRentTypeNarrowTheList() {
+        Activity main = findRoomTab();
+        tap(main, "更多");
+        tap(main, "独立卫生间");
+        tap(main, "确定");
+        showsRents(main, "6500", "5200", "9800");
+
+        tap(main, "首月半价");
+        showsRents(main, "5200");
+        tap(main, "首月半价");
+        showsRents(main, "6500", "5200", "9800");
+
+        tap(main, "整/合租");
+        tap(main, "三居及以上");
+
+        tap(main, "确定");
+        showsRents(main, "9800");
+        assertTrue(AppDriver.texts(main).contains("整租"));
     }
 
     @Test
@@ -79,15 +102,14 @@ public class HouseListJobsTest {
             Backend.fixture("house?city_id=12&title=T" + i + "&rent_price=" + (1000 + i));
         }
         Activity main = findRoomTab();
-        assertEquals(20, prices(main).size());
+        Backend.until(() -> prices(main).size() == 20);
 
         RecyclerView list = main.findViewById(R.id.rv_list);
         for (int i = 0; i < 300 && list.canScrollVertically(1); i++) {
             list.scrollBy(0, 40);
             AppDriver.runFor(10);
         }
-        AppDriver.runFor(1000);
-        assertEquals(30, prices(main).size());
+        Backend.until(() -> prices(main).size() == 30);
         assertEquals("T24", item(main, 29).getTitle());
         assertTrue(AppDriver.texts(main).contains("没有更多了"));
     }
@@ -95,11 +117,12 @@ public class HouseListJobsTest {
     @Test
     public void j9_pullingTheListDownReloadsIt() {
         Activity main = findRoomTab();
-        assertEquals(5, prices(main).size());
+        Backend.until(() -> prices(main).size() == 5);
         Backend.fixture("house?city_id=12&rent_price=4321&title=" + utf8("新上架"));
 
-        pullDown(main, main.findViewById(R.id.rv_list));
-        assertEquals(6, prices(main).size());
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        PtrFrameLayout frame = main.findViewById(R.id.ptr_refresh);
+        pullDown(main, list, () -> prices(main).size() == 6 && !frame.isRefreshing() && list.getTop() == 0);
         assertEquals("新上架", item(main, 5).getTitle());
     }
 
@@ -112,17 +135,15 @@ public class HouseListJobsTest {
         AppDriver.clickId(main, R.id.layout_entire);
         Activity whole = AppDriver.next(5000);
         assertEquals(RentHouseActivity.class, whole.getClass());
-        Backend.until(() -> prices(whole).size() == 4);
-        assertEquals(Arrays.asList("6500", "5200", "9800", "3000"), prices(whole));
+        showsRents(whole, "6500", "5200", "9800", "3000");
         tap(whole, "租金");
         tap(whole, "2500-4000元");
-        assertEquals(Arrays.asList("3000"), prices(whole));
+        showsRents(whole, "3000");
         whole.finish();
 
         AppDriver.clickId(main, R.id.layout_shared);
         Activity shared = AppDriver.next(5000);
-        Backend.until(() -> prices(shared).size() == 2);
-        assertEquals(Arrays.asList("2600", "1900"), prices(shared));
+        showsRents(shared, "2600", "1900");
     }
 
     @Test
@@ -130,8 +151,8 @@ public class HouseListJobsTest {
         Activity main = findRoomTab();
         tap(main, "租金");
         tap(main, "1500元以下");
+        Backend.until(() -> AppDriver.texts(main).contains("未找到任何房间~"));
         assertTrue(prices(main).isEmpty());
-        assertTrue(AppDriver.texts(main).contains("未找到任何房间~"));
 
         DropDownMenu menu = main.findViewById(R.id.dropDownMenu);
         tap(main, "更多");
@@ -139,6 +160,16 @@ public class HouseListJobsTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(menu.isOpen());
         assertFalse(main.isFinishing());
+    }
+
+    /** Waits for the list to hold rows with these rents, in this order. */
+    private static void showsRents(Activity screen, String... rents) {
+        List<String> want = Arrays.asList(rents);
+        try {
+            Backend.until(() -> want.equals(prices(screen)));
+        } catch (AssertionError e) {
+            assertEquals(want, prices(screen));
+        }
     }
 
     private static Activity findRoomTab() {
@@ -190,8 +221,10 @@ public class HouseListJobsTest {
         tap(screen, v);
     }
 
-    /** A finger tap at the middle of the view, then the answers of what it started. */
+    /** A finger tap at the middle of the view (scrolled into sight first), then what it started. */
     private static void tap(Activity screen, View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppDriver.runFor(100);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
@@ -204,10 +237,11 @@ public class HouseListJobsTest {
     }
 
     /**
-     * A finger pulling the view down. The pull-to-refresh frame animates its header with a
-     * scroller that re-posts itself at once, so frames are run one by one with the clock moved on.
+     * A finger pulling the view down, then frames until done holds. The pull-to-refresh frame
+     * animates its header with a scroller that re-posts itself at once, so frames are run one by
+     * one with the clock moved on.
      */
-    private static void pullDown(Activity screen, View v) {
+    private static void pullDown(Activity screen, View v, java.util.function.BooleanSupplier done) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
@@ -220,8 +254,11 @@ public class HouseListJobsTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
         ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("list not refreshed in time");
+            }
             for (int i = 0; i < 50 && !looper.isIdle(); i++) {
                 looper.runOneTask();
             }

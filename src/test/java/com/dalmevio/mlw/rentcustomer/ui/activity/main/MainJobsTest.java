@@ -27,6 +27,8 @@ import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.component.SPManager;
 import com.dalmevio.mlw.rentcustomer.ui.activity.AboutActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.RentHouseActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.SearchActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.SelectCityActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.agent.MyAgentActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.appointment.MyAppointmentActivity;
@@ -37,7 +39,6 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.coupon.CouponListActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.customer_service.CustomerServiceActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.customer_service.after_service.ServiceOrderListActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivity;
-import com.dalmevio.mlw.rentcustomer.ui.activity.message.MessageActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.UserInfoActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.CaptchaLoginActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.secondarypwd.SetSecondPasswordActivity;
@@ -116,11 +117,17 @@ public class MainJobsTest {
 
         RecyclerView list = main.findViewById(R.id.layout_house_list);
         list.getChildAt(0).performClick();
-        assertEquals(HouseDetailActivity.class, AppDriver.next(2000).getClass());
+        Intent detail = AppDriver.nextIntent();
+        assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(shanghaiHouse(), detail.getStringExtra("houseId"));
         tap(main, "整租");
         assertEquals(RentHouseActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         AppDriver.clickId(main, R.id.ibt_custom_house);
         assertEquals(WebActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
+        AppDriver.clickId(main, R.id.search_full);
+        assertEquals(SearchActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
+        AppDriver.clickId(main, R.id.layout_city);
+        assertEquals(SelectCityActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         // The message icon needs login.
         AppDriver.clickId(main, R.id.message);
         assertEquals(CaptchaLoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
@@ -139,8 +146,8 @@ public class MainJobsTest {
     public void homeCouponCampaignIsOfferedAndReceived() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
-        Backend.until(() -> dialogShowing("立即领取") != null);
-        Dialog coupon = dialogShowing("立即领取");
+        Backend.until(() -> dialogShowing(main, "立即领取") != null);
+        Dialog coupon = dialogShowing(main, "立即领取");
         assertNotNull(AppDriver.findText(coupon.getWindow().getDecorView(), "新人租金立减券"));
         AppDriver.findText(coupon.getWindow().getDecorView(), "立即领取").performClick();
         Backend.until(() -> "领取成功".equals(AppDriver.lastToast()));
@@ -152,19 +159,19 @@ public class MainJobsTest {
     public void noCouponDialogWhenTheCampaignIsOverOrLoggedOut() {
         Activity main = AppDriver.mainScreen();
         AppDriver.runFor(500);
-        assertNull(dialogShowing("立即领取"));
+        assertNull(dialogShowing(main, "立即领取"));
         Backend.fixture("campaign?clear=1");
         Backend.loginAs(PHONE);
         AppDriver.runFor(800);
-        assertNull(dialogShowing("立即领取"));
+        assertNull(dialogShowing(main, "立即领取"));
     }
 
     @Test
     public void agreementConsentIsAskedUntilAgreedAndStoredByTheServer() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
-        Backend.until(() -> dialogShowing("同意") != null);
-        android.app.AlertDialog consent = (android.app.AlertDialog) dialogShowing("同意");
+        Backend.until(() -> dialogShowing(main, "同意") != null);
+        android.app.AlertDialog consent = (android.app.AlertDialog) dialogShowing(main, "同意");
         consent.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals("需同意协议后才能继续使用", AppDriver.lastToast());
         assertTrue(consent.isShowing());
@@ -173,9 +180,9 @@ public class MainJobsTest {
         assertFalse(consent.isShowing());
         Backend.until(() -> "1".equals(user().get("_confirm_status").getAsString()));
 
-        AppDriver.mainScreen();
+        Activity again = AppDriver.mainScreen();
         AppDriver.runFor(800);
-        assertNull(dialogShowing("同意"));
+        assertNull(dialogShowing(again, "同意"));
     }
 
     @Test
@@ -226,7 +233,7 @@ public class MainJobsTest {
         Activity main = AppDriver.mainScreen();
         tap(main, "我的");
         tap(main, "我的合同");
-        Backend.until(() -> dialogShowing("去认证") != null);
+        Backend.until(() -> dialogShowing(main, "去认证") != null);
         assertNull(AppDriver.nextIntent());
         tap(main, "在线报修");
         Backend.until(() -> "您还没有示例租房管家，暂时无法申请报修".equals(AppDriver.lastToast()));
@@ -295,13 +302,33 @@ public class MainJobsTest {
         }
     }
 
-    private static Dialog dialogShowing(String text) {
+    /** The dialog showing this text over the screen (screens of earlier tests may still answer the bus). */
+    private static Dialog dialogShowing(Activity screen, String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), text) != null) {
+            if (d.isShowing() && ownerOf(d) == screen && AppDriver.findText(d.getWindow().getDecorView(), text) != null) {
                 return d;
             }
         }
         return null;
+    }
+
+    private static android.content.Context ownerOf(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
+    /** The featured house the server lists first for Shanghai. */
+    private static String shanghaiHouse() {
+        JsonObject home = null;
+        for (JsonElement h : Backend.fixture("dump?kind=houses").getAsJsonArray()) {
+            if ("陆家嘴花园".equals(h.getAsJsonObject().get("community").getAsString())) {
+                home = h.getAsJsonObject();
+            }
+        }
+        return home.get("document_id").getAsString();
     }
 
     private static JsonObject user() {

@@ -1,8 +1,8 @@
 package com.dalmevio.mlw.rentcustomer.ui.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
+import com.dalmevio.mlw.rentcustomer.model.http.RequestParamKeeper;
 import com.dalmevio.mlw.rentcustomer.ui.activity.NotificationRouterActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.coupon.CouponListActivity;
 import com.google.gson.JsonElement;
@@ -23,7 +24,9 @@ import com.jinxuan.rentcustomer.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
@@ -93,6 +96,20 @@ public class MessageJobsTest {
         JsonObject deleted = stored("春季活动");
         assertTrue(deleted.get("_deleted").getAsBoolean());
         assertNotNull(AppDriver.findText(items, "优惠券到账"));
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsIsToldAndLoggedOut() {
+        Activity main = AppDriver.mainScreen();
+        AppDriver.clickId(main, R.id.message);
+        ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class, AppDriver.nextIntent()).setup();
+        Backend.until(() -> AppDriver.findText(centre.get().getWindow().getDecorView(), "系统消息") != null);
+        // The server forgets the session while the user is away from the screen.
+        centre.pause().stop();
+        Backend.fixture("reset");
+        centre.restart().start().resume();
+        Backend.until(() -> "登录过期，请重新登录".equals(AppDriver.lastToast()));
+        assertFalse(RequestParamKeeper.getInstance().isTokenValid());
     }
 
     // ---- helpers ----

@@ -51,7 +51,7 @@ public class MyFragmentViewModel extends BaseViewModel {
     private List<MyBannerEntity> mBanners;
 
     /**
-     * Update answers are left to the tab host's MainViewModel, so the "me" tabs opens no second update
+     * Update answers are left to the tab host's MainViewModel, so the "me" tabs open no second update
      * dialog over the one MainActivity shows.
      */
     public MyFragmentViewModel() {

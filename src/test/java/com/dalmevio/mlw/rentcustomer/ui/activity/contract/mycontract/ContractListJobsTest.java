@@ -9,11 +9,15 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.jinxuan.rentcustomer.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,18 @@ public class ContractListJobsTest {
         Backend.fixture("user?phone=" + PHONE);
     }
 
+    /** Screens left open would go on hearing the app's event bus in the next tests. */
+    @After
+    public void closeScreens() {
+        for (Stage stage : Stage.values()) {
+            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
+                if (stage != Stage.DESTROYED) {
+                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+                }
+            }
+        }
+    }
+
     @Test
     public void j29ListShowsEachContractWithItsStateAndAction() {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
@@ -44,7 +60,6 @@ public class ContractListJobsTest {
         Activity list = contracts();
         Backend.until(() -> shown(list, "确认退房单"));
         String texts = AppDriver.texts(list);
-        RecyclerView dbg = AppDriver.find(list, RecyclerView.class); System.out.println("DBG rv h=" + dbg.getHeight() + " children=" + dbg.getChildCount() + " items=" + dbg.getAdapter().getItemCount() + " child0 h=" + dbg.getChildAt(0).getHeight() + " win=" + list.getWindow().getDecorView().getHeight());
         for (String s : new String[]{"已退租", "确认退房单", "HT" + ended, "待签约", "立即签约", "望京花园 2室1厅"}) {
             assertTrue(s, texts.contains(s));
         }

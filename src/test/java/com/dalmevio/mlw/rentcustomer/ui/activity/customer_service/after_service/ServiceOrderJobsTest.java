@@ -75,11 +75,11 @@ public class ServiceOrderJobsTest {
         Activity list = ordersScreen();
         assertEquals(2, rows(list, null).getAdapter().getItemCount());
         AppDriver.click(list, "受理中");
-        assertEquals(1, rows(list, "1").getAdapter().getItemCount());
-        assertEquals(0, rows(list, "10").getAdapter().getItemCount());
+        Backend.until(() -> rows(list, "1").getAdapter().getItemCount() == 1);
+        Backend.until(() -> AppDriver.findText(tab(list, "10"), "您暂时没有订单") != null);
         AppDriver.click(list, "待上门");
         RecyclerView waiting = rows(list, "4");
-        assertEquals(1, waiting.getAdapter().getItemCount());
+        Backend.until(() -> waiting.getAdapter().getItemCount() == 1);
 
         waiting.getChildAt(0).performClick();
         Activity detail = AppDriver.next(5000);
@@ -214,15 +214,19 @@ public class ServiceOrderJobsTest {
         return detail;
     }
 
-    /** The list of the tab whose status filter is this (null: all). */
-    private static RecyclerView rows(Activity list, String status) {
+    /** The page of the tab whose status filter is this (null: all). */
+    private static View tab(Activity list, String status) {
         for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
             if (f instanceof ServiceOrderListFragment
                     && Objects.equals(status, f.getArguments().getString("client_order_status"))) {
-                return f.getView().findViewById(R.id.rv_list);
+                return f.getView();
             }
         }
         throw new AssertionError("no tab " + status);
+    }
+
+    private static RecyclerView rows(Activity list, String status) {
+        return tab(list, status).findViewById(R.id.rv_list);
     }
 
     /** A finger tap on a list row, as the app's item touch listeners see it. */

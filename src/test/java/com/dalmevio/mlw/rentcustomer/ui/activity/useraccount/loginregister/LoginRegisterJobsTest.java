@@ -177,7 +177,7 @@ public class LoginRegisterJobsTest {
         assertEquals("重新获取", resend.getText().toString());
         assertTrue(resend.isEnabled());
 
-        String wrong = code("13800000066").equals("000000") ? "111111" : "000000";
+        String wrong = code("13800000066").equals("0000") ? "1111" : "0000";
         typeCode(captcha, wrong);
         Backend.until(() -> "验证码不正确，请重新输入".equals(AppDriver.lastToast()));
         assertFalse(RequestParamKeeper.getInstance().isTokenValid());

@@ -116,7 +116,7 @@ public class RepairJobsTest {
         images.getChildAt(0).performClick();
         AppDriver.click(gallery, "完成(1/3)");
         shadowOf(info).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        Backend.until(() -> AppDriver.findText(info.getWindow().getDecorView(), "上传中") == null);
+        Backend.until(() -> uploaded(info));
 
         AppDriver.clickId(info, R.id.btn_next);
         Activity submit = AppDriver.next(5000);
@@ -234,8 +234,7 @@ public class RepairJobsTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 9});
         }
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
-        Backend.until(() -> AppDriver.findText(info.getWindow().getDecorView(), "上传中") == null);
-        assertTrue(AppDriver.texts(info).contains("×"));
+        Backend.until(() -> uploaded(info));
         assertNull(AppDriver.findText(info.getWindow().getDecorView(), "上传失败，点击重试"));
     }
 
@@ -268,6 +267,12 @@ public class RepairJobsTest {
         RecyclerView grid = goods.findViewById(R.id.rv_goods);
         Backend.until(() -> AppDriver.findText(grid, "空调") != null);
         return goods;
+    }
+
+    /** A photo is shown (with its delete mark) and no upload is still running. */
+    private static boolean uploaded(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        return AppDriver.findText(root, "×") != null && AppDriver.findText(root, "上传中") == null;
     }
 
     /** Whether the app showed this text in a toast (its tips are toasts with their own view). */

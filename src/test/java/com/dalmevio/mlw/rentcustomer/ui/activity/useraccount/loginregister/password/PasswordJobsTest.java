@@ -115,7 +115,7 @@ public class PasswordJobsTest {
         AppDriver.runFor(50);
         AppDriver.clickId(forget, R.id.btn_submit);
         Activity captcha = AppDriver.next(5000);
-        typeCode(captcha, code("13800000069").equals("000000") ? "111111" : "000000");
+        typeCode(captcha, code("13800000069").equals("0000") ? "1111" : "0000");
         Backend.until(() -> "验证码不正确，请重新输入".equals(AppDriver.lastToast()));
         assertEquals(null, AppDriver.nextIntent());
     }

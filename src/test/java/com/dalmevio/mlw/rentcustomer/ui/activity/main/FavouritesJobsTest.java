@@ -1,0 +1,193 @@
+package com.dalmevio.mlw.rentcustomer.ui.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalmevio.mlw.rentcustomer.AppDriver;
+import com.dalmevio.mlw.rentcustomer.Backend;
+import com.dalmevio.mlw.rentcustomer.model.CityEntity;
+import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
+import com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivity;
+import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.CaptchaLoginActivity;
+import com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.jinxuan.rentcustomer.R;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** J15 my favourites (tab 2) and J14 un-collecting there by swiping a row. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesJobsTest {
+    private static final String PHONE = "13800138016";
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.fixture("reset");
+        Backend.loggedOut();
+        CityEntity beijing = new Gson().fromJson(Backend.fixture("dump?kind=cities").getAsJsonArray().get(0), CityEntity.class);
+        AppRepository.getInstance().saveCurrentCity(beijing);
+    }
+
+    @Test
+    public void j15_theFavouritesTabListsTheCollectedHousesNewestFirst() {
+        Backend.loginAs(PHONE);
+        Activity main = AppDriver.mainScreen();
+        collect(main, "望京花园 2室1厅");
+        collect(main, "国贸公寓 1室1厅");
+
+        AppDriver.click(main, "收藏");
+        Backend.until(() -> titles(main).size() == 2);
+        assertEquals(Arrays.asList("国贸公寓 1室1厅", "望京花园 2室1厅"), titles(main));
+        assertTrue(AppDriver.texts(main).contains("出租中"));
+
+        clickRow(main, "国贸公寓 1室1厅");
+        Activity detail = AppDriver.next(5000);
+        assertEquals(HouseDetailActivity.class, detail.getClass());
+        Backend.until(() -> AppDriver.texts(detail).contains("已收藏"));
+    }
+
+    @Test
+    public void j14_swipingARowAwayUncollectsItUntilTheListIsEmpty() {
+        Backend.loginAs(PHONE);
+        Activity main = AppDriver.mainScreen();
+        collect(main, "望京花园 2室1厅");
+        collect(main, "国贸公寓 1室1厅");
+        AppDriver.click(main, "收藏");
+        Backend.until(() -> titles(main).size() == 2);
+
+        swipeAndDelete(main, "国贸公寓 1室1厅");
+        Backend.until(() -> titles(main).size() == 1);
+        assertEquals("已取消收藏", AppDriver.lastToast());
+        assertEquals(Collections.singletonList("望京花园 2室1厅"), titles(main));
+        AppDriver.runFor(500);
+        assertTrue(!AppDriver.texts(main).contains("国贸公寓 1室1厅") && AppDriver.texts(main).contains("望京花园 2室1厅"));
+        assertEquals(1, favourites().size());
+
+        swipeAndDelete(main, "望京花园 2室1厅");
+        Backend.until(() -> titles(main).isEmpty());
+        assertTrue(AppDriver.texts(main).contains("您暂时还没收藏任何房源~"));
+        assertTrue(favourites().isEmpty());
+    }
+
+    @Test
+    public void loggedOutTheTabAsksForLoginAndLoadsOnceLoggedIn() {
+        Activity main = AppDriver.mainScreen();
+        AppDriver.click(main, "收藏");
+        assertTrue(AppDriver.texts(main).contains("登录后查看收藏的房源"));
+        AppDriver.clickId(main, R.id.btn_login);
+        assertEquals(CaptchaLoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
+
+        Backend.loginAs(PHONE);
+        Backend.until(() -> AppDriver.texts(main).contains("您暂时还没收藏任何房源~"));
+        assertTrue(!AppDriver.texts(main).contains("登录后查看收藏的房源"));
+    }
+
+    /** Collects a house as the tenant does: its row on the house list tab, then the heart. */
+    private static void collect(Activity main, String title) {
+        AppDriver.click(main, "找房");
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        HouseListAdapter rows = (HouseListAdapter) list.getAdapter();
+        Backend.until(() -> rows.getItemCount() > 0);
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            if (rows.getItem(i) != null && title.equals(rows.getItem(i).getTitle())) {
+                list.scrollToPosition(i);
+            }
+        }
+        AppDriver.runFor(300);
+        clickRow(main, title);
+        Activity detail = AppDriver.next(5000);
+        Backend.until(() -> AppDriver.texts(detail).contains(title));
+        AppDriver.clickId(detail, R.id.ll_favorite);
+        Backend.until(() -> AppDriver.texts(detail).contains("已收藏"));
+        detail.finish();
+        AppDriver.runFor(300);
+    }
+
+    /** A finger swipes the row to the left and taps the delete button it uncovers. */
+    private static void swipeAndDelete(Activity main, String title) {
+        View text = AppDriver.findText(main.getWindow().getDecorView(), title);
+        View row = text;
+        while (!(row instanceof SwipeMenuLayout)) {
+            row = (View) row.getParent();
+        }
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 20;
+        float y = at[1] + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = main.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - 20 * i, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 200, y, 0));
+        AppDriver.runFor(500);
+        assertTrue(((SwipeMenuLayout) row).isRightMenuOpen());
+        SwipeMenuView menu = row.findViewById(R.id.swipe_right);
+        menu.getChildAt(0).performClick();
+        AppDriver.runFor(300);
+    }
+
+    private static void clickRow(Activity screen, String text) {
+        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        AppDriver.runFor(300);
+    }
+
+    private static List<String> titles(Activity main) {
+        View tab = main.findViewById(R.id.ll_login).getRootView();
+        RecyclerView list = null;
+        for (View v : AppDriver.views(tab)) {
+            if (v instanceof com.yanzhenjie.recyclerview.SwipeRecyclerView) {
+                list = (RecyclerView) v;
+            }
+        }
+        HouseListAdapter adapter = (HouseListAdapter) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).getOriginAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i) != null) {
+                out.add(adapter.getItem(i).getTitle());
+            }
+        }
+        return out;
+    }
+
+    private static List<String> favourites() {
+        for (JsonElement u : Backend.fixture("dump?kind=users").getAsJsonArray()) {
+            JsonObject user = u.getAsJsonObject();
+            if (PHONE.equals(user.get("phone").getAsString())) {
+                List<String> out = new ArrayList<>();
+                if (user.has("_favs")) {
+                    for (JsonElement id : user.getAsJsonArray("_favs")) {
+                        out.add(id.getAsString());
+                    }
+                }
+                return out;
+            }
+        }
+        throw new AssertionError("no user " + PHONE);
+    }
+}
