@@ -62,7 +62,7 @@ final class State {
     JsonArray nationalities, occupations, feedbackTypes, repairCatalogue, checkoutReasons;
     final Map<String, JsonObject> bins = new LinkedHashMap<>();
 
-    /** Drops everything but the address. */
+    /** Drops everything but the address; ids count from the start again. */
     void clear() {
         for (Map<?, ?> m : new Map<?, ?>[]{files, tokens, codes, regKeys, users, cities, houses, appointments, bookings,
                 contracts, checkouts, sublets, costs, orders, coupons, bankCards, bankLogs, serviceOrders, messages,
@@ -71,6 +71,7 @@ final class State {
         outbox.clear();
         while (myBanners.size() > 0) myBanners.remove(0);
         clockOffset = 0;
+        seq = 100;
         campaign = openScreen = latestVersion = null;
     }
 

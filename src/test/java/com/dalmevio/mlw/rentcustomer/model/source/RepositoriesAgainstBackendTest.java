@@ -133,7 +133,9 @@ public class RepositoriesAgainstBackendTest {
         houses.getListData(params, list);
         String id = list.await().data.getData().get(0).getDocument_id();
 
-        houses.addOrCancelCollect(id, "12", new Answer<>());
+        Answer<Object> on = new Answer<>();
+        houses.addOrCancelCollect(id, "12", (ApiCallBack) on);
+        on.await();
         Answer<PageListResponse<RentHouseListEntity>> favs = new Answer<>();
         houses.getRentRoomFavorite("12", "1", "20", "0", favs);
         assertEquals(id, favs.await().data.getData().get(0).getDocument_id());

@@ -14,10 +14,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.model.CityEntity;
-import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
 import com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter;
-import com.google.gson.Gson;
 import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
@@ -38,8 +35,7 @@ public class SelectCityJobsTest {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-        CityEntity beijing = new Gson().fromJson(Backend.fixture("dump?kind=cities").getAsJsonArray().get(0), CityEntity.class);
-        AppRepository.getInstance().saveCurrentCity(beijing);
+        Backend.cityChosen("北京");
     }
 
     @Test

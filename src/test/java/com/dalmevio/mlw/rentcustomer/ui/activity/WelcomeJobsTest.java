@@ -59,7 +59,7 @@ public class WelcomeJobsTest {
 
     @After
     public void tearDown() {
-        RxJavaHooks.reset();
+        RxJavaHooks.setOnComputationScheduler(null); // the hook that counts the app's calls stays
         for (ActivityController<WelcomeActivity> c : launched) {
             c.pause().stop().destroy();
         }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -25,6 +24,7 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.main.MainActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.pay.OrderPaySuccessActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.usersettings.QualificationInfoActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.usersettings.SelectJobActivity;
+import com.dalmevio.mlw.rentcustomer.ui.view.SigningDialog;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
@@ -32,11 +32,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowDisplay;
-
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /**
  * J25 reservation detail, J26 sign the reservation agreement, J28 cancel a reservation. The
@@ -51,7 +46,7 @@ public class BookingInformationJobsTest {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-        Backend.fixture("user?phone=" + PHONE + "&company_address=" + enc("望京SOHO"));
+        Backend.fixture("user?phone=" + PHONE + "&company_address=" + Backend.enc("望京SOHO"));
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
     }
 
@@ -67,7 +62,7 @@ public class BookingInformationJobsTest {
         }
         assertFalse(shown.contains("取消预定"));
 
-        tap(detail, "预订合同");
+        AppDriver.click(detail, "预订合同");
         Intent preview = AppDriver.nextIntent();
         assertEquals(WebActivity.class.getName(), preview.getComponent().getClassName());
         String url = preview.getStringExtra("url");
@@ -76,15 +71,14 @@ public class BookingInformationJobsTest {
     }
 
     @Test
-    public void signTheReservationAgreement() throws Exception {
+    public void signTheReservationAgreement() {
         JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
         Activity detail = openFromMe(booking);
 
-        tap(detail, "立即签约");
-        Activity realName = AppDriver.next(5000);
+        Activity realName = AppDriver.open(detail, "立即签约");
         assertEquals(MyRealNameCertificationActivity.class, realName.getClass());
         Backend.until(() -> AppDriver.texts(realName).contains("11010519491231002X"));
-        tap(realName, "下一步");
+        AppDriver.click(realName, "下一步");
 
         Activity qualification = AppDriver.next(5000);
         assertEquals(QualificationInfoActivity.class, qualification.getClass());
@@ -92,46 +86,40 @@ public class BookingInformationJobsTest {
         Activity jobs = AppDriver.next(5000);
         assertEquals(SelectJobActivity.class, jobs.getClass());
         Backend.until(() -> AppDriver.texts(jobs).contains("教师"));
-        tap(jobs, "教师");
+        AppDriver.click(jobs, "教师");
         shadowOf(qualification).receiveResult(jobs.getIntent(), shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         AppDriver.clickId(qualification, R.id.meiv_relationship);
         Activity relations = AppDriver.next(5000);
-        tap(relations, "朋友");
-        tap(relations, "确定");
-        typeIn(qualification, R.id.meiv_company_name, "示例科技");
-        typeIn(qualification, R.id.meiv_emal, "lisi@example.com");
-        typeIn(qualification, R.id.meiv_name, "李四");
-        typeIn(qualification, R.id.meiv_phone, "13900000000");
-        keyboard(qualification, true);
-        tap(qualification, "我承诺信息准确");
-        keyboard(qualification, false);
+        AppDriver.click(relations, "朋友");
+        AppDriver.click(relations, "确定");
+        AppDriver.type(qualification, R.id.meiv_company_name, "示例科技");
+        AppDriver.type(qualification, R.id.meiv_emal, "lisi@example.com");
+        AppDriver.type(qualification, R.id.meiv_name, "李四");
+        AppDriver.type(qualification, R.id.meiv_phone, "13900000000");
+        AppDriver.keyboard(qualification, true);
+        AppDriver.click(qualification, "我承诺信息准确");
+        AppDriver.keyboard(qualification, false);
 
         Activity information = AppDriver.next(5000);
         assertEquals(BookingContractInformationActivity.class, information.getClass());
-        tap(information, "下一步");
-        Activity cost = AppDriver.next(5000);
+        Activity cost = AppDriver.open(information, "下一步");
         assertEquals(BookingDepositOrderCostDetailsActivity.class, cost.getClass());
         Backend.until(() -> AppDriver.texts(cost).contains("1000.00"));
-        tap(cost, "下一步");
+        AppDriver.click(cost, "下一步");
 
         Activity contract = AppDriver.next(5000);
         assertEquals(ViewContractInformationActivity.class, contract.getClass());
         WebView page = AppDriver.find(contract, WebView.class);
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("/app/notification"));
-        bridge(page, "agreeNote");
+        AppDriver.bridge(page, "mlw", "agreeNote", "");
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("documentType=rentIntention"));
-        bridge(page, "nextSubmit");
-        Backend.until(() -> dialogWith(R.id.cdtv_get_captcha) != null);
-        Dialog signing = dialogWith(R.id.cdtv_get_captcha);
-        signing.findViewById(R.id.cdtv_get_captcha).performClick();
-        Backend.until(() -> smsCode() != null);
-        ((EditText) signing.findViewById(R.id.et_captcha_input)).setText(smsCode());
-        signing.findViewById(R.id.btn_next).performClick();
+        AppDriver.bridge(page, "mlw", "nextSubmit", "");
+        AppDriver.confirmWithCode(PHONE);
 
         Backend.until(contract::isFinishing);
         Backend.until(() -> AppDriver.texts(cost).contains("距支付截止还有："));
         assertTrue(AppDriver.texts(cost).contains("去支付"));
-        JsonObject stored = Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = Backend.only("bookings");
         assertEquals("1", stored.get("receive_status").getAsString());
         assertNotNull(stored.get("payment_order_id"));
         JsonObject user = Backend.fixture("user?phone=" + PHONE).getAsJsonObject().getAsJsonObject("user");
@@ -146,20 +134,16 @@ public class BookingInformationJobsTest {
         Activity detail = openFromMe(booking);
         Backend.until(() -> AppDriver.texts(detail).contains("距支付截止还有："));
 
-        tap(detail, "取消预定");
-        Dialog confirm = dialogWithText("确定取消预定吗？");
-        tapIn(confirm, "取消预定");
+        AppDriver.click(detail, "取消预定");
+        assertNotNull(AppDriver.dialog("确定取消预定吗？"));
+        AppDriver.clickInDialog("取消预定");
 
-        Intent main = null;
-        for (long end = System.currentTimeMillis() + 5000; main == null && System.currentTimeMillis() < end; ) {
-            AppDriver.runFor(100);
-            main = AppDriver.nextIntent();
-        }
+        Intent main = AppDriver.startedIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(3, main.getIntExtra("page", -1));
-        JsonObject stored = Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = Backend.only("bookings");
         assertEquals("3", stored.get("receive_status").getAsString());
-        JsonObject order = Backend.fixture("dump?kind=orders").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject order = Backend.only("orders");
         assertEquals("2", order.get("status").getAsString());
     }
 
@@ -168,13 +152,12 @@ public class BookingInformationJobsTest {
         JsonObject booking = Backend.fixture("booking?phone=" + PHONE + "&status=1").getAsJsonObject();
         Activity detail = open(booking);
 
-        tap(detail, "取消预定");
-        tapIn(dialogWithText("确定取消预定吗？"), "继续支付");
-        AppDriver.runFor(500);
+        AppDriver.click(detail, "取消预定");
+        AppDriver.clickInDialog("继续支付");
+        Backend.quiet();
 
         assertNull(AppDriver.nextIntent());
-        assertEquals("1", Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject()
-                .get("receive_status").getAsString());
+        assertEquals("1", Backend.only("bookings").get("receive_status").getAsString());
     }
 
     @Test
@@ -183,8 +166,8 @@ public class BookingInformationJobsTest {
         Activity detail = open(booking, 3);
         assertTrue(AppDriver.texts(detail).contains("距预定截止还有："));
 
-        Backend.until(() -> dialogWithText("订单已超时") != null);
-        tapIn(dialogWithText("订单已超时"), "我知道了");
+        Backend.until(() -> AppDriver.dialog("订单已超时") != null);
+        AppDriver.clickInDialog("我知道了");
         Intent main = AppDriver.nextIntent();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(3, main.getIntExtra("page", -1));
@@ -193,19 +176,17 @@ public class BookingInformationJobsTest {
     @Test
     public void paidReservationShowsItsFeesAndDocument() {
         JsonObject booking = Backend.fixture("booking?phone=" + PHONE + "&status=1").getAsJsonObject();
-        String order = Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject()
-                .get("payment_order_id").getAsString();
+        String order = Backend.only("bookings").get("payment_order_id").getAsString();
         Backend.fixture("pay?id=" + order);
         Activity detail = open(booking);
         Backend.until(() -> AppDriver.texts(detail).contains("费用信息"));
         assertFalse(AppDriver.texts(detail).contains("立即签约"));
 
-        tap(detail, "费用信息");
-        Activity receipt = AppDriver.next(5000);
+        Activity receipt = AppDriver.open(detail, "费用信息");
         assertEquals(OrderPaySuccessActivity.class, receipt.getClass());
         Backend.until(() -> AppDriver.texts(receipt).contains("定金"));
 
-        tap(detail, "预订合同");
+        AppDriver.click(detail, "预订合同");
         Intent document = AppDriver.nextIntent();
         assertEquals(WebActivity.class.getName(), document.getComponent().getClassName());
         assertEquals(booking.get("receive_order_url").getAsString(), document.getStringExtra("url"));
@@ -219,55 +200,53 @@ public class BookingInformationJobsTest {
         intent.putExtra("FROM_USER_INFO", false);
         intent.putExtra("BookingDetailEntity", entity(booking));
         Activity qualification = AppDriver.launch(intent);
-        typeIn(qualification, R.id.meiv_profession, "教师");
-        typeIn(qualification, R.id.meiv_relationship, "朋友");
-        typeIn(qualification, R.id.meiv_company_name, "示例科技");
-        typeIn(qualification, R.id.meiv_name, "李四");
-        typeIn(qualification, R.id.meiv_phone, "1390000");
-        keyboard(qualification, true);
+        AppDriver.type(qualification, R.id.meiv_profession, "教师");
+        AppDriver.type(qualification, R.id.meiv_relationship, "朋友");
+        AppDriver.type(qualification, R.id.meiv_company_name, "示例科技");
+        AppDriver.type(qualification, R.id.meiv_name, "李四");
+        AppDriver.type(qualification, R.id.meiv_phone, "1390000");
+        AppDriver.keyboard(qualification, true);
         View confirm = qualification.findViewById(R.id.btn_confirm_info);
         assertFalse(confirm.isEnabled());
 
-        typeIn(qualification, R.id.meiv_phone, "13900000000");
+        AppDriver.type(qualification, R.id.meiv_phone, "13900000000");
         assertTrue(confirm.isEnabled());
-        tap(qualification, "我承诺信息准确");
+        AppDriver.click(qualification, "我承诺信息准确");
         assertEquals("邮箱不能为空", AppDriver.lastToast());
-        typeIn(qualification, R.id.meiv_emal, "lisi@");
-        tap(qualification, "我承诺信息准确");
+        AppDriver.type(qualification, R.id.meiv_emal, "lisi@");
+        AppDriver.click(qualification, "我承诺信息准确");
         assertEquals("邮箱格式不正确", AppDriver.lastToast());
-        AppDriver.runFor(300);
+        Backend.quiet();
         assertNull(AppDriver.nextIntent());
     }
 
     @Test
-    public void signingRefusesAnExpiredReservation() throws Exception {
+    public void signingRefusesAnExpiredReservation() {
         JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
         Activity contract = signingPage(booking);
         Backend.fixture("clock?advance=" + (25 * 3600));
 
-        bridge(AppDriver.find(contract, WebView.class), "nextSubmit");
+        AppDriver.bridge(AppDriver.find(contract, WebView.class), "mlw", "nextSubmit", "");
         Backend.until(() -> "订单已超时".equals(AppDriver.lastToast()));
-        assertNull(dialogWith(R.id.cdtv_get_captcha));
+        assertNull(AppDriver.dialog(R.id.cdtv_get_captcha));
     }
 
     @Test
-    public void signingDialogVoiceCodeAndAWrongCode() throws Exception {
+    public void signingDialogVoiceCodeAndAWrongCode() {
         JsonObject booking = Backend.fixture("booking?phone=" + PHONE).getAsJsonObject();
         Activity contract = signingPage(booking);
-        bridge(AppDriver.find(contract, WebView.class), "nextSubmit");
-        Backend.until(() -> dialogWith(R.id.cdtv_get_captcha) != null);
-        Dialog signing = dialogWith(R.id.cdtv_get_captcha);
+        AppDriver.bridge(AppDriver.find(contract, WebView.class), "mlw", "nextSubmit", "");
+        Dialog signing = AppDriver.dialog(SigningDialog.class);
 
         signing.findViewById(R.id.btn_voice_code).performClick();
         Backend.until(() -> "语音验证码已发送，请注意接听来电".equals(AppDriver.lastToast()));
         EditText code = signing.findViewById(R.id.et_captcha_input);
-        code.setText(smsCode().equals("0000") ? "1111" : "0000");
+        code.setText(Backend.sentCode(PHONE).equals("0000") ? "1111" : "0000");
         signing.findViewById(R.id.btn_next).performClick();
 
         Backend.until(() -> code.getText().length() == 0);
         assertFalse(contract.isFinishing());
-        assertEquals("0", Backend.fixture("dump?kind=bookings").getAsJsonArray().get(0).getAsJsonObject()
-                .get("receive_status").getAsString());
+        assertEquals("0", Backend.only("bookings").get("receive_status").getAsString());
     }
 
     /** Me tab: the pending reservation card leads to its detail. */
@@ -277,7 +256,7 @@ public class BookingInformationJobsTest {
         AppDriver.click(main, "我的");
         String title = booking.get("title").getAsString();
         Backend.until(() -> AppDriver.findText(main.getWindow().getDecorView(), title) != null);
-        tap(main, title);
+        AppDriver.click(main, title);
         Activity detail = AppDriver.next(5000);
         assertEquals(BookingInformationActivity.class, detail.getClass());
         Backend.until(() -> AppDriver.texts(detail).contains("预订合同"));
@@ -310,94 +289,11 @@ public class BookingInformationJobsTest {
         ViewContractInformationActivity.startReserve(main, booking.get("receive_id").getAsString(), "1", "rentIntention",
                 booking.get("receive_code").getAsString(), 0, null);
         Activity contract = AppDriver.next(5000);
-        bridgeQuietly(AppDriver.find(contract, WebView.class), "agreeNote");
+        AppDriver.bridge(AppDriver.find(contract, WebView.class), "mlw", "agreeNote", "");
         return contract;
     }
 
     private static BookingDetailEntity entity(JsonObject booking) {
         return new com.google.gson.Gson().fromJson(booking, BookingDetailEntity.class);
-    }
-
-    /** The page's script calling the app's bridge "mlw". */
-    private static void bridge(WebView page, String method) throws Exception {
-        Object mlw = shadowOf(page).getJavascriptInterface("mlw");
-        mlw.getClass().getMethod(method, String.class).invoke(mlw, "");
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void bridgeQuietly(WebView page, String method) {
-        try {
-            bridge(page, method);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String smsCode() {
-        try {
-            return Backend.fixture("sms?phone=" + PHONE).getAsJsonObject().get("code").getAsString();
-        } catch (AssertionError none) {
-            return null;
-        }
-    }
-
-    /** The soft keyboard up (taking half the screen) or down. */
-    private static void keyboard(Activity screen, boolean up) {
-        int height = screen.getWindow().getDecorView().getRootView().getHeight();
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(up ? height / 2 : height);
-        screen.getWindow().getDecorView().requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-    }
-
-    private static void typeIn(Activity screen, int itemId, String text) {
-        for (View v : AppDriver.views(screen.findViewById(itemId))) {
-            if (v instanceof EditText) {
-                ((EditText) v).setText(text);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the enabled row, tab or button that shows this text. */
-    private static void tap(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        assertTrue(text + " is disabled", v.isEnabled());
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapIn(Dialog dialog, String text) {
-        AppDriver.findText(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog dialogWith(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(viewId) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static Dialog dialogWithText(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), text) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, StandardCharsets.UTF_8.name());
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -2,39 +2,30 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.contract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.pay.OrderPaySuccessActivity;
-import com.dalmevio.mlw.rentcustomer.ui.view.SigningDialog;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.net.URLEncoder;
 
 /**
  * The contract detail (J30) and what it leads to: fee bills (J34), the property hand-over (J35),
@@ -54,18 +45,6 @@ public class ContractDetailJobsTest {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
     }
 
-    /** Screens left open would go on hearing the app's event bus in the next tests. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-                }
-            }
-        }
-    }
-
     @Test
     public void j30DetailShowsTheContractItsTenantAndItsActions() {
         contract("&status=2");
@@ -75,31 +54,30 @@ public class ContractDetailJobsTest {
                 "待交割", "费用账单", "租房合同", "退款记录"}) {
             assertTrue(s, texts.contains(s));
         }
-        row(detail, "物业交割");
-        assertTrue(dialogShows("该房源暂未交割，管家提交交割申请后我们会及时通知您！"));
+        AppDriver.click(detail, "物业交割");
+        assertNotNull(AppDriver.dialog("该房源暂未交割，管家提交交割申请后我们会及时通知您！"));
     }
 
     @Test
-    public void j34FeeBillsOpenThePaidReceiptOrThePayPage() throws Exception {
+    public void j34FeeBillsOpenThePaidReceiptOrThePayPage() {
         String id = contract("&status=2");
-        Backend.fixture("cost?contract_id=" + id + "&amount=300&title=" + URLEncoder.encode("水电费", "UTF-8"));
+        Backend.fixture("cost?contract_id=" + id + "&amount=300&title=" + Backend.enc("水电费"));
         Activity detail = detail();
-        row(detail, "费用账单");
-        Activity bills = AppDriver.next(5000);
-        Backend.until(() -> shown(bills, "水电费"));
-        assertTrue(shown(bills, "第1期租金"));
-        assertTrue(shown(bills, "已支付"));
-        assertTrue(shown(bills, "未支付"));
+        Activity bills = AppDriver.open(detail, "费用账单");
+        Backend.until(() -> startsShown(bills, "水电费"));
+        assertTrue(startsShown(bills, "第1期租金"));
+        assertTrue(startsShown(bills, "已支付"));
+        assertTrue(startsShown(bills, "未支付"));
 
         AppDriver.click(bills, "去支付");
         Activity pay = AppDriver.next(5000);
         assertEquals("ContractDepositOrderCostDetailsActivity", pay.getClass().getSimpleName());
-        Backend.until(() -> shown(pay, "300.00") && shown(pay, "立即支付"));
+        Backend.until(() -> startsShown(pay, "300.00") && startsShown(pay, "立即支付"));
 
         AppDriver.click(bills, "查看凭证");
         Activity receipt = AppDriver.next(5000);
         assertEquals(OrderPaySuccessActivity.class, receipt.getClass());
-        Backend.until(() -> shown(receipt, "首付"));
+        Backend.until(() -> startsShown(receipt, "首付"));
     }
 
     @Test
@@ -107,24 +85,19 @@ public class ContractDetailJobsTest {
         String id = contract("&status=2");
         Backend.fixture("handover?contract_id=" + id);
         Activity detail = detail();
-        assertTrue(shown(detail, "待确认"));
-        row(detail, "物业交割");
-        Activity handover = AppDriver.next(5000);
+        assertTrue(startsShown(detail, "待确认"));
+        Activity handover = AppDriver.open(detail, "物业交割");
         for (String s : new String[]{"物品信息", "钥匙凭证", "水电燃信息", "家具", "电表"}) {
-            assertTrue(s, shown(handover, s));
+            assertTrue(s, startsShown(handover, s));
         }
         AppDriver.clickId(handover, R.id.btn_confirmation_info);
-        Dialog code = shownDialog(SigningDialog.class);
-        code.findViewById(R.id.cdtv_get_captcha).performClick();
-        Backend.until(() -> sent("delivery"));
-        ((EditText) code.findViewById(R.id.et_captcha_input)).setText(sms("delivery"));
-        code.findViewById(R.id.btn_next).performClick();
+        AppDriver.confirmWithCode(PHONE);
         Backend.until(handover::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(handover).getResultCode());
-        assertEquals(2, held(id).get("property_delivery_status").getAsInt());
+        assertEquals(2, Backend.held("contracts", "contract_id", id).get("property_delivery_status").getAsInt());
 
-        shadowOf(detail).receiveResult(handover.getIntent(), Activity.RESULT_OK, null);
-        Backend.until(() -> shown(detail, "已确认"));
+        AppDriver.returnResult(detail, handover);
+        Backend.until(() -> startsShown(detail, "已确认"));
     }
 
     @Test
@@ -133,8 +106,7 @@ public class ContractDetailJobsTest {
         Backend.fixture("cashback?contract_id=" + id + "&amount=200&paid=1");
         Backend.fixture("cashback?contract_id=" + id + "&amount=300");
         Activity detail = detail();
-        row(detail, "退款记录");
-        Activity records = AppDriver.next(5000);
+        Activity records = AppDriver.open(detail, "退款记录");
         Backend.until(() -> AppDriver.find(records, RecyclerView.class).getChildCount() == 2);
         String texts = AppDriver.texts(records);
         for (String s : new String[]{"¥200.00", "返现成功", "到账时间", "¥300.00", "未返现", "预计返现日期"}) {
@@ -146,17 +118,16 @@ public class ContractDetailJobsTest {
     public void j43ContractDocumentsOpenInTheWebPage() {
         String signed = contract("&status=2");
         Activity detail = detail();
-        row(detail, "租房合同");
-        Activity web = AppDriver.next(5000);
+        Activity web = AppDriver.open(detail, "租房合同");
         assertEquals(WebActivity.class, web.getClass());
-        assertEquals(held(signed).get("contract_url").getAsString(), loaded(web));
+        assertEquals(Backend.held("contracts", "contract_id", signed).get("contract_url").getAsString(), loaded(web));
 
         Backend.fixture("reset");
         Backend.fixture("user?phone=" + PHONE);
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
         contract("");
         Activity pending = detail();
-        row(pending, "租房合同");
+        AppDriver.click(pending, "租房合同");
         String url = loaded(AppDriver.next(5000));
         assertTrue(url, url.startsWith("http://m.rentapp.example/app/document?"));
         for (String s : new String[]{"documentType=rentContract", "contractCode=HT", "isPreview=true", "ifLianyou=0"}) {
@@ -170,15 +141,15 @@ public class ContractDetailJobsTest {
         Activity detail = detail();
         AppDriver.click(detail, "下载合同");
         Dialog dialog = AppDriver.lastDialog();
-        EditText email = (EditText) firstOf(dialog, EditText.class);
+        EditText email = AppDriver.find(dialog.getWindow().getDecorView(), EditText.class);
         assertEquals("zhang@example.com", email.getText().toString());
         email.setText("li@example.com");
-        clickIn(dialog, "确认发送");
-        Backend.until(() -> toasted("已发送"));
-        JsonObject mail = (JsonObject) Backend.fixture("dump?kind=feedback_and_mail").getAsJsonArray().get(0);
+        AppDriver.click(dialog, "确认发送");
+        Backend.until(() -> AppDriver.toasted("已发送"));
+        JsonObject mail = Backend.only("feedback_and_mail");
         assertEquals("li@example.com", mail.get("to").getAsString());
         assertEquals(id, mail.get("contract_id").getAsString());
-        assertEquals("li@example.com", user().get("email").getAsString());
+        assertEquals("li@example.com", Backend.user(PHONE).get("email").getAsString());
     }
 
     // ---- rules and error paths ----
@@ -189,11 +160,11 @@ public class ContractDetailJobsTest {
         Activity detail = detail();
         AppDriver.click(detail, "下载合同");
         Dialog dialog = AppDriver.lastDialog();
-        ((EditText) firstOf(dialog, EditText.class)).setText("not-an-email");
-        clickIn(dialog, "确认发送");
-        AppDriver.runFor(500);
+        AppDriver.find(dialog.getWindow().getDecorView(), EditText.class).setText("not-an-email");
+        AppDriver.click(dialog, "确认发送");
+        Backend.quiet();
         assertFalse(dialog.isShowing());
-        assertEquals(0, Backend.fixture("dump?kind=feedback_and_mail").getAsJsonArray().size());
+        assertEquals(0, Backend.dump("feedback_and_mail").size());
     }
 
     @Test
@@ -203,10 +174,10 @@ public class ContractDetailJobsTest {
         Backend.fixture("clock?advance=" + 49 * 3600);
         AppDriver.find(list, RecyclerView.class).getChildAt(0).performClick();
         Activity detail = AppDriver.next(5000);
-        Backend.until(() -> dialogShows("当前合同已被取消"));
-        clickIn(AppDriver.lastDialog(), "确认并返回");
+        Backend.until(() -> AppDriver.dialog("当前合同已被取消") != null);
+        AppDriver.clickInDialog("确认并返回");
         assertTrue(detail.isFinishing());
-        assertEquals(3, held(id).get("contract_status").getAsInt());
+        assertEquals(3, Backend.held("contracts", "contract_id", id).get("contract_status").getAsInt());
     }
 
     @Test
@@ -214,47 +185,16 @@ public class ContractDetailJobsTest {
         String id = contract("");
         Activity detail = detail();
         AppDriver.click(detail, "取消合同");
-        clickIn(AppDriver.lastDialog(), "确认取消");
+        AppDriver.clickInDialog("确认取消");
         Activity main = AppDriver.next(5000);
         assertEquals("MainActivity", main.getClass().getSimpleName());
-        assertEquals(3, held(id).get("contract_status").getAsInt());
+        assertEquals(3, Backend.held("contracts", "contract_id", id).get("contract_status").getAsInt());
     }
 
     // ---- helpers ----
 
     private static String contract(String params) {
         return Backend.fixture("contract?phone=" + PHONE + "&wx_show=0" + params).getAsJsonObject().get("contract_id").getAsString();
-    }
-
-    private static JsonObject held(String id) {
-        for (JsonElement e : Backend.fixture("dump?kind=contracts").getAsJsonArray()) {
-            if (id.equals(e.getAsJsonObject().get("contract_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no contract " + id);
-    }
-
-    private static JsonObject user() {
-        for (JsonElement e : Backend.fixture("dump?kind=users").getAsJsonArray()) {
-            if (PHONE.equals(e.getAsJsonObject().get("phone").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user");
-    }
-
-    private static boolean sent(String type) {
-        try {
-            Backend.fixture("sms?phone=" + PHONE + "&type=" + type);
-            return true;
-        } catch (AssertionError notYet) {
-            return false;
-        }
-    }
-
-    private static String sms(String type) {
-        return Backend.fixture("sms?phone=" + PHONE + "&type=" + type).getAsJsonObject().get("code").getAsString();
     }
 
     /** Me tab, "我的合同": the list once it shows the text. */
@@ -264,7 +204,7 @@ public class ContractDetailJobsTest {
         AppDriver.click(main, "我的");
         AppDriver.clickId(main, R.id.btn_my_contract);
         Activity list = AppDriver.next(5000);
-        Backend.until(() -> AppDriver.find(list, RecyclerView.class).getChildCount() > 0 && shown(list, text));
+        Backend.until(() -> AppDriver.find(list, RecyclerView.class).getChildCount() > 0 && startsShown(list, text));
         return list;
     }
 
@@ -273,7 +213,7 @@ public class ContractDetailJobsTest {
         Activity list = list("HT");
         AppDriver.find(list, RecyclerView.class).getChildAt(0).performClick();
         Activity detail = AppDriver.next(5000);
-        Backend.until(() -> shown(detail, "房屋地址") && shown(detail, "张三"));
+        Backend.until(() -> startsShown(detail, "房屋地址") && startsShown(detail, "张三"));
         return detail;
     }
 
@@ -281,69 +221,12 @@ public class ContractDetailJobsTest {
         return shadowOf((WebView) AppDriver.find(web, WebView.class)).getLastLoadedUrl();
     }
 
-    private static boolean shown(Activity screen, String text) {
+    /** Whether a visible text of the screen starts with this text. */
+    private static boolean startsShown(Activity screen, String text) {
         for (View v : AppDriver.views(screen.getWindow().getDecorView())) {
             if (v instanceof android.widget.TextView && v.isShown()
                     && ((android.widget.TextView) v).getText().toString().startsWith(text)) {
                 return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog d = AppDriver.lastDialog();
-        return d != null && d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), text) != null;
-    }
-
-    private static <T extends Dialog> T shownDialog(Class<T> type) {
-        Object[] found = new Object[1];
-        Backend.until(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (type.isInstance(d) && d.isShowing()) {
-                    found[0] = d;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
-    private static View firstOf(Dialog dialog, Class<? extends View> type) {
-        for (View v : AppDriver.views(dialog.getWindow().getDecorView())) {
-            if (type.isInstance(v)) {
-                return v;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static void clickIn(Dialog dialog, String text) {
-        AppDriver.findText(dialog.getWindow().getDecorView(), text).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps the row (its nearest clickable parent) that shows the text. */
-    private static void row(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean toasted(String text) {
-        if (org.robolectric.shadows.ShadowToast.showedToast(text)) {
-            return true;
-        }
-        for (android.widget.Toast t : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            if (t.getView() != null) {
-                for (View v : AppDriver.views(t.getView())) {
-                    if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
-                        return true;
-                    }
-                }
             }
         }
         return false;

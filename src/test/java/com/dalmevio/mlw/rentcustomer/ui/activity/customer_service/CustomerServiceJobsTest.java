@@ -7,36 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.ui.activity.AdviceActivity;
-import com.dalmevio.mlw.rentcustomer.ui.activity.customer_service.after_service.repairing.RepairJobsTest;
 import com.dalmevio.mlw.rentcustomer.ui.activity.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
 
 /** J55 the customer service page, J56 feedback and its detail form, J56b the older feedback screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,18 +39,6 @@ public class CustomerServiceJobsTest {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-    }
-
-    /** Screens left open would go on hearing the app's event bus in the next tests. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-                }
-            }
-        }
     }
 
     @Test
@@ -78,12 +57,12 @@ public class CustomerServiceJobsTest {
     }
 
     @Test
-    public void submitFeedbackWithACityAndAPhoto() throws IOException {
+    public void submitFeedbackWithACityAndAPhoto() {
         Backend.loginAs(PHONE);
-        RepairJobsTest.deviceGalleryImage("screen.jpg");
+        AppDriver.galleryImage("screen.jpg");
         Activity detail = feedbackForm("APP问题");
         assertEquals(PHONE, text(detail, R.id.edt_phone_number));
-        tapText(detail.getWindow().getDecorView(), "功能异常");
+        AppDriver.click(detail, "功能异常");
         AppDriver.type(detail, R.id.edt_advice, "搜索结果加载很慢");
 
         AppDriver.clickId(detail, R.id.tv_change_city);
@@ -94,22 +73,21 @@ public class CustomerServiceJobsTest {
         assertTrue(cities.isFinishing());
         assertTrue(AppDriver.texts(detail).contains("杭州"));
 
-        tapText(detail.getWindow().getDecorView(), "+");
-        tapText(AppDriver.lastDialog().getWindow().getDecorView(), detail.getResources().getStringArray(R.array.upload_image)[1]);
-        Intent pick = AppDriver.nextIntent();
-        Activity gallery = AppDriver.launch(pick);
+        AppDriver.click(detail, "+");
+        AppDriver.click(AppDriver.lastDialog(), detail.getResources().getStringArray(R.array.upload_image)[1]);
+        Activity gallery = AppDriver.launch(AppDriver.nextIntent());
         ((RecyclerView) gallery.findViewById(R.id.rv_images)).getChildAt(0).performClick();
         AppDriver.click(gallery, "完成(1/3)");
-        shadowOf(detail).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        Backend.until(() -> uploaded(detail));
+        AppDriver.returnResult(detail, gallery);
+        Backend.until(() -> AppDriver.photoUploaded(detail));
 
         AppDriver.clickId(detail, R.id.btn_submit);
         Activity main = AppDriver.next(5000);
         assertEquals(MainActivity.class, main.getClass());
         RadioGroup tabs = main.findViewById(R.id.layout_tab);
         assertEquals("我的", ((RadioButton) main.findViewById(tabs.getCheckedRadioButtonId())).getText().toString());
-        assertTrue(toasted("提交成功，感谢您的反馈"));
-        JsonObject sent = Backend.fixture("dump?kind=feedback_and_mail").getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(AppDriver.toasted("提交成功，感谢您的反馈"));
+        JsonObject sent = Backend.only("feedback_and_mail");
         assertEquals("搜索结果加载很慢", sent.get("content").getAsString());
         assertEquals("2", sent.get("suggestion_type").getAsString());
         assertEquals("21", sent.get("sub_suggestion_type").getAsString());
@@ -124,22 +102,23 @@ public class CustomerServiceJobsTest {
         AppDriver.type(detail, R.id.edt_advice, "管家回复太慢");
         AppDriver.type(detail, R.id.edt_phone_number, "13900000055");
         assertFalse(submit.isEnabled());
-        tapText(detail.getWindow().getDecorView(), "管家服务");
+        AppDriver.click(detail, "管家服务");
         assertTrue(submit.isEnabled());
 
         detail.findViewById(R.id.edt_phone_number).requestFocus();
         AppDriver.type(detail, R.id.edt_phone_number, "1390000005");
         assertFalse(submit.isEnabled());
-        assertFalse(toasted("请输入正确的手机号"));
+        assertFalse(AppDriver.toasted("请输入正确的手机号"));
         detail.findViewById(R.id.edt_advice).requestFocus();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(toasted("请输入正确的手机号"));
+        AppDriver.idle();
+        assertTrue(AppDriver.toasted("请输入正确的手机号"));
     }
 
     @Test
     public void olderFeedbackScreenNeedsFifteenCharactersAndSendsTheAdvice() {
         Backend.loginAs(PHONE);
-        AppDriver.mainScreen();
+        Activity main = AppDriver.mainScreen();
+        Backend.until(() -> AppDriver.shown(main, "望京花园 2室1厅"));  // the home of the city it chose
         // nothing in the app opens this older screen (J56b), so it is opened as its manifest entry allows
         Activity advice = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), AdviceActivity.class));
         assertEquals(PHONE, text(advice, R.id.et_enter_phone));
@@ -151,8 +130,8 @@ public class CustomerServiceJobsTest {
         AppDriver.clickId(advice, R.id.btn_submit);
 
         Backend.until(() -> advice.isFinishing());
-        assertTrue(toasted("提交成功，感谢您的反馈"));
-        JsonObject sent = Backend.fixture("dump?kind=feedback_and_mail").getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(AppDriver.toasted("提交成功，感谢您的反馈"));
+        JsonObject sent = Backend.only("feedback_and_mail");
         assertEquals("advice", sent.get("kind").getAsString());
         assertEquals("房源图片和实际不符，希望核实后更新", sent.get("content").getAsString());
         assertEquals(PHONE, sent.get("tel").getAsString());
@@ -168,43 +147,11 @@ public class CustomerServiceJobsTest {
 
     /** The help page's "意见反馈", then the form of one feedback type. */
     private static Activity feedbackForm(String type) {
-        Activity help = helpScreen();
-        AppDriver.click(help, "意见反馈");
-        Activity types = AppDriver.next(5000);
-        Backend.until(() -> AppDriver.findText(types.getWindow().getDecorView(), type) != null);
-        tapText(types.getWindow().getDecorView(), type);
-        return AppDriver.next(5000);
-    }
-
-    /** A photo is shown (with its delete mark) and no upload is still running. */
-    private static boolean uploaded(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        return AppDriver.findText(root, "×") != null && AppDriver.findText(root, "上传中") == null;
-    }
-
-    /** Whether the app showed this text in a toast (its tips are toasts with their own view). */
-    private static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            for (View v : AppDriver.views(toast.getView())) {
-                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        Activity types = AppDriver.open(helpScreen(), "意见反馈");
+        return AppDriver.open(types, type);
     }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** A finger on a text: the click goes to the text or the first clickable view around it. */
-    private static void tapText(View root, String text) {
-        View v = AppDriver.findText(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

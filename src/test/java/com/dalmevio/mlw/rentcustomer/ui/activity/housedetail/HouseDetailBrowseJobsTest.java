@@ -23,16 +23,12 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.poi.PoiSearch;
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.model.CityEntity;
-import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
 import com.dalmevio.mlw.rentcustomer.ui.activity.ImagePagerActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.MapNearbyActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.MapNearbyListActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.CaptchaLoginActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
@@ -57,16 +53,15 @@ public class HouseDetailBrowseJobsTest {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-        CityEntity beijing = new Gson().fromJson(Backend.fixture("dump?kind=cities").getAsJsonArray().get(0), CityEntity.class);
-        AppRepository.getInstance().saveCurrentCity(beijing);
+        Backend.cityChosen("北京");
         GeoCoder.setPlace("望京花园", null);
         PoiSearch.clearPois();
     }
 
     @Test
     public void j13_theDetailShowsPhotosTitleInfoGoodsLocationAndRoommates() {
-        Backend.fixture("house?city_id=12&biz_area_id=201&rent_type=" + utf8("合租") + "&room=3&room_number=B"
-                + utf8("室") + "&rent_price=2400&community=" + utf8("望京花园"));
+        Backend.fixture("house?city_id=12&biz_area_id=201&rent_type=" + Backend.enc("合租") + "&room=3&room_number=B"
+                + Backend.enc("室") + "&rent_price=2400&community=" + Backend.enc("望京花园"));
         Activity detail = openFromTheList("望京花园 3居室-A室");
 
         String shown = AppDriver.texts(detail);
@@ -76,8 +71,7 @@ public class HouseDetailBrowseJobsTest {
         }
         assertEquals(R.drawable.ic_fridge, goodsIcon(detail, "冰箱"));
         assertEquals(R.drawable.ic_no_tv, goodsIcon(detail, "电视"));
-        AppDriver.click(detail, "查看详情");
-        Activity roommate = AppDriver.next(5000);
+        Activity roommate = AppDriver.open(detail, "查看详情");
         Backend.until(() -> AppDriver.texts(roommate).contains("望京花园 3居室-B室"));
     }
 
@@ -85,17 +79,17 @@ public class HouseDetailBrowseJobsTest {
     public void j14_aTenantCollectsAndUncollectsTheHouse() {
         Backend.loginAs(PHONE);
         Activity detail = openFromTheList("国贸公寓 1室1厅");
-        String id = houseId("国贸公寓 1室1厅");
+        String id = Backend.held("houses", "title", "国贸公寓 1室1厅").get("document_id").getAsString();
 
         AppDriver.clickId(detail, R.id.ll_favorite);
         Backend.until(() -> "已收藏".equals(status(detail)));
         assertEquals("收藏成功", AppDriver.lastToast());
-        assertTrue(favourites().contains(id));
+        assertTrue(Backend.favourites(PHONE).contains(id));
 
         AppDriver.clickId(detail, R.id.ll_favorite);
         Backend.until(() -> "收藏".equals(status(detail)));
         assertEquals("已取消收藏", AppDriver.lastToast());
-        assertTrue(favourites().isEmpty());
+        assertTrue(Backend.favourites(PHONE).isEmpty());
     }
 
     @Test
@@ -109,7 +103,7 @@ public class HouseDetailBrowseJobsTest {
         Backend.loginAs(PHONE);
         shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, new Intent());
         Backend.until(() -> "已收藏".equals(status(detail)));
-        assertTrue(favourites().contains(houseId("国贸公寓 1室1厅")));
+        assertTrue(Backend.favourites(PHONE).contains(Backend.held("houses", "title", "国贸公寓 1室1厅").get("document_id").getAsString()));
     }
 
     @Test
@@ -130,7 +124,7 @@ public class HouseDetailBrowseJobsTest {
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         String body = sms.getStringExtra("sms_body");
         assertTrue(body, body.contains("望京花园，6500元/月，朝阳区，2室1厅整租，78㎡，"));
-        assertTrue(body, body.endsWith("http://bj.m.rentapp.example/rent/detail/" + houseId("望京花园 2室1厅")));
+        assertTrue(body, body.endsWith("http://bj.m.rentapp.example/rent/detail/" + Backend.held("houses", "title", "望京花园 2室1厅").get("document_id").getAsString()));
 
         AppDriver.clickId(detail, R.id.share);
         detail.onBackPressed();
@@ -142,10 +136,10 @@ public class HouseDetailBrowseJobsTest {
     public void j17_theTenantCallsTheAgentAfterConfirming() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         AppDriver.click(detail, "联系管家");
-        Dialog confirm = callDialog();
+        Dialog confirm = AppDriver.dialog("拨打电话");
         assertNotNull(AppDriver.findText(confirm.getWindow().getDecorView(), "13800000001"));
 
-        AppDriver.findText(confirm.getWindow().getDecorView(), "确定").performClick();
+        AppDriver.click(confirm, "确定");
         Intent call = AppDriver.nextIntent();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800000001", call.getDataString());
@@ -154,7 +148,7 @@ public class HouseDetailBrowseJobsTest {
     @Test
     public void aLetHouseOffersNoCall() {
         String let = null;
-        for (JsonElement h : Backend.fixture("dump?kind=houses").getAsJsonArray()) {
+        for (JsonElement h : Backend.dump("houses")) {
             if ("已出租".equals(h.getAsJsonObject().get("status").getAsString())) {
                 let = h.getAsJsonObject().get("document_id").getAsString();
             }
@@ -164,7 +158,7 @@ public class HouseDetailBrowseJobsTest {
                 HouseDetailActivity.class).putExtra("houseId", let));
         Backend.until(() -> AppDriver.texts(detail).contains("已出租"));
         AppDriver.click(detail, "联系管家");
-        assertNull(callDialog());
+        assertNull(AppDriver.dialog("拨打电话"));
     }
 
     @Test
@@ -178,7 +172,7 @@ public class HouseDetailBrowseJobsTest {
         AppDriver.clickId(detail, R.id.view_location_click);
         Activity map = AppDriver.next(5000);
         assertEquals(MapNearbyActivity.class, map.getClass());
-        AppDriver.runFor(300);
+        AppDriver.advance(300);
         assertEquals(java.util.Collections.singletonList("望京花园站"), markers(map));
         assertTrue(AppDriver.texts(map).contains("望京花园"));
 
@@ -191,7 +185,7 @@ public class HouseDetailBrowseJobsTest {
         AppDriver.clickId(map, R.id.goto_list);
         Activity list = AppDriver.next(5000);
         assertEquals(MapNearbyListActivity.class, list.getClass());
-        AppDriver.runFor(300);
+        AppDriver.advance(300);
         String shown = AppDriver.texts(list);
         assertTrue(shown, shown.contains("公交") && shown.contains("望京花园站") && shown.contains("望京地铁站"));
         assertFalse(shown.contains("远处地铁站"));
@@ -202,14 +196,14 @@ public class HouseDetailBrowseJobsTest {
         Activity detail = openFromTheList("望京花园 2室1厅");
         AppDriver.clickId(detail, R.id.view_location_click);
         Activity map = AppDriver.next(5000);
-        AppDriver.runFor(300);
+        AppDriver.advance(300);
         assertEquals("抱歉，未能找到小区", AppDriver.lastToast());
         map.finish();
 
         GeoCoder.setPlace("望京花园", new LatLng(39.996, 116.470));
         AppDriver.clickId(detail, R.id.view_location_click);
         Activity second = AppDriver.next(5000);
-        AppDriver.runFor(300);
+        AppDriver.advance(300);
         assertEquals("没有检索相关信息", AppDriver.lastToast());
         assertTrue(markers(second).isEmpty());
     }
@@ -217,21 +211,17 @@ public class HouseDetailBrowseJobsTest {
     @Test
     public void j19_afterFiveHousesBackOffersTheCustomHousePage() {
         Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "找房");
         String[] houses = {"望京花园 2室1厅", "望京花园 3居室-A室", "国贸公寓 1室1厅", "大望路小区 4居室-C室"};
         for (String house : houses) {
-            Activity detail = openRow(main, house);
+            Activity detail = AppDriver.openHouseFromList(main, house);
             detail.onBackPressed();
             assertTrue(detail.isFinishing());
         }
-        Activity fifth = openRow(main, "中关村家园 3室1厅");
+        Activity fifth = AppDriver.openHouseFromList(main, "中关村家园 3室1厅");
         fifth.onBackPressed();
-        AppDriver.runFor(300);
+        AppDriver.idle();
         assertFalse(fifth.isFinishing());
-        Dialog prompt = AppDriver.lastDialog();
-        assertTrue(prompt.isShowing());
-
-        AppDriver.findText(prompt.getWindow().getDecorView(), "定制房源").performClick();
+        AppDriver.clickInDialog("定制房源");
         Intent web = AppDriver.nextIntent();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://m.rentals.example/app/lkathouse", web.getStringExtra("url"));
@@ -241,15 +231,14 @@ public class HouseDetailBrowseJobsTest {
     @Test
     public void aShareTapClearsTheHistorySoNoPromptFollows() {
         Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "找房");
         String[] houses = {"望京花园 2室1厅", "望京花园 3居室-A室", "国贸公寓 1室1厅", "大望路小区 4居室-C室"};
         for (String house : houses) {
-            openRow(main, house).onBackPressed();
+            AppDriver.openHouseFromList(main, house).onBackPressed();
         }
-        Activity fifth = openRow(main, "中关村家园 3室1厅");
+        Activity fifth = AppDriver.openHouseFromList(main, "中关村家园 3室1厅");
         Dialog before = AppDriver.lastDialog();
         AppDriver.clickId(fifth, R.id.share);
-        settled();
+        Backend.quiet();
         fifth.onBackPressed();
         fifth.onBackPressed();
         assertTrue(fifth.isFinishing());
@@ -261,7 +250,7 @@ public class HouseDetailBrowseJobsTest {
         Activity detail = openFromTheList("望京花园 2室1厅");
         ViewPager photos = detail.findViewById(R.id.vp_photos);
         photos.setCurrentItem(1, false);
-        AppDriver.runFor(300);
+        AppDriver.advance(300);
         assertTrue(AppDriver.texts(detail).contains("2/3"));
         currentPage(photos).performClick();
 
@@ -271,7 +260,7 @@ public class HouseDetailBrowseJobsTest {
         assertEquals("2/3", indicator.getText().toString());
         ViewPager pages = viewer.findViewById(R.id.vp_images);
         pages.setCurrentItem(2, false);
-        AppDriver.runFor(300);
+        AppDriver.advance(300);
         assertEquals("3/3", indicator.getText().toString());
         currentPage(pages).performClick();
         assertTrue(viewer.isFinishing());
@@ -279,55 +268,15 @@ public class HouseDetailBrowseJobsTest {
 
     /** The house list tab, then a tap on the house's row: its detail, loaded. */
     private static Activity openFromTheList(String title) {
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "找房");
-        return openRow(main, title);
-    }
-
-    private static Activity openRow(Activity main, String title) {
-        androidx.recyclerview.widget.RecyclerView list = main.findViewById(R.id.rv_list);
-        com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter rows =
-                (com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter) list.getAdapter();
-        Backend.until(() -> rows.getItemCount() > 0);
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            if (rows.getItem(i) != null && title.equals(rows.getItem(i).getTitle())) {
-                list.scrollToPosition(i);
-            }
-        }
-        AppDriver.runFor(300);
-        View row = AppDriver.findText(main.getWindow().getDecorView(), title);
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Activity detail = AppDriver.next(5000);
-        Backend.until(() -> AppDriver.texts(detail).contains(title));
-        settled();
-        return detail;
-    }
-
-    /** Waits until the screen's loading dialog is gone: the answers it waited for have arrived. */
-    private static void settled() {
-        Backend.until(() -> !(AppDriver.lastDialog() instanceof com.dalmevio.mlw.rentcustomer.ui.dialog.LoadingDialog)
-                || !AppDriver.lastDialog().isShowing());
-    }
-
-    /** The "拨打电话" dialog on screen, if any. */
-    private static Dialog callDialog() {
-        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), "拨打电话") != null) {
-                return d;
-            }
-        }
-        return null;
+        return AppDriver.openHouseFromList(AppDriver.mainScreen(), title);
     }
 
     private static void shareWith(Activity detail, String way) {
         GridView grid = detail.findViewById(R.id.gv_share);
-        AppDriver.runFor(100);
+        AppDriver.idle();
         View item = AppDriver.findText(grid, way);
         grid.performItemClick(item, grid.getPositionForView(item), 0);
-        AppDriver.runFor(1000);
+        Backend.quiet();
     }
 
     /** The icon the goods grid shows beside this name (a crossed-out one when the house lacks it). */
@@ -368,38 +317,5 @@ public class HouseDetailBrowseJobsTest {
 
     private static String status(Activity detail) {
         return ((TextView) detail.findViewById(R.id.ll_favorite).findViewById(R.id.tv_status)).getText().toString();
-    }
-
-    private static String houseId(String title) {
-        for (JsonElement h : Backend.fixture("dump?kind=houses").getAsJsonArray()) {
-            if (title.equals(h.getAsJsonObject().get("title").getAsString())) {
-                return h.getAsJsonObject().get("document_id").getAsString();
-            }
-        }
-        throw new AssertionError("no house " + title);
-    }
-
-    private static List<String> favourites() {
-        for (JsonElement u : Backend.fixture("dump?kind=users").getAsJsonArray()) {
-            JsonObject user = u.getAsJsonObject();
-            if (PHONE.equals(user.get("phone").getAsString())) {
-                List<String> out = new ArrayList<>();
-                if (user.has("_favs")) {
-                    for (JsonElement id : user.getAsJsonArray("_favs")) {
-                        out.add(id.getAsString());
-                    }
-                }
-                return out;
-            }
-        }
-        throw new AssertionError("no user " + PHONE);
-    }
-
-    private static String utf8(String value) {
-        try {
-            return java.net.URLEncoder.encode(value, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

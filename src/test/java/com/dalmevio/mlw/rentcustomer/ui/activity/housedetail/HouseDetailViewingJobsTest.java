@@ -2,14 +2,13 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.housedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.widget.ListView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J21: book a viewing from the house detail with the visit time picker. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,19 +42,18 @@ public class HouseDetailViewingJobsTest {
         Activity detail = openHouse();
 
         AppDriver.click(detail, "预约看房");
-        Dialog picker = dialogWith(R.id.btn_submit);
+        Dialog picker = AppDriver.dialog(R.id.btn_submit);
         ((ListView) AppDriver.views(picker.getWindow().getDecorView()).stream()
                 .filter(v -> v instanceof ListView).skip(1).findFirst().get()).performItemClick(null, 1, 1);
         String time = "14:00-18:00";
         picker.findViewById(R.id.btn_submit).performClick();
-        Backend.until(() -> dialogWithText("预约成功，管家将尽快与您联系确认看房时间") != null);
-        Dialog result = dialogWithText("预约成功，管家将尽快与您联系确认看房时间");
+        Backend.until(() -> AppDriver.dialog("预约成功，管家将尽快与您联系确认看房时间") != null);
 
-        JsonObject stored = Backend.fixture("dump?kind=appointments").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject stored = Backend.only("appointments");
         assertEquals(2, stored.get("_time").getAsInt());
         assertTrue(stored.get("reserve_time_text").getAsString().endsWith(time));
 
-        AppDriver.findText(result.getWindow().getDecorView(), "查看预约").performClick();
+        AppDriver.clickInDialog("查看预约");
         Activity appointments = AppDriver.next(5000);
         assertEquals(MyAppointmentActivity.class, appointments.getClass());
         Backend.until(() -> AppDriver.texts(appointments).contains("预约时间：" + stored.get("reserve_time_text").getAsString()));
@@ -69,11 +66,11 @@ public class HouseDetailViewingJobsTest {
         AppDriver.click(detail, "预约看房");
         Intent login = AppDriver.nextIntent();
         assertEquals(CaptchaLoginActivity.class.getName(), login.getComponent().getClassName());
-        assertTrue(dialogWith(R.id.btn_submit) == null);
+        assertNull(AppDriver.dialog(R.id.btn_submit));
 
         Backend.loginAs(PHONE);
         shadowOf(detail).receiveResult(login, Activity.RESULT_OK, null);
-        assertNotNull(dialogWith(R.id.btn_submit));
+        assertNotNull(AppDriver.dialog(R.id.btn_submit));
     }
 
     @Test
@@ -82,48 +79,18 @@ public class HouseDetailViewingJobsTest {
         Activity detail = openHouse();
         for (int i = 0; i < 2; i++) {
             AppDriver.click(detail, "预约看房");
-            dialogWith(R.id.btn_submit).findViewById(R.id.btn_submit).performClick();
-            AppDriver.runFor(1000);
+            AppDriver.dialog(R.id.btn_submit).findViewById(R.id.btn_submit).performClick();
+            Backend.quiet();
         }
         assertEquals("您已预约过该房源", AppDriver.lastToast());
-        assertEquals(1, Backend.fixture("dump?kind=appointments").getAsJsonArray().size());
+        assertEquals(1, Backend.dump("appointments").size());
     }
 
     /** From the home screen's featured list to the house detail, loaded. */
     private static Activity openHouse() {
         Activity main = AppDriver.mainScreen();
-        Backend.until(() -> AppDriver.findText(main.getWindow().getDecorView(), HOUSE) != null);
-        tap(main, HOUSE);
-        Activity detail = AppDriver.next(5000);
-        Backend.until(() -> AppDriver.findText(detail.getWindow().getDecorView(), "预约看房") != null);
+        Activity detail = AppDriver.open(main, HOUSE);
+        Backend.until(() -> AppDriver.shown(detail, "预约看房"));
         return detail;
-    }
-
-    /** Taps the row, tab or button that shows this text. */
-    private static void tap(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Dialog dialogWith(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(viewId) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static Dialog dialogWithText(String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), text) != null) {
-                return d;
-            }
-        }
-        return null;
     }
 }

@@ -12,14 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.model.CityEntity;
-import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
 import com.dalmevio.mlw.rentcustomer.ui.activity.housedetail.HouseDetailActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.CaptchaLoginActivity;
 import com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter;
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 import com.yanzhenjie.recyclerview.SwipeMenuView;
@@ -44,8 +39,7 @@ public class FavouritesJobsTest {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-        CityEntity beijing = new Gson().fromJson(Backend.fixture("dump?kind=cities").getAsJsonArray().get(0), CityEntity.class);
-        AppRepository.getInstance().saveCurrentCity(beijing);
+        Backend.cityChosen("北京");
     }
 
     @Test
@@ -60,8 +54,7 @@ public class FavouritesJobsTest {
         assertEquals(Arrays.asList("国贸公寓 1室1厅", "望京花园 2室1厅"), titles(main));
         assertTrue(AppDriver.texts(main).contains("出租中"));
 
-        clickRow(main, "国贸公寓 1室1厅");
-        Activity detail = AppDriver.next(5000);
+        Activity detail = AppDriver.open(main, "国贸公寓 1室1厅");
         assertEquals(HouseDetailActivity.class, detail.getClass());
         Backend.until(() -> AppDriver.texts(detail).contains("已收藏"));
     }
@@ -79,14 +72,14 @@ public class FavouritesJobsTest {
         Backend.until(() -> titles(main).size() == 1);
         assertEquals("已取消收藏", AppDriver.lastToast());
         assertEquals(Collections.singletonList("望京花园 2室1厅"), titles(main));
-        AppDriver.runFor(500);
+        AppDriver.advance(500);
         assertTrue(!AppDriver.texts(main).contains("国贸公寓 1室1厅") && AppDriver.texts(main).contains("望京花园 2室1厅"));
-        assertEquals(1, favourites().size());
+        assertEquals(1, Backend.favourites(PHONE).size());
 
         swipeAndDelete(main, "望京花园 2室1厅");
         Backend.until(() -> titles(main).isEmpty());
         assertTrue(AppDriver.texts(main).contains("您暂时还没收藏任何房源~"));
-        assertTrue(favourites().isEmpty());
+        assertTrue(Backend.favourites(PHONE).isEmpty());
     }
 
     @Test
@@ -104,23 +97,11 @@ public class FavouritesJobsTest {
 
     /** Collects a house as the tenant does: its row on the house list tab, then the heart. */
     private static void collect(Activity main, String title) {
-        AppDriver.click(main, "找房");
-        RecyclerView list = main.findViewById(R.id.rv_list);
-        HouseListAdapter rows = (HouseListAdapter) list.getAdapter();
-        Backend.until(() -> rows.getItemCount() > 0);
-        for (int i = 0; i < rows.getItemCount(); i++) {
-            if (rows.getItem(i) != null && title.equals(rows.getItem(i).getTitle())) {
-                list.scrollToPosition(i);
-            }
-        }
-        AppDriver.runFor(300);
-        clickRow(main, title);
-        Activity detail = AppDriver.next(5000);
-        Backend.until(() -> AppDriver.texts(detail).contains(title));
+        Activity detail = AppDriver.openHouseFromList(main, title);
         AppDriver.clickId(detail, R.id.ll_favorite);
         Backend.until(() -> AppDriver.texts(detail).contains("已收藏"));
         detail.finish();
-        AppDriver.runFor(300);
+        AppDriver.idle();
     }
 
     /** A finger swipes the row to the left and taps the delete button it uncovers. */
@@ -141,20 +122,11 @@ public class FavouritesJobsTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x - 20 * i, y, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 200, y, 0));
-        AppDriver.runFor(500);
+        AppDriver.advance(500);
         assertTrue(((SwipeMenuLayout) row).isRightMenuOpen());
         SwipeMenuView menu = row.findViewById(R.id.swipe_right);
         menu.getChildAt(0).performClick();
-        AppDriver.runFor(300);
-    }
-
-    private static void clickRow(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppDriver.runFor(300);
+        AppDriver.idle();
     }
 
     private static List<String> titles(Activity main) {
@@ -173,21 +145,5 @@ public class FavouritesJobsTest {
             }
         }
         return out;
-    }
-
-    private static List<String> favourites() {
-        for (JsonElement u : Backend.fixture("dump?kind=users").getAsJsonArray()) {
-            JsonObject user = u.getAsJsonObject();
-            if (PHONE.equals(user.get("phone").getAsString())) {
-                List<String> out = new ArrayList<>();
-                if (user.has("_favs")) {
-                    for (JsonElement id : user.getAsJsonArray("_favs")) {
-                        out.add(id.getAsString());
-                    }
-                }
-                return out;
-            }
-        }
-        throw new AssertionError("no user " + PHONE);
     }
 }

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -17,12 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.model.CityEntity;
-import com.dalmevio.mlw.rentcustomer.model.source.AppRepository;
 import com.dalmevio.mlw.rentcustomer.ui.activity.RentHouseActivity;
 import com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter;
 import com.dalmevio.mlw.rentcustomer.ui.view.DropDownMenu;
-import com.google.gson.Gson;
 import com.jinxuan.rentcustomer.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -31,10 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -42,14 +34,14 @@ import java.util.List;
 /** J9 house list tab (filters, sort, paging, pull to refresh), J10 whole-rent / shared-rent lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseListJobsTest {
+    private static long lastTap;
 
     @Before
     public void setUp() {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-        CityEntity beijing = new Gson().fromJson(Backend.fixture("dump?kind=cities").getAsJsonArray().get(0), CityEntity.class);
-        AppRepository.getInstance().saveCurrentCity(beijing);
+        Backend.cityChosen("北京");
     }
 
     @Test
@@ -105,11 +97,14 @@ public class HouseListJobsTest {
         Backend.until(() -> prices(main).size() == 20);
 
         RecyclerView list = main.findViewById(R.id.rv_list);
-        for (int i = 0; i < 300 && list.canScrollVertically(1); i++) {
-            list.scrollBy(0, 40);
-            AppDriver.runFor(10);
-        }
-        Backend.until(() -> prices(main).size() == 30);
+        do {  // a finger scrolls to the end, and on as more rows arrive
+            while (list.canScrollVertically(1)) {
+                list.scrollBy(0, 40);
+                AppDriver.advance(16);
+            }
+            Backend.quiet();
+        } while (list.canScrollVertically(1));
+        assertEquals(30, prices(main).size());
         assertEquals("T24", item(main, 29).getTitle());
         assertTrue(AppDriver.texts(main).contains("没有更多了"));
     }
@@ -118,7 +113,7 @@ public class HouseListJobsTest {
     public void j9_pullingTheListDownReloadsIt() {
         Activity main = findRoomTab();
         Backend.until(() -> prices(main).size() == 5);
-        Backend.fixture("house?city_id=12&rent_price=4321&title=" + utf8("新上架"));
+        Backend.fixture("house?city_id=12&rent_price=4321&title=" + Backend.enc("新上架"));
 
         RecyclerView list = main.findViewById(R.id.rv_list);
         PtrFrameLayout frame = main.findViewById(R.id.ptr_refresh);
@@ -128,9 +123,9 @@ public class HouseListJobsTest {
 
     @Test
     public void j10_wholeAndSharedRentListsFromTheHomePageKeepTheirTypeUnderFilters() {
-        Backend.fixture("house?city_id=12&rent_price=3000&rent_type=" + utf8("整租"));
+        Backend.fixture("house?city_id=12&rent_price=3000&rent_type=" + Backend.enc("整租"));
         Activity main = AppDriver.mainScreen();
-        AppDriver.runFor(1000);
+        Backend.quiet();
 
         AppDriver.clickId(main, R.id.layout_entire);
         Activity whole = AppDriver.next(5000);
@@ -179,14 +174,6 @@ public class HouseListJobsTest {
         return main;
     }
 
-    private static String utf8(String value) {
-        try {
-            return java.net.URLEncoder.encode(value, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     private static View sortTab(Activity screen) {
         // The sort tab shows only its icon, as the last tab of the bar.
         android.view.ViewGroup tabs = screen.findViewById(R.id.fixedTabIndicator);
@@ -213,34 +200,27 @@ public class HouseListJobsTest {
         return out;
     }
 
-    private static void tap(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        tap(screen, v);
-    }
-
-    /** A finger tap at the middle of the view (scrolled into sight first), then what it started. */
-    private static void tap(Activity screen, View v) {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppDriver.runFor(100);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = screen.getWindow().getDecorView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppDriver.runFor(600);
-    }
-
     /**
-     * A finger pulling the view down, then frames until done holds. The pull-to-refresh frame
-     * animates its header with a scroller that re-posts itself at once, so frames are run one by
-     * one with the clock moved on.
+     * A finger tap on the view showing the text, once the screen has settled (a filter setting
+     * arriving later rebuilds the filter bar). The filter lists drop a tap that comes within half a
+     * second of the one before (by the real clock), so taps are that far apart.
      */
+    private static void tap(Activity screen, String text) {
+        AppDriver.waitFor(screen.getWindow().getDecorView(), text);
+        Backend.quiet();
+        tap(screen, AppDriver.findText(screen.getWindow().getDecorView(), text));
+    }
+
+    private static void tap(Activity screen, View v) {
+        long wait = lastTap + 510 - System.currentTimeMillis();
+        if (wait > 0) {
+            AppDriver.runFor(wait);
+        }
+        AppDriver.touch(v);
+        lastTap = System.currentTimeMillis();
+    }
+
+    /** A finger pulling the view down, then the frames until done holds. */
     private static void pullDown(Activity screen, View v, java.util.function.BooleanSupplier done) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
@@ -253,21 +233,6 @@ public class HouseListJobsTest {
             root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + 40 * i, 0));
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + 400, 0));
-        ShadowPausedLooper looper = (ShadowPausedLooper) shadowOf(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("list not refreshed in time");
-            }
-            for (int i = 0; i < 50 && !looper.isIdle(); i++) {
-                looper.runOneTask();
-            }
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Backend.until(done::getAsBoolean);
     }
 }

@@ -24,7 +24,6 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.component.SPManager;
 import com.dalmevio.mlw.rentcustomer.ui.activity.AboutActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.RentHouseActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.SearchActivity;
@@ -54,9 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.net.URLEncoder;
 
 /** J3 tab host, J4 home, J5 home coupon, J6 agreement consent, J7 "me" tab, J8 role switch, J59 unread badge. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,21 +64,18 @@ public class MainJobsTest {
         Backend.start();
         Backend.fixture("reset");
         Backend.loggedOut();
-        SPManager.getInstance().remove("current_city");
-        SPManager.getInstance().remove("location_city");
-        LocationClient.setDeviceLocation(null);
     }
 
     @Test
     public void fourTabsSwitchAndBackClosesTheFilterDropDownFirst() {
         FragmentActivity main = (FragmentActivity) AppDriver.mainScreen();
         assertTrue(shown(main, MainFragment.class));
-        tap(main, "找房");
+        AppDriver.click(main, "找房");
         assertTrue(shown(main, HouseListFragment.class));
         HouseListFragment houses = fragment(main, HouseListFragment.class);
-        Backend.until(() -> AppDriver.findText(main.getWindow().getDecorView(), "位置") != null);
-        AppDriver.runFor(300);
-        tap(main, "位置");
+        Backend.until(() -> AppDriver.shown(main, "位置"));
+        Backend.quiet();
+        AppDriver.click(main, "位置");
         assertTrue(houses.isDropDownShowing());
 
         back(main);
@@ -93,9 +86,9 @@ public class MainJobsTest {
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
 
-        tap(main, "收藏");
+        AppDriver.click(main, "收藏");
         assertTrue(shown(main, MyCollectFragment.class));
-        tap(main, "我的");
+        AppDriver.click(main, "我的");
         assertTrue(shown(main, ForthFragment.class));
         assertFalse(shown(main, HouseListFragment.class));
     }
@@ -120,7 +113,7 @@ public class MainJobsTest {
         Intent detail = AppDriver.nextIntent();
         assertEquals(HouseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(shanghaiHouse(), detail.getStringExtra("houseId"));
-        tap(main, "整租");
+        AppDriver.click(main, "整租");
         assertEquals(RentHouseActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         AppDriver.clickId(main, R.id.ibt_custom_house);
         assertEquals(WebActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
@@ -146,10 +139,10 @@ public class MainJobsTest {
     public void homeCouponCampaignIsOfferedAndReceived() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
-        Backend.until(() -> dialogShowing(main, "立即领取") != null);
-        Dialog coupon = dialogShowing(main, "立即领取");
+        Backend.until(() -> AppDriver.dialog("立即领取") != null);
+        Dialog coupon = AppDriver.dialog("立即领取");
         assertNotNull(AppDriver.findText(coupon.getWindow().getDecorView(), "新人租金立减券"));
-        AppDriver.findText(coupon.getWindow().getDecorView(), "立即领取").performClick();
+        AppDriver.click(coupon, "立即领取");
         Backend.until(() -> "领取成功".equals(AppDriver.lastToast()));
         assertFalse(coupon.isShowing());
         assertEquals(2, coupons().size());
@@ -157,32 +150,32 @@ public class MainJobsTest {
 
     @Test
     public void noCouponDialogWhenTheCampaignIsOverOrLoggedOut() {
-        Activity main = AppDriver.mainScreen();
-        AppDriver.runFor(500);
-        assertNull(dialogShowing(main, "立即领取"));
+        AppDriver.mainScreen();
+        Backend.quiet();
+        assertNull(AppDriver.dialog("立即领取"));
         Backend.fixture("campaign?clear=1");
         Backend.loginAs(PHONE);
-        AppDriver.runFor(800);
-        assertNull(dialogShowing(main, "立即领取"));
+        Backend.quiet();
+        assertNull(AppDriver.dialog("立即领取"));
     }
 
     @Test
     public void agreementConsentIsAskedUntilAgreedAndStoredByTheServer() {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        Backend.until(() -> dialogShowing(main, "同意") != null);
-        android.app.AlertDialog consent = (android.app.AlertDialog) dialogShowing(main, "同意");
+        AppDriver.mainScreen();
+        Backend.until(() -> AppDriver.dialog("同意") != null);
+        android.app.AlertDialog consent = (android.app.AlertDialog) AppDriver.dialog("同意");
         consent.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertEquals("需同意协议后才能继续使用", AppDriver.lastToast());
         assertTrue(consent.isShowing());
         consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        AppDriver.idle();
         assertFalse(consent.isShowing());
-        Backend.until(() -> "1".equals(user().get("_confirm_status").getAsString()));
+        Backend.until(() -> "1".equals(Backend.user(PHONE).get("_confirm_status").getAsString()));
 
-        Activity again = AppDriver.mainScreen();
-        AppDriver.runFor(800);
-        assertNull(dialogShowing(again, "同意"));
+        AppDriver.mainScreen();
+        Backend.quiet();
+        assertNull(AppDriver.dialog("同意"));
     }
 
     @Test
@@ -191,14 +184,14 @@ public class MainJobsTest {
         AppDriver.device();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         Activity main = screen.get();
-        tap(main, "我的");
+        AppDriver.click(main, "我的");
         View root = main.getWindow().getDecorView();
         assertNotNull(AppDriver.findText(root, "登录/注册"));
-        tap(main, "我的预约");
+        AppDriver.click(main, "我的预约");
         assertEquals(CaptchaLoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
 
         // The user logs in on the login screen and comes back.
-        tap(main, "登录/注册");
+        AppDriver.click(main, "登录/注册");
         assertEquals(CaptchaLoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         screen.pause().stop();
         Backend.loginAs(PHONE);
@@ -207,8 +200,8 @@ public class MainJobsTest {
         Backend.fixture("cost?contract_id=" + contractId + "&due_days=-1");
         screen.restart().start().resume();
         Backend.until(() -> AppDriver.findText(root, "用户0001") != null && AppDriver.findText(root, "1笔待缴") != null);
-        AppDriver.runFor(800);
-        tap(main, "租房合同");
+        Backend.quiet();
+        AppDriver.click(main, "租房合同");
         Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent contract = AppDriver.nextIntent();
         assertEquals(ContractDetailActivity.class.getName(), contract.getComponent().getClassName());
@@ -221,7 +214,7 @@ public class MainJobsTest {
                 {"关于示例租房", AboutActivity.class}, {"智能门锁", SetSecondPasswordActivity.class},
                 {"我的合同", MyContractActivity.class}, {"待缴账单", PendingBillActivity.class}};
         for (Object[] e : entries) {
-            tap(main, (String) e[0]);
+            AppDriver.click(main, (String) e[0]);
             Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
             assertEquals((String) e[0], ((Class<?>) e[1]).getName(), AppDriver.nextIntent().getComponent().getClassName());
         }
@@ -231,24 +224,24 @@ public class MainJobsTest {
     public void meEntriesThatNeedRealNameShowTheRecognitionPromptAndRepairNeedsAHousekeeper() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
-        tap(main, "我的");
-        tap(main, "我的合同");
-        Backend.until(() -> dialogShowing(main, "去认证") != null);
+        AppDriver.click(main, "我的");
+        AppDriver.click(main, "我的合同");
+        Backend.until(() -> AppDriver.dialog("去认证") != null);
         assertNull(AppDriver.nextIntent());
-        tap(main, "在线报修");
+        AppDriver.click(main, "在线报修");
         Backend.until(() -> "您还没有示例租房管家，暂时无法申请报修".equals(AppDriver.lastToast()));
     }
 
     @Test
     public void switchRoleFlipsBetweenTenantAndLandlord() {
         FragmentActivity main = (FragmentActivity) AppDriver.mainScreen();
-        tap(main, "我的");
-        tap(main, "切换身份");
-        AppDriver.runFor(700);
+        AppDriver.click(main, "我的");
+        AppDriver.click(main, "切换身份");
+        AppDriver.advance(700);
         assertTrue(shown(main, HouseOwnerFragment.class));
         assertFalse(shown(main, MyFragment.class));
-        tap(main, "切换身份");
-        AppDriver.runFor(700);
+        AppDriver.click(main, "切换身份");
+        AppDriver.advance(700);
         assertTrue(shown(main, MyFragment.class));
         assertFalse(shown(main, HouseOwnerFragment.class));
     }
@@ -256,33 +249,20 @@ public class MainJobsTest {
     @Test
     public void unreadBadgeOnHomeAndMeFollowsTheServersCount() {
         Backend.loginAs(PHONE);
-        Backend.fixture("message?phone=" + PHONE + "&type=1&title=" + enc("账单提醒"));
+        Backend.fixture("message?phone=" + PHONE + "&type=1&title=" + Backend.enc("账单提醒"));
         Activity main = AppDriver.mainScreen();
         ImageView homeIcon = main.findViewById(R.id.message);
         Backend.until(() -> alert(homeIcon));
-        tap(main, "我的");
+        AppDriver.click(main, "我的");
         Backend.until(() -> alert(fragment((FragmentActivity) main, MyFragment.class).getView().findViewById(R.id.message)));
 
         // Logged out nothing is unread.
         Backend.loggedOut();
-        tap(main, "首页");
+        AppDriver.click(main, "首页");
         Backend.until(() -> !alert(homeIcon));
     }
 
     // ---- helpers ----
-
-    /** Taps the text as a finger would: the view showing it or the nearest clickable parent takes the tap. */
-    private static void tap(Activity a, String text) {
-        View v = AppDriver.findText(a.getWindow().getDecorView(), text);
-        if (v == null) {
-            throw new AssertionError("no view shows \"" + text + "\"");
-        }
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
 
     private static boolean alert(View icon) {
         return icon.getPaddingRight() == Math.round(16 * icon.getResources().getDisplayMetrics().density);
@@ -291,39 +271,13 @@ public class MainJobsTest {
     private static void back(Activity a) {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String enc(String s) {
-        try {
-            return URLEncoder.encode(s, "UTF-8");
-        } catch (java.io.UnsupportedEncodingException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /** The dialog showing this text over the screen (screens of earlier tests may still answer the bus). */
-    private static Dialog dialogShowing(Activity screen, String text) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && ownerOf(d) == screen && AppDriver.findText(d.getWindow().getDecorView(), text) != null) {
-                return d;
-            }
-        }
-        return null;
-    }
-
-    private static android.content.Context ownerOf(Dialog d) {
-        android.content.Context c = d.getContext();
-        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) {
-            c = ((android.content.ContextWrapper) c).getBaseContext();
-        }
-        return c;
+        AppDriver.idle();
     }
 
     /** The featured house the server lists first for Shanghai. */
     private static String shanghaiHouse() {
         JsonObject home = null;
-        for (JsonElement h : Backend.fixture("dump?kind=houses").getAsJsonArray()) {
+        for (JsonElement h : Backend.dump("houses")) {
             if ("陆家嘴花园".equals(h.getAsJsonObject().get("community").getAsString())) {
                 home = h.getAsJsonObject();
             }
@@ -331,19 +285,10 @@ public class MainJobsTest {
         return home.get("document_id").getAsString();
     }
 
-    private static JsonObject user() {
-        for (JsonElement u : Backend.fixture("dump?kind=users").getAsJsonArray()) {
-            if (PHONE.equals(u.getAsJsonObject().get("phone").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no user");
-    }
-
     private static com.google.gson.JsonArray coupons() {
         com.google.gson.JsonArray mine = new com.google.gson.JsonArray();
-        for (JsonElement c : Backend.fixture("dump?kind=coupons").getAsJsonArray()) {
-            if (user().get("uid").getAsString().equals(c.getAsJsonObject().get("_uid").getAsString())) {
+        for (JsonElement c : Backend.dump("coupons")) {
+            if (Backend.user(PHONE).get("uid").getAsString().equals(c.getAsJsonObject().get("_uid").getAsString())) {
                 mine.add(c);
             }
         }

@@ -3,29 +3,19 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.contract.modifycontract;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
-import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.ui.view.MlwEditTextItemView;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,63 +46,51 @@ public class ModifyContractJobsTest {
         contractId = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("contract_id").getAsString();
     }
 
-    /** Screens left open would go on hearing the app's event bus in the next tests. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-                }
-            }
-        }
-    }
-
     @Test
     public void j37ChangeOffersTheSubletCard() {
         Activity modify = changeContract();
-        assertTrue(shown(modify, "我要转租"));
-        assertTrue(shown(modify, "找到新租客接替租住"));
+        assertTrue(AppDriver.shown(modify, "我要转租"));
+        assertTrue(AppDriver.shown(modify, "找到新租客接替租住"));
         AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shown(modify, "转租需由新租客与公司重新签约"));
-        assertTrue(shown(modify, "如需帮助，请联系客服400-000-0000"));
+        AppDriver.idle();
+        assertTrue(AppDriver.shown(modify, "转租需由新租客与公司重新签约"));
+        assertTrue(AppDriver.shown(modify, "如需帮助，请联系客服400-000-0000"));
     }
 
     @Test
     public void j38SubletIsAppliedWithTheNewTenant() {
         Activity modify = applySublet(true);
-        assertTrue(shown(modify, "提交成功"));
-        JsonObject sublet = only("sublets");
+        assertTrue(AppDriver.shown(modify, "提交成功"));
+        JsonObject sublet = Backend.only("sublets");
         assertEquals(1, sublet.get("has_user").getAsInt());
         assertEquals("王五", sublet.getAsJsonObject("userInfo").get("sublet_username").getAsString());
         assertEquals("13900001111", sublet.getAsJsonObject("userInfo").get("sublet_phone").getAsString());
-        assertEquals(4, only("contracts").get("button_status").getAsInt());
+        assertEquals(4, Backend.only("contracts").get("button_status").getAsInt());
     }
 
     @Test
     public void j38bSubletInfoTakesTheNewTenantAndIsCancelled() {
         applySublet(false);
         Activity info = fromList("查看转租信息");
-        Backend.until(() -> shown(info, "转租信息"));
+        Backend.until(() -> AppDriver.shown(info, "转租信息"));
         AppDriver.click(info, "添加新租客");
         Activity add = AppDriver.next(5000);
-        List<MlwEditTextItemView> f = fields(add);
-        type(f.get(0), "赵六");
-        type(f.get(1), "1390000");
+        List<MlwEditTextItemView> f = AppDriver.all(add, MlwEditTextItemView.class);
+        AppDriver.typeIn(f.get(0), "赵六");
+        AppDriver.typeIn(f.get(1), "1390000");
         assertFalse(add.findViewById(R.id.bt_next).isEnabled());
-        type(f.get(1), "13900002222");
+        AppDriver.typeIn(f.get(1), "13900002222");
         AppDriver.click(add, "提交");
         Backend.until(add::isFinishing);
-        returned(info, add);
-        assertEquals("赵六", only("sublets").getAsJsonObject("userInfo").get("sublet_username").getAsString());
+        AppDriver.returnResult(info, add);
+        assertEquals("赵六", Backend.only("sublets").getAsJsonObject("userInfo").get("sublet_username").getAsString());
 
         AppDriver.click(info, "取消申请");
-        clickIn(AppDriver.lastDialog(), "确定取消");
+        AppDriver.clickInDialog("确定取消");
         Activity result = AppDriver.next(5000);
-        Backend.until(() -> shown(result, "转租申请已取消"));
-        assertEquals(0, Backend.fixture("dump?kind=sublets").getAsJsonArray().size());
-        assertEquals(1, only("contracts").get("button_status").getAsInt());
+        Backend.until(() -> AppDriver.shown(result, "转租申请已取消"));
+        assertEquals(0, Backend.dump("sublets").size());
+        assertEquals(1, Backend.only("contracts").get("button_status").getAsInt());
     }
 
     @Test
@@ -125,30 +102,28 @@ public class ModifyContractJobsTest {
         Backend.loginAs(PHONE);
         Activity modify = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyContractActivity.class)
                 .putExtra("destination", "ApplySurrenderTenancyFragment").putExtra("EXTRA_PARAMS", args));
-        Backend.until(() -> shown(modify, "张三"));
+        Backend.until(() -> AppDriver.shown(modify, "张三"));
         AppDriver.clickId(modify, R.id.meiv_reason);
-        choose(modify, "工作变动");
+        AppDriver.pick(modify, "工作变动");
         pickDate(modify);
         AppDriver.clickId(modify, R.id.bt_next);
-        Backend.until(() -> shown(modify, "6500.00"));
-        clickShown(modify, R.id.bt_next);
-        assertTrue(AppDriver.findText(AppDriver.lastDialog().getWindow().getDecorView(), "您确定要申请退租吗") != null);
-        clickIn(AppDriver.lastDialog(), "确定");
-        Backend.until(() -> shown(modify, "提交成功"));
-        JsonObject checkout = only("checkouts");
+        Backend.until(() -> AppDriver.shown(modify, "6500.00"));
+        AppDriver.clickId(modify, R.id.bt_next);
+        assertTrue(AppDriver.dialogTexts().contains("您确定要申请退租吗"));
+        AppDriver.clickInDialog("确定");
+        Backend.until(() -> AppDriver.shown(modify, "提交成功"));
+        JsonObject checkout = Backend.only("checkouts");
         assertEquals("applied", checkout.get("_state").getAsString());
         assertEquals("工作变动", checkout.get("_reason").getAsString());
 
         Activity info = fromList("查看退租信息");
-        Backend.until(() -> shown(info, "6500.00"));
+        Backend.until(() -> AppDriver.shown(info, "6500.00"));
         AppDriver.click(info, "取消申请");
-        Backend.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing()
-                && AppDriver.findText(AppDriver.lastDialog().getWindow().getDecorView(), "您确定要取消申请吗") != null);
-        clickIn(AppDriver.lastDialog(), "确定取消");
+        AppDriver.clickInDialog("确定取消");
         Activity result = AppDriver.next(5000);
-        Backend.until(() -> shown(result, "退租申请已取消"));
-        assertEquals("cancelled", only("checkouts").get("_state").getAsString());
-        assertEquals(1, only("contracts").get("button_status").getAsInt());
+        Backend.until(() -> AppDriver.shown(result, "退租申请已取消"));
+        assertEquals("cancelled", Backend.only("checkouts").get("_state").getAsString());
+        assertEquals(1, Backend.only("contracts").get("button_status").getAsInt());
     }
 
     // ---- rules and error paths ----
@@ -159,11 +134,10 @@ public class ModifyContractJobsTest {
                 .get("cost_id").getAsString();
         Activity modify = changeContract();
         AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         AppDriver.clickId(modify, R.id.btn_next);
-        Backend.until(() -> AppDriver.lastDialog() != null && AppDriver.lastDialog().isShowing()
-                && AppDriver.findText(AppDriver.lastDialog().getWindow().getDecorView(), "您有逾期未缴的账单，请先缴清后再办理") != null);
-        clickIn(AppDriver.lastDialog(), "立即支付");
+        Backend.until(() -> AppDriver.dialog("您有逾期未缴的账单，请先缴清后再办理") != null);
+        AppDriver.clickInDialog("立即支付");
         Activity pay = AppDriver.next(5000);
         assertEquals("ContractDepositOrderCostDetailsActivity", pay.getClass().getSimpleName());
         assertEquals(cost, pay.getIntent().getStringExtra("cost_id"));
@@ -173,7 +147,7 @@ public class ModifyContractJobsTest {
     public void theNewTenantNeedsAValidPhone() {
         Activity modify = changeContract();
         AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         AppDriver.clickId(modify, R.id.btn_next);
         Backend.until(() -> modify.findViewById(R.id.meiv_date) != null);
         fillSublet(modify, true, "王五", "139000");
@@ -189,15 +163,14 @@ public class ModifyContractJobsTest {
         AppDriver.click(main, "我的");
         AppDriver.clickId(main, R.id.btn_my_contract);
         Activity list = AppDriver.next(5000);
-        Backend.until(() -> shown(list, action));
-        AppDriver.click(list, action);
-        return AppDriver.next(5000);
+        Backend.until(() -> AppDriver.shown(list, action));
+        return AppDriver.open(list, action);
     }
 
     private static Activity changeContract() {
         Activity modify = fromList("变更合同");
         assertEquals(ModifyContractActivity.class, modify.getClass());
-        Backend.until(() -> shown(modify, "我要转租"));
+        Backend.until(() -> AppDriver.shown(modify, "我要转租"));
         return modify;
     }
 
@@ -205,25 +178,25 @@ public class ModifyContractJobsTest {
     private static Activity applySublet(boolean tenantFound) {
         Activity modify = changeContract();
         AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         AppDriver.clickId(modify, R.id.btn_next);
         Backend.until(() -> modify.findViewById(R.id.meiv_date) != null);
         fillSublet(modify, tenantFound, "王五", "13900001111");
         AppDriver.click(modify, "提交申请");
-        assertTrue(AppDriver.findText(AppDriver.lastDialog().getWindow().getDecorView(), "您确定要申请转租吗") != null);
-        clickIn(AppDriver.lastDialog(), "确定");
-        Backend.until(() -> shown(modify, "提交成功"));
+        assertTrue(AppDriver.dialogTexts().contains("您确定要申请转租吗"));
+        AppDriver.clickInDialog("确定");
+        Backend.until(() -> AppDriver.shown(modify, "提交成功"));
         return modify;
     }
 
     private static void fillSublet(Activity modify, boolean tenantFound, String name, String phone) {
         pickDate(modify);
         AppDriver.clickId(modify, R.id.meiv_if_tenant);
-        choose(modify, tenantFound ? "是" : "否");
+        AppDriver.pick(modify, tenantFound ? "是" : "否");
         if (tenantFound) {
-            List<MlwEditTextItemView> f = fields(modify);
-            type(f.get(2), name);
-            type(f.get(3), phone);
+            List<MlwEditTextItemView> f = AppDriver.all(modify, MlwEditTextItemView.class);
+            AppDriver.typeIn(f.get(2), name);
+            AppDriver.typeIn(f.get(3), phone);
         }
     }
 
@@ -231,81 +204,8 @@ public class ModifyContractJobsTest {
     private static void pickDate(Activity modify) {
         Backend.until(() -> {
             AppDriver.clickId(modify, R.id.meiv_date);
-            Dialog d = AppDriver.lastDialog();
-            return d != null && d.isShowing() && AppDriver.findText(d.getWindow().getDecorView(), "确定") != null;
+            return AppDriver.dialog("确定") != null;
         });
-        clickIn(AppDriver.lastDialog(), "确定");
-    }
-
-    private static JsonObject only(String kind) {
-        JsonArray all = Backend.fixture("dump?kind=" + kind).getAsJsonArray();
-        assertEquals(kind, 1, all.size());
-        return all.get(0).getAsJsonObject();
-    }
-
-    /** Picks an entry on the single-choice screen the host started and hands it back. */
-    private static void choose(Activity host, String entry) {
-        Activity chooser = AppDriver.next(5000);
-        row(chooser, entry);
-        AppDriver.click(chooser, "确定");
-        returned(host, chooser);
-    }
-
-    private static void returned(Activity host, Activity child) {
-        shadowOf(host).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static boolean shown(Activity screen, String text) {
-        return AppDriver.findText(screen.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Clicks the view with this id on the page shown (earlier pages stay beneath it). */
-    private static void clickShown(Activity screen, int id) {
-        for (View v : AppDriver.views(screen.getWindow().getDecorView())) {
-            if (v.getId() == id && v.isShown()) {
-                v.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no shown view " + id);
-    }
-
-    private static void row(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickIn(Dialog dialog, String text) {
-        View v = AppDriver.findText(dialog.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static List<MlwEditTextItemView> fields(Activity screen) {
-        List<MlwEditTextItemView> out = new ArrayList<>();
-        for (View v : AppDriver.views(screen.getWindow().getDecorView())) {
-            if (v instanceof MlwEditTextItemView) {
-                out.add((MlwEditTextItemView) v);
-            }
-        }
-        return out;
-    }
-
-    private static void type(MlwEditTextItemView field, String text) {
-        for (View v : AppDriver.views(field)) {
-            if (v instanceof EditText) {
-                ((EditText) v).setText(text);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.clickInDialog("确定");
     }
 }

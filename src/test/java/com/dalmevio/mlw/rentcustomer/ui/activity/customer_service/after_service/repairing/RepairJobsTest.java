@@ -9,28 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
@@ -38,11 +25,9 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,9 +40,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /** J51: reporting a repair from the Me tab: goods, fault, photos (gallery or camera), date, submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,23 +53,11 @@ public class RepairJobsTest {
         Backend.loggedOut();
     }
 
-    /** Screens left open would go on hearing the app's event bus in the next tests. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-                }
-            }
-        }
-    }
-
     @Test
     public void reportARepairWithAPhotoFromTheGallery() throws IOException {
         Backend.loginAs(PHONE);
         JsonObject contract = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject();
-        File photo = deviceGalleryImage("tap.jpg");
+        File photo = AppDriver.galleryImage("tap.jpg");
 
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "我的");
@@ -97,7 +67,7 @@ public class RepairJobsTest {
         RecyclerView grid = goods.findViewById(R.id.rv_goods);
         Backend.until(() -> AppDriver.findText(grid, "水龙头") != null);
 
-        tap(grid, AppDriver.findText(grid, "水龙头"));
+        AppDriver.touch(AppDriver.findText(grid, "水龙头"));
         Activity info = AppDriver.next(5000);
         assertTrue(AppDriver.texts(info).contains("水龙头报修"));
         View next = info.findViewById(R.id.btn_next);
@@ -108,15 +78,14 @@ public class RepairJobsTest {
         AppDriver.type(info, R.id.et_detail_description, "厨房水龙头一直滴水");
 
         // photo through the app's own picker
-        tapText(info.getWindow().getDecorView(), "+");
-        clickInDialog(info.getResources().getStringArray(R.array.upload_image)[1]);
-        Intent pick = AppDriver.nextIntent();
-        Activity gallery = AppDriver.launch(pick);
+        AppDriver.click(info, "+");
+        AppDriver.clickInDialog(info.getResources().getStringArray(R.array.upload_image)[1]);
+        Activity gallery = AppDriver.launch(AppDriver.nextIntent());
         RecyclerView images = gallery.findViewById(R.id.rv_images);
         images.getChildAt(0).performClick();
         AppDriver.click(gallery, "完成(1/3)");
-        shadowOf(info).receiveResult(pick, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
-        Backend.until(() -> uploaded(info));
+        AppDriver.returnResult(info, gallery);
+        Backend.until(() -> AppDriver.photoUploaded(info));
 
         AppDriver.clickId(info, R.id.btn_next);
         Activity submit = AppDriver.next(5000);
@@ -128,17 +97,17 @@ public class RepairJobsTest {
             days = v instanceof ListView ? (ListView) v : days;
         }
         days.performItemClick(days.getChildAt(1), 1, 1);
-        clickInDialog("确定");
+        AppDriver.clickInDialog("确定");
         assertTrue(send.isEnabled());
-        typeIn(submit.findViewById(R.id.meiv_phone), "1390000");
+        AppDriver.type(submit, R.id.meiv_phone, "1390000");
         assertFalse(send.isEnabled());
-        typeIn(submit.findViewById(R.id.meiv_phone), PHONE);
+        AppDriver.type(submit, R.id.meiv_phone, PHONE);
         AppDriver.clickId(submit, R.id.btn_submission);
 
         Backend.until(() -> submit.isFinishing());
-        assertTrue(toasted("提交成功"));
+        assertTrue(AppDriver.toasted("提交成功"));
         assertTrue(info.isFinishing() && goods.isFinishing() && !main.isFinishing());
-        JsonObject order = Backend.fixture("dump?kind=service_orders").getAsJsonArray().get(0).getAsJsonObject();
+        JsonObject order = Backend.only("service_orders");
         JsonObject item = order.getAsJsonArray("repair_items").get(0).getAsJsonObject();
         assertEquals("水龙头", item.get("item_name").getAsString());
         assertEquals("卫生间", item.get("functional_area").getAsString());
@@ -156,7 +125,7 @@ public class RepairJobsTest {
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "我的");
         AppDriver.clickId(main, R.id.btn_online_warranty);
-        Backend.until(() -> toasted("您还没有示例租房管家，暂时无法申请报修"));
+        Backend.until(() -> AppDriver.toasted("您还没有示例租房管家，暂时无法申请报修"));
         assertNull(AppDriver.nextIntent());
     }
 
@@ -167,13 +136,12 @@ public class RepairJobsTest {
         String second = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("title").getAsString();
         Activity goods = goodsScreen();
         AppDriver.clickId(goods, R.id.tv_search);
-        Intent search = AppDriver.nextIntent();
-        Activity finder = AppDriver.launch(search);
+        Activity finder = AppDriver.launch(AppDriver.nextIntent());
         AppDriver.type(finder, R.id.et_search, "冰箱");
         assertTrue(AppDriver.texts(finder).contains(finder.getString(R.string.search_goods_empty)));
         AppDriver.type(finder, R.id.et_search, "空调");
         ((RecyclerView) finder.findViewById(R.id.rv_communitylist)).getChildAt(0).performClick();
-        shadowOf(goods).receiveResult(search, shadowOf(finder).getResultCode(), shadowOf(finder).getResultIntent());
+        AppDriver.returnResult(goods, finder);
 
         Activity info = AppDriver.next(5000);
         assertTrue(AppDriver.texts(info).contains("空调报修"));
@@ -195,12 +163,12 @@ public class RepairJobsTest {
         Backend.fixture("contract?phone=" + PHONE + "&status=2&months=24&start=" + (now - 400 * 86400L));
         Activity goods = goodsScreen();
         RecyclerView grid = goods.findViewById(R.id.rv_goods);
-        tap(grid, AppDriver.findText(grid, "空调"));
+        AppDriver.touch(AppDriver.findText(grid, "空调"));
         Activity info = AppDriver.next(5000);
         AlertDialog dialog = (AlertDialog) AppDriver.lastDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.idle();
         assertTrue(info.isFinishing() && goods.isFinishing());
     }
 
@@ -210,19 +178,19 @@ public class RepairJobsTest {
         Backend.fixture("contract?phone=" + PHONE + "&status=2");
         Activity goods = goodsScreen();
         RecyclerView grid = goods.findViewById(R.id.rv_goods);
-        tap(grid, AppDriver.findText(grid, "灯具"));
+        AppDriver.touch(AppDriver.findText(grid, "灯具"));
         Activity info = AppDriver.next(5000);
         String camera = info.getResources().getStringArray(R.array.upload_image)[0];
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
-        tapText(info.getWindow().getDecorView(), "+");
-        clickInDialog(camera);
-        assertTrue(toasted("未允许示例应用获取拍照权限，请在设置中开启权限后重试"));
+        AppDriver.click(info, "+");
+        AppDriver.clickInDialog(camera);
+        assertTrue(AppDriver.toasted("未允许示例应用获取拍照权限，请在设置中开启权限后重试"));
         assertNull(AppDriver.nextIntent());
 
         // the camera app writes the shot where the app asked
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        tapText(info.getWindow().getDecorView(), "+");
-        clickInDialog(camera);
+        AppDriver.click(info, "+");
+        AppDriver.clickInDialog(camera);
         Intent capture = AppDriver.nextIntent();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -234,7 +202,7 @@ public class RepairJobsTest {
             out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 9});
         }
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
-        Backend.until(() -> uploaded(info));
+        Backend.until(() -> AppDriver.photoUploaded(info));
         assertNull(AppDriver.findText(info.getWindow().getDecorView(), "上传失败，点击重试"));
     }
 
@@ -245,14 +213,13 @@ public class RepairJobsTest {
         Activity goods = goodsScreen();
         RecyclerView grid = goods.findViewById(R.id.rv_goods);
         RecyclerView categories = goods.findViewById(R.id.rv_category);
-        tap(categories, AppDriver.findText(categories, "智能锁"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(grid, AppDriver.findText(grid, "门锁"));
+        AppDriver.touch(AppDriver.findText(categories, "智能锁"));
+        AppDriver.advance(2000);
+        AppDriver.touch(AppDriver.findText(grid, "门锁"));
         Activity info = AppDriver.next(5000);
         TextView hint = info.findViewById(R.id.tv_hint);
         assertEquals("门锁问题快速解决办法，点击查看", hint.getText().toString());
-        Spanned text = (Spanned) hint.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(hint);
+        AppDriver.clickLink(hint);
         Intent page = AppDriver.nextIntent();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://m.rental.example/rent/intelligentlockintroduce", page.getStringExtra("url"));
@@ -267,103 +234,5 @@ public class RepairJobsTest {
         RecyclerView grid = goods.findViewById(R.id.rv_goods);
         Backend.until(() -> AppDriver.findText(grid, "空调") != null);
         return goods;
-    }
-
-    /** A photo is shown (with its delete mark) and no upload is still running. */
-    private static boolean uploaded(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        return AppDriver.findText(root, "×") != null && AppDriver.findText(root, "上传中") == null;
-    }
-
-    /** Whether the app showed this text in a toast (its tips are toasts with their own view). */
-    private static boolean toasted(String text) {
-        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            for (View v : AppDriver.views(toast.getView())) {
-                if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** Types into the field of an edit row. */
-    private static void typeIn(View row, String text) {
-        ((TextView) row.findViewById(R.id.edit_text)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void clickInDialog(String text) {
-        tapText(AppDriver.lastDialog().getWindow().getDecorView(), text);
-    }
-
-    /** A finger on a text: the click goes to the text or the first clickable view around it. */
-    private static void tapText(View root, String text) {
-        View v = AppDriver.findText(root, text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** An image the device's gallery holds, as its media store lists it (the feedback jobs use it too). */
-    public static File deviceGalleryImage(String name) throws IOException {
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4});
-        }
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY).get().paths.add(file.getPath());
-        return file;
-    }
-
-    /** The device's media store: the images it lists. */
-    public static class Gallery extends ContentProvider {
-        final List<String> paths = new ArrayList<>();
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** A finger tap on a list row, as the app's item touch listeners see it. */
-    private static void tap(RecyclerView list, View inRow) {
-        View row = list.findContainingItemView(inRow);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

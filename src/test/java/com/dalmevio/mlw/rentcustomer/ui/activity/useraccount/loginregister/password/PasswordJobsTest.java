@@ -3,34 +3,23 @@ package com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.pass
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.model.http.RequestParamKeeper;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.UserInfoActivity;
-import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.CaptchaLoginActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.LoginActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.usersettings.AccountSettingActivity;
-import com.dalmevio.mlw.rentcustomer.ui.view.captchaview.CaptchaView;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J66-J68: a forgotten login password reset by SMS code or by the ID document (from "忘记密码" of
@@ -49,30 +38,30 @@ public class PasswordJobsTest {
     @Test
     public void j66_forgottenPasswordIsResetWithTheSmsCode() {
         Backend.fixture("user?phone=13800000066&password=" + StringUtil.md5("old12345"));
-        Activity login = openLogin(AppDriver.mainScreen());
+        Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity forget = openForgetPassword(login);
         AppDriver.type(forget, R.id.et_input, "13800000066");
         AppDriver.clickId(forget, R.id.btn_submit);
         Activity captcha = AppDriver.next(5000);
         assertEquals(ForgetPasswordCaptchaActivity.class, captcha.getClass());
-        typeCode(captcha, code("13800000066"));
+        AppDriver.typeCode(captcha, Backend.sentCode("13800000066"));
         Activity reset = AppDriver.next(5000);
         assertEquals(ResetPasswordByCaptchaActivity.class, reset.getClass());
         AppDriver.type(reset, R.id.et_password, "new12345");
         AppDriver.clickId(reset, R.id.btn_submit);
         Backend.until(() -> RequestParamKeeper.getInstance().isTokenValid());
-        finishLogin(login);
-        assertEquals(StringUtil.md5("new12345"), serverUser("13800000066").get("_password").getAsString());
+        AppDriver.loginEnds(login);
+        assertEquals(StringUtil.md5("new12345"), Backend.user("13800000066").get("_password").getAsString());
     }
 
     @Test
     public void j67_forgottenPasswordIsResetWithTheIdDocument() {
         Backend.fixture("user?phone=13800000067&password=" + StringUtil.md5("old12345"));
         Backend.fixture("realname?phone=13800000067&card_number=11010519491231002X");
-        Activity login = openLogin(AppDriver.mainScreen());
+        Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity forget = openForgetPassword(login);
         AppDriver.type(forget, R.id.et_input, "13800000067");
-        tapLink(forget.findViewById(R.id.tv_function));
+        AppDriver.clickLink((TextView) forget.findViewById(R.id.tv_function));
         Activity check = AppDriver.next(5000);
         assertEquals(ForgetPasswordCheckAuthActivity.class, check.getClass());
         AppDriver.type(check, R.id.et_input, "31002X");
@@ -82,8 +71,8 @@ public class PasswordJobsTest {
         AppDriver.type(reset, R.id.et_password, "new12345");
         AppDriver.clickId(reset, R.id.btn_submit);
         Backend.until(() -> RequestParamKeeper.getInstance().isTokenValid());
-        finishLogin(login);
-        assertEquals(StringUtil.md5("new12345"), serverUser("13800000067").get("_password").getAsString());
+        AppDriver.loginEnds(login);
+        assertEquals(StringUtil.md5("new12345"), Backend.user("13800000067").get("_password").getAsString());
     }
 
     @Test
@@ -96,7 +85,7 @@ public class PasswordJobsTest {
         AppDriver.clickId(change, R.id.btn_submit);
         Backend.until(change::isFinishing);
         assertEquals("密码更改成功", AppDriver.lastToast());
-        assertEquals(StringUtil.md5("new12345"), serverUser("13800000068").get("_password").getAsString());
+        assertEquals(StringUtil.md5("new12345"), Backend.user("13800000068").get("_password").getAsString());
     }
 
     // ---- rules and error paths ----
@@ -104,18 +93,17 @@ public class PasswordJobsTest {
     @Test
     public void smsResetNeedsARegisteredPhoneAndTheRightCode() {
         Backend.fixture("user?phone=13800000069");
-        Activity forget = openForgetPassword(openLogin(AppDriver.mainScreen()));
+        Activity forget = openForgetPassword(AppDriver.openLogin(AppDriver.mainScreen()));
         AppDriver.type(forget, R.id.et_input, "1380000006");
         assertFalse(forget.findViewById(R.id.btn_submit).isEnabled());
         AppDriver.type(forget, R.id.et_input, "13800000099");
         AppDriver.clickId(forget, R.id.btn_submit);
-        Backend.until(() -> dialogTexts().contains("该手机号尚未注册"));
+        Backend.until(() -> AppDriver.dialogTexts().contains("该手机号尚未注册"));
 
         AppDriver.type(forget, R.id.et_input, "13800000069");
-        AppDriver.runFor(50);
         AppDriver.clickId(forget, R.id.btn_submit);
         Activity captcha = AppDriver.next(5000);
-        typeCode(captcha, code("13800000069").equals("0000") ? "1111" : "0000");
+        AppDriver.typeCode(captcha, Backend.sentCode("13800000069").equals("0000") ? "1111" : "0000");
         Backend.until(() -> "验证码不正确，请重新输入".equals(AppDriver.lastToast()));
         assertEquals(null, AppDriver.nextIntent());
     }
@@ -124,13 +112,13 @@ public class PasswordJobsTest {
     public void idResetAsksForThePhoneFirstAndCountsWrongNumbers() {
         Backend.fixture("user?phone=13800000070");
         Backend.fixture("realname?phone=13800000070&card_number=11010519491231002X");
-        Activity forget = openForgetPassword(openLogin(AppDriver.mainScreen()));
-        tapLink(forget.findViewById(R.id.tv_function));
-        assertTrue(dialogTexts().contains("请输入手机号"));
+        Activity forget = openForgetPassword(AppDriver.openLogin(AppDriver.mainScreen()));
+        AppDriver.clickLink((TextView) forget.findViewById(R.id.tv_function));
+        assertTrue(AppDriver.dialogTexts().contains("请输入手机号"));
         assertEquals(null, AppDriver.nextIntent());
 
         AppDriver.type(forget, R.id.et_input, "13800000070");
-        tapLink(forget.findViewById(R.id.tv_function));
+        AppDriver.clickLink((TextView) forget.findViewById(R.id.tv_function));
         Activity check = AppDriver.next(5000);
         AppDriver.type(check, R.id.et_input, "123456");
         AppDriver.clickId(check, R.id.btn_submit);
@@ -151,22 +139,13 @@ public class PasswordJobsTest {
         AppDriver.clickId(change, R.id.btn_submit);
         assertEquals("密码必须为8-16位数字+字母/符号的组合", AppDriver.lastToast());
         AppDriver.type(change, R.id.et_password_2, "new12345");
-        AppDriver.runFor(50);
         AppDriver.clickId(change, R.id.btn_submit);
         Backend.until(() -> "原密码错误".equals(AppDriver.lastToast()));
         assertFalse(change.isFinishing());
-        assertEquals(StringUtil.md5("old12345"), serverUser("13800000071").get("_password").getAsString());
+        assertEquals(StringUtil.md5("old12345"), Backend.user("13800000071").get("_password").getAsString());
     }
 
     // ---- helpers ----
-
-    private static Activity openLogin(Activity main) {
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.ll_login_register);
-        Activity login = AppDriver.next(5000);
-        assertEquals(CaptchaLoginActivity.class, login.getClass());
-        return login;
-    }
 
     /** "密码登录", then "忘记密码". */
     private static Activity openForgetPassword(Activity login) {
@@ -192,60 +171,5 @@ public class PasswordJobsTest {
         Activity change = AppDriver.next(5000);
         assertEquals(ChangePasswordActivity.class, change.getClass());
         return change;
-    }
-
-    /** Taps the link part of a text (a ClickableSpan), as a finger on it does. */
-    private static void tapLink(TextView view) {
-        ClickableSpan[] spans = ((Spanned) view.getText()).getSpans(0, view.getText().length(), ClickableSpan.class);
-        assertEquals(1, spans.length);
-        spans[0].onClick(view);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static String code(String phone) {
-        return Backend.fixture("sms?phone=" + phone).getAsJsonObject().get("code").getAsString();
-    }
-
-    private static JsonObject serverUser(String phone) {
-        for (JsonElement u : Backend.fixture("dump?kind=users").getAsJsonArray()) {
-            if (phone.equals(u.getAsJsonObject().get("phone").getAsString())) {
-                return u.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    /** Types the code into the row of boxes as a user does, digit by digit. */
-    private static void typeCode(Activity screen, String code) {
-        CaptchaView view = AppDriver.find(screen, CaptchaView.class);
-        for (int i = 0; i < code.length(); i++) {
-            view.getItem(i).getmEtCaptcha().setText(code.substring(i, i + 1));
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** The texts of the dialogs on screen. */
-    private static String dialogTexts() {
-        StringBuilder b = new StringBuilder();
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
-                for (android.view.View v : AppDriver.views(d.getWindow().getDecorView())) {
-                    if (v instanceof TextView) {
-                        b.append(((TextView) v).getText()).append('\n');
-                    }
-                }
-            }
-        }
-        return b.toString();
-    }
-
-    /** The last screen of the reset brings the login screen back, which closes with RESULT_OK. */
-    private static void finishLogin(Activity login) {
-        Intent back = AppDriver.nextIntent();
-        assertEquals(CaptchaLoginActivity.class.getName(), back.getComponent().getClassName());
-        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(login, back);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(login.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
 }
