@@ -159,6 +159,7 @@ public class SecondPasswordJobsTest {
     private static Activity openFromMe() {
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "我的");
+        Backend.quiet(); // the Me tab's user info tells whether a secondary password is set
         View entry = AppDriver.findText(main.getWindow().getDecorView(), "智能门锁");
         assertNotNull(entry);
         while (!entry.isClickable()) {
