@@ -84,10 +84,13 @@ public class ModifyContractJobsTest {
         Backend.until(add::isFinishing);
         AppDriver.returnResult(info, add);
         assertEquals("赵六", Backend.only("sublets").getAsJsonObject("userInfo").get("sublet_username").getAsString());
+        Backend.until(() -> AppDriver.shown(info, "赵六")); // the page reloads with the new tenant
+        Backend.quiet();
 
         AppDriver.click(info, "取消申请");
         AppDriver.clickInDialog("确定取消");
         Activity result = AppDriver.next(5000);
+        assertEquals(ModifyContractActivity.class, result.getClass());
         Backend.until(() -> AppDriver.shown(result, "转租申请已取消"));
         assertEquals(0, Backend.dump("sublets").size());
         assertEquals(1, Backend.only("contracts").get("button_status").getAsInt());
