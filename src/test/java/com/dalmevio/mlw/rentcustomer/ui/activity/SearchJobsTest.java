@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.ui.adapter.HouseListAdapter;
 import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
@@ -21,9 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** J11 search by community or keyword, results list. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,13 +42,13 @@ public class SearchJobsTest {
 
         AppDriver.type(search, R.id.et_search, "望京");
         Backend.until(() -> AppDriver.findText(search.getWindow().getDecorView(), "望京花园 · 望京") != null);
-        clickRow(search, "望京花园 · 望京");
+        AppDriver.clickRow(search, "望京花园 · 望京");
 
         Activity result = AppDriver.next(5000);
         assertEquals(SearchResultActivity.class, result.getClass());
-        Backend.until(() -> !titles(result).isEmpty());
+        Backend.until(() -> !AppDriver.houseTitles(result).isEmpty());
         assertTrue(AppDriver.texts(result).contains("搜索结果"));
-        assertEquals(Arrays.asList("望京花园 2室1厅", "望京花园 3居室-A室"), titles(result));
+        assertEquals(Arrays.asList("望京花园 2室1厅", "望京花园 3居室-A室"), AppDriver.houseTitles(result));
     }
 
     @Test
@@ -67,8 +63,8 @@ public class SearchJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity result = AppDriver.next(5000);
         assertEquals(SearchResultActivity.class, result.getClass());
-        Backend.until(() -> !titles(result).isEmpty());
-        assertEquals(Arrays.asList("国贸公寓 1室1厅", "大望路小区 4居室-C室"), titles(result));
+        Backend.until(() -> !AppDriver.houseTitles(result).isEmpty());
+        assertEquals(Arrays.asList("国贸公寓 1室1厅", "大望路小区 4居室-C室"), AppDriver.houseTitles(result));
     }
 
     @Test
@@ -89,24 +85,5 @@ public class SearchJobsTest {
         assertEquals(0, suggestions.getAdapter().getItemCount());
     }
 
-    /** Clicks the list row that shows this text. */
-    private static void clickRow(Activity screen, String text) {
-        View v = AppDriver.findText(screen.getWindow().getDecorView(), text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        AppDriver.runFor(300);
-    }
 
-    private static List<String> titles(Activity screen) {
-        HouseListAdapter adapter = (HouseListAdapter) ((RecyclerView) screen.findViewById(R.id.rv_list)).getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i) != null) {
-                out.add(adapter.getItem(i).getTitle());
-            }
-        }
-        return out;
-    }
 }

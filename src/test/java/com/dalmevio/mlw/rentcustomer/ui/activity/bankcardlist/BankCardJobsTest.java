@@ -58,11 +58,7 @@ public class BankCardJobsTest {
     }
 
     private static Activity openMyBankCards() {
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_personal_settings);
-        Activity info = AppDriver.next(5000);
-        AppDriver.clickId(info, R.id.miv_bank_card);
+        AppDriver.clickId(AppDriver.openUserInfo(AppDriver.mainScreen()), R.id.miv_bank_card);
         Activity cards = AppDriver.next(5000);
         assertEquals(BankCardListActivity.class, cards.getClass());
         Backend.quiet();  // its add button waits for the real-name check

@@ -16,7 +16,6 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.main.MainActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.pay.OrderPaySuccessActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.pay.WebPayActivity;
 import com.google.gson.JsonObject;
-import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +43,7 @@ public class BookingDepositJobsTest {
     @Test
     public void payTheDepositAtTheCashier() {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity contracts = AppDriver.next(5000);
+        Activity contracts = AppDriver.openMyContracts();
         AppDriver.click(contracts, "预订合同");
         Activity cost = AppDriver.open(contracts, "去支付");
         assertEquals(BookingDepositOrderCostDetailsActivity.class, cost.getClass());

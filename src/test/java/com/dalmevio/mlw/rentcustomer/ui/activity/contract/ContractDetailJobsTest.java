@@ -200,10 +200,7 @@ public class ContractDetailJobsTest {
     /** Me tab, "我的合同": the list once it shows the text. */
     private static Activity list(String text) {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity list = AppDriver.next(5000);
+        Activity list = AppDriver.openMyContracts();
         Backend.until(() -> AppDriver.find(list, RecyclerView.class).getChildCount() > 0 && startsShown(list, text));
         return list;
     }

@@ -289,10 +289,7 @@ public class ContractSigningJobsTest {
     /** Logged in, Me tab, "我的合同": the contract list once it shows the text. */
     private static Activity contracts(String text) {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity list = AppDriver.next(5000);
+        Activity list = AppDriver.openMyContracts();
         Backend.until(() -> AppDriver.shown(list, text));
         return list;
     }

@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -138,12 +137,6 @@ public class FavouritesJobsTest {
             }
         }
         HouseListAdapter adapter = (HouseListAdapter) ((com.yanzhenjie.recyclerview.SwipeRecyclerView) list).getOriginAdapter();
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItem(i) != null) {
-                out.add(adapter.getItem(i).getTitle());
-            }
-        }
-        return out;
+        return AppDriver.houseTitles(adapter);
     }
 }

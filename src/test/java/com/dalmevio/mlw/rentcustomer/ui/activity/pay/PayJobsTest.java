@@ -84,10 +84,7 @@ public class PayJobsTest {
     public void j42PaidFirstPaymentShowsItsReceiptAndBackGoesHome() {
         String contract = Backend.fixture("contract?phone=" + PHONE + "&wx_show=0&status=1").getAsJsonObject().get("contract_id").getAsString();
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity list = AppDriver.next(5000);
+        Activity list = AppDriver.openMyContracts();
         Activity costPage = AppDriver.open(list, "去支付");
         Activity cashier = AppDriver.open(costPage, "立即支付");
         String order = Backend.held("contracts", "contract_id", contract).get("_order").getAsString();
@@ -114,10 +111,7 @@ public class PayJobsTest {
     /** Me tab, "我的合同", the first contract: its detail. */
     private static Activity fromList() {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity list = AppDriver.next(5000);
+        Activity list = AppDriver.openMyContracts();
         Backend.until(() -> AppDriver.find(list, RecyclerView.class).getChildCount() > 0);
         AppDriver.find(list, RecyclerView.class).getChildAt(0).performClick();
         Activity detail = AppDriver.next(5000);

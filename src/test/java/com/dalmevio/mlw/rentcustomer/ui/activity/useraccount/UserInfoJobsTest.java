@@ -54,7 +54,7 @@ public class UserInfoJobsTest {
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture.0"))) {
             out.write(new byte[2048]);
         }
-        Activity userInfo = openUserInfo(AppDriver.mainScreen());
+        Activity userInfo = AppDriver.openUserInfo(AppDriver.mainScreen());
         Backend.until(() -> AppDriver.texts(userInfo).contains("已认证"));
         MlwItemView cacheRow = userInfo.findViewById(R.id.miv_cache);
         assertTrue(AppDriver.texts(userInfo), AppDriver.findText(cacheRow, "0B") == null
@@ -74,7 +74,7 @@ public class UserInfoJobsTest {
     @Test
     public void j71_logOutForgetsTheTokenAndTheUserAndMeShowsLoggedOut() {
         Activity main = AppDriver.mainScreen();
-        Activity userInfo = openUserInfo(main);
+        Activity userInfo = AppDriver.openUserInfo(main);
         AppDriver.clickId(userInfo, R.id.miv_logout);
         confirm("确定要退出吗？");
         assertTrue(userInfo.isFinishing());
@@ -90,7 +90,7 @@ public class UserInfoJobsTest {
 
     @Test
     public void cancellingTheLogOutKeepsTheUserLoggedIn() {
-        Activity userInfo = openUserInfo(AppDriver.mainScreen());
+        Activity userInfo = AppDriver.openUserInfo(AppDriver.mainScreen());
         AppDriver.clickId(userInfo, R.id.miv_logout);
         AlertDialog dialog = (AlertDialog) AppDriver.lastDialog();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -116,14 +116,6 @@ public class UserInfoJobsTest {
         diskCache.set(null, null);
     }
 
-    /** Me, "个人设置". */
-    private static Activity openUserInfo(Activity main) {
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_personal_settings);
-        Activity userInfo = AppDriver.next(5000);
-        assertEquals(UserInfoActivity.class, userInfo.getClass());
-        return userInfo;
-    }
 
     /** Taps a row and gives the screen it opens. */
     private static String opens(Activity screen, int row) {

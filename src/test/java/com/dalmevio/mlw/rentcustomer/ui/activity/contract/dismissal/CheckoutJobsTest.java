@@ -167,10 +167,7 @@ public class CheckoutJobsTest {
     /** Me tab, "我的合同", the contract's action: the screen it opens. */
     private static Activity fromList(String action) {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity list = AppDriver.next(5000);
+        Activity list = AppDriver.openMyContracts();
         Backend.until(() -> AppDriver.shown(list, action));
         return AppDriver.open(list, action);
     }

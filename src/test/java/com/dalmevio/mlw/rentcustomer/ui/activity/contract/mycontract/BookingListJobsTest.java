@@ -17,7 +17,6 @@ import com.dalmevio.mlw.rentcustomer.ui.activity.booking.BookingInformationActiv
 import com.dalmevio.mlw.rentcustomer.ui.activity.contract.MyRealNameCertificationActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,10 +45,7 @@ public class BookingListJobsTest {
         JsonObject toPay = Backend.fixture("booking?phone=" + PHONE + "&status=1&document_id="
                 + houses.get(1).getAsJsonObject().get("document_id").getAsString()).getAsJsonObject();
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity contracts = AppDriver.next(5000);
+        Activity contracts = AppDriver.openMyContracts();
         assertEquals(MyContractActivity.class, contracts.getClass());
 
         tap(contracts, "预订合同");

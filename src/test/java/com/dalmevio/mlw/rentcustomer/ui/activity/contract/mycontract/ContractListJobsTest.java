@@ -9,15 +9,11 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.jinxuan.rentcustomer.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,17 +34,6 @@ public class ContractListJobsTest {
         Backend.fixture("user?phone=" + PHONE);
     }
 
-    /** Screens left open would go on hearing the app's event bus in the next tests. */
-    @After
-    public void closeScreens() {
-        for (Stage stage : Stage.values()) {
-            for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(stage)) {
-                if (stage != Stage.DESTROYED) {
-                    InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
-                }
-            }
-        }
-    }
 
     @Test
     public void j29ListShowsEachContractWithItsStateAndAction() {
@@ -106,10 +91,7 @@ public class ContractListJobsTest {
 
     private static Activity contracts() {
         Backend.loginAs(PHONE);
-        Activity main = AppDriver.mainScreen();
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_my_contract);
-        Activity list = AppDriver.next(5000);
+        Activity list = AppDriver.openMyContracts();
         assertEquals(MyContractActivity.class, list.getClass());
         assertNotNull(AppDriver.findText(list.getWindow().getDecorView(), "预订合同"));
         return list;

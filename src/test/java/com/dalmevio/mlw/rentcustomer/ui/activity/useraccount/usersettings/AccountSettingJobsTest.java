@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
-import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.UserInfoActivity;
 import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
@@ -32,7 +31,7 @@ public class AccountSettingJobsTest {
     public void j70_accountSettingsShowThePhoneEmailAndWeChatAndHowToCloseTheAccount() {
         Backend.fixture("user?phone=13800000070&email=a70@example.com");
         Backend.loginAs("13800000070");
-        Activity settings = openAccountSettings(AppDriver.mainScreen());
+        Activity settings = AppDriver.openAccountSettings(AppDriver.mainScreen());
         Backend.until(() -> AppDriver.texts(settings).contains("138****0070"));
         String shown = AppDriver.texts(settings);
         assertTrue(shown, shown.contains("a70@example.com") && shown.contains("未绑定"));
@@ -48,20 +47,9 @@ public class AccountSettingJobsTest {
     public void noEmailIsOfferedToBeSet() {
         Backend.fixture("user?phone=13800000071");
         Backend.loginAs("13800000071");
-        Activity settings = openAccountSettings(AppDriver.mainScreen());
+        Activity settings = AppDriver.openAccountSettings(AppDriver.mainScreen());
         Backend.until(() -> AppDriver.texts(settings).contains("138****0071"));
         assertTrue(AppDriver.texts(settings).contains("去设置"));
     }
 
-    /** Me, "个人设置", "账户设置". */
-    private static Activity openAccountSettings(Activity main) {
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_personal_settings);
-        Activity userInfo = AppDriver.next(5000);
-        assertEquals(UserInfoActivity.class, userInfo.getClass());
-        AppDriver.clickId(userInfo, R.id.ll_setting_account);
-        Activity settings = AppDriver.next(5000);
-        assertEquals(AccountSettingActivity.class, settings.getClass());
-        return settings;
-    }
 }

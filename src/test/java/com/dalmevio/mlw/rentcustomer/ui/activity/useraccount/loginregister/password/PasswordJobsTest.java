@@ -10,9 +10,7 @@ import android.widget.TextView;
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.model.http.RequestParamKeeper;
-import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.UserInfoActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.LoginActivity;
-import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.usersettings.AccountSettingActivity;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 import com.jinxuan.rentcustomer.R;
 
@@ -160,14 +158,7 @@ public class PasswordJobsTest {
 
     /** Me, "个人设置", "账户设置", "登录密码". */
     private static Activity openChangePassword(Activity main) {
-        AppDriver.click(main, "我的");
-        AppDriver.clickId(main, R.id.btn_personal_settings);
-        Activity userInfo = AppDriver.next(5000);
-        assertEquals(UserInfoActivity.class, userInfo.getClass());
-        AppDriver.clickId(userInfo, R.id.ll_setting_account);
-        Activity settings = AppDriver.next(5000);
-        assertEquals(AccountSettingActivity.class, settings.getClass());
-        AppDriver.clickId(settings, R.id.miv_password);
+        AppDriver.clickId(AppDriver.openAccountSettings(main), R.id.miv_password);
         Activity change = AppDriver.next(5000);
         assertEquals(ChangePasswordActivity.class, change.getClass());
         return change;
