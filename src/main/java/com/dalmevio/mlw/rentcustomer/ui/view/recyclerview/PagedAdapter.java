@@ -31,6 +31,7 @@ public abstract class PagedAdapter<T, VH extends RecyclerView.ViewHolder>
     private int minViewHeight;
     private boolean loadingMore;
     private int loadMoreStatus = LOAD_MORE_STATUS;
+    private boolean footerShown;
 
     /**
      * The list starts empty, so the footer is not counted until items are added.
@@ -44,6 +45,23 @@ public abstract class PagedAdapter<T, VH extends RecyclerView.ViewHolder>
         // triggered.
         minViewHeight = context.getResources().getDimensionPixelSize(
                 R.dimen.min_view_height);
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::updateFooter);
+    }
+
+    /**
+     * The footer follows the content measured by the last layout, and each change of it is
+     * notified, so the count never changes in the middle of a layout.
+     */
+    private void updateFooter() {
+        boolean show = !items.isEmpty() && !CommonUtil.isContentShorterThanView(recyclerView);
+        if (show != footerShown) {
+            footerShown = show;
+            if (show) {
+                notifyItemInserted(items.size());
+            } else if (!items.isEmpty()) {
+                notifyItemRemoved(items.size());
+            }
+        }
     }
 
     private boolean isAtBottom(RecyclerView recyclerView) {
@@ -144,7 +162,7 @@ public abstract class PagedAdapter<T, VH extends RecyclerView.ViewHolder>
         if (items.isEmpty()) {
             return 0;
         }
-        if (CommonUtil.isContentShorterThanView(recyclerView)) {
+        if (!footerShown) {
             return items.size();
         }
         return items.size() + 1;

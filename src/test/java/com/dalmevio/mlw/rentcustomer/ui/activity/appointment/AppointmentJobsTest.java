@@ -1,6 +1,7 @@
 package com.dalmevio.mlw.rentcustomer.ui.activity.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
@@ -66,19 +69,29 @@ public class AppointmentJobsTest {
     }
 
     @Test
-    public void cancelAnAppointment() {
-        String title = bookViewing(0);
+    public void cancelTheSecondOfTwoAppointments() {
+        String older = bookViewing(0);
+        String newer = bookViewing(1);
         Activity list = openMyAppointments();
-        Backend.until(() -> AppDriver.texts(list).contains(title));
+        RecyclerView rows = AppDriver.find(list, RecyclerView.class);
+        Backend.until(() -> rows.getAdapter().getItemCount() >= 2);
+        rows.scrollToPosition(1);
+        AppDriver.idle();
+        View second = rows.getLayoutManager().findViewByPosition(1);
+        assertNotNull(AppDriver.findText(second, older));
 
-        tap(list, "取消预约");
+        AppDriver.findText(second, "取消预约").performClick();
         Dialog confirm = dialogWithText("确定要取消本次预约吗？");
         AppDriver.findText(confirm.getWindow().getDecorView(), "确认取消").performClick();
-        Backend.until(() -> AppDriver.texts(list).contains("暂无未完成的预约"));
+        Backend.until(() -> "取消成功".equals(AppDriver.lastToast()));
+        AppDriver.runFor(500);
 
-        assertEquals("取消成功", AppDriver.lastToast());
-        JsonObject stored = Backend.fixture("dump?kind=appointments").getAsJsonArray().get(0).getAsJsonObject();
-        assertTrue(stored.get("_cancelled").getAsBoolean());
+        rows.scrollToPosition(0);
+        AppDriver.idle();
+        assertTrue(AppDriver.texts(rows).contains(newer));
+        assertTrue(!AppDriver.texts(rows).contains(older));
+        JsonObject stored = Backend.held("appointments", "_cancelled", "true");
+        assertEquals(houses.get(0).getAsJsonObject().get("document_id").getAsString(), stored.get("_doc").getAsString());
     }
 
     @Test

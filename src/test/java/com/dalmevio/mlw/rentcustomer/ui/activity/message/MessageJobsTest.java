@@ -87,15 +87,16 @@ public class MessageJobsTest {
         assertEquals(CouponListActivity.class, AppDriver.next(2000).getClass());
         assertTrue(router.isFinishing());
 
-        itemShowing(items, "春季活动").performLongClick();
+        // the older message is the second row
+        itemShowing(items, "优惠券到账").performLongClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ListView choices = ((androidx.appcompat.app.AlertDialog) AppDriver.lastDialog()).getListView();
         assertEquals("删除", ((android.widget.TextView) choices.getChildAt(0)).getText().toString());
         choices.performItemClick(choices.getChildAt(0), 0, 0);
-        Backend.until(() -> AppDriver.findText(items, "春季活动") == null);
-        JsonObject deleted = stored("春季活动");
-        assertTrue(deleted.get("_deleted").getAsBoolean());
-        assertNotNull(AppDriver.findText(items, "优惠券到账"));
+        Backend.until(() -> stored("优惠券到账").get("_deleted").getAsBoolean());
+        AppDriver.runFor(500);
+        assertNotNull(AppDriver.findText(items, "春季活动"));
+        assertEquals(1, items.getChildCount());
     }
 
     @Test
