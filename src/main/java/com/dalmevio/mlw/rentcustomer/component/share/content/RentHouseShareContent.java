@@ -12,8 +12,8 @@ import com.dalmevio.mlw.rentcustomer.util.CommonUtil;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 
 /**
- * Share info for a rental listing. WeChat reuses the Moments info, and SMS adds a fixed blurb and
- * the link to the text.
+ * Share info for a rental listing. WeChat reuses the Moments info, and SMS adds a fixed blurb to
+ * the text.
  */
 public class RentHouseShareContent extends AbsWarpTemplateShare<RentDetailEntity> {
 
@@ -100,9 +100,7 @@ public class RentHouseShareContent extends AbsWarpTemplateShare<RentDetailEntity
                 sb.append("，");
                 sb.append(StringUtil.isBlank(data.build_area) ? "0" + "㎡" : data.build_area + "㎡");
                 sb.append("，");
-                // SMS carries the link inside the text itself, with no separator after the blurb.
                 sb.append("带装修，新家电，房租挺便宜。");
-                sb.append(url);
                 return sb.toString();
             }
 

@@ -124,7 +124,8 @@ public class HouseDetailBrowseJobsTest {
         assertEquals("vnd.android-dir/mms-sms", sms.getType());
         String body = sms.getStringExtra("sms_body");
         assertTrue(body, body.contains("望京花园，6500元/月，朝阳区，2室1厅整租，78㎡，"));
-        assertTrue(body, body.endsWith("http://bj.m.rentapp.example/rent/detail/" + Backend.held("houses", "title", "望京花园 2室1厅").get("document_id").getAsString()));
+        assertTrue(body, body.endsWith("房租挺便宜。http://bj.m.rentapp.example/rent/detail/" + Backend.held("houses", "title", "望京花园 2室1厅").get("document_id").getAsString()));
+        assertEquals(body, body.indexOf("http"), body.lastIndexOf("http"));
 
         AppDriver.clickId(detail, R.id.share);
         detail.onBackPressed();

@@ -43,7 +43,12 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
             if (!entity.equals(checkEntity)) {
                 checkEntity = entity;
                 List<ModifyContractItem> items = new ArrayList<>();
-                // The list built here holds a single item of type 2.
+                ModifyContractItem item1 = new ModifyContractItem();
+                item1.type = 1;
+                item1.title = getString(R.string.i_want_surrender_tenancy);
+                item1.shortMsg = getString(R.string.surrender_msg_short);
+                item1.longMsg = entity.checkout_desc;
+                items.add(item1);
                 ModifyContractItem item2 = new ModifyContractItem();
                 item2.type = 2;
                 item2.title = getString(R.string.i_want_sublet);

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
@@ -20,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -47,12 +43,14 @@ public class ModifyContractJobsTest {
     }
 
     @Test
-    public void j37ChangeOffersTheSubletCard() {
+    public void j37ChangeOffersTheSurrenderAndSubletCards() {
         Activity modify = changeContract();
-        assertTrue(AppDriver.shown(modify, "我要转租"));
+        assertTrue(AppDriver.shown(modify, "我要退租"));
+        assertTrue(AppDriver.shown(modify, "提前结束租约搬离房屋"));
         assertTrue(AppDriver.shown(modify, "找到新租客接替租住"));
-        AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        AppDriver.idle();
+        AppDriver.clickRow(modify, "我要退租");
+        assertTrue(AppDriver.shown(modify, "提前退租需按合同约定支付违约金"));
+        AppDriver.clickRow(modify, "我要转租");
         assertTrue(AppDriver.shown(modify, "转租需由新租客与公司重新签约"));
         assertTrue(AppDriver.shown(modify, "如需帮助，请联系客服400-000-0000"));
     }
@@ -98,13 +96,8 @@ public class ModifyContractJobsTest {
 
     @Test
     public void j40bSurrenderAppliedOnItsFormIsViewedAndCancelledFromTheList() {
-        // nothing in the app offers this form (the change page lists the sublet card only): opened directly
-        Bundle args = new Bundle();
-        args.putString("CONTRACT_ID", contractId);
-        args.putString("AGENT_TEL", "13800000001");
-        Backend.loginAs(PHONE);
-        Activity modify = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), ModifyContractActivity.class)
-                .putExtra("destination", "ApplySurrenderTenancyFragment").putExtra("EXTRA_PARAMS", args));
+        Activity modify = changeContract();
+        chooseCard(modify, "我要退租");
         Backend.until(() -> AppDriver.shown(modify, "张三"));
         AppDriver.clickId(modify, R.id.meiv_reason);
         AppDriver.pick(modify, "工作变动");
@@ -136,9 +129,7 @@ public class ModifyContractJobsTest {
         String cost = Backend.fixture("cost?contract_id=" + contractId + "&amount=80&due_days=-3").getAsJsonObject()
                 .get("cost_id").getAsString();
         Activity modify = changeContract();
-        AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        AppDriver.idle();
-        AppDriver.clickId(modify, R.id.btn_next);
+        chooseCard(modify, "我要转租");
         Backend.until(() -> AppDriver.dialog("您有逾期未缴的账单，请先缴清后再办理") != null);
         AppDriver.clickInDialog("立即支付");
         Activity pay = AppDriver.next(5000);
@@ -149,9 +140,7 @@ public class ModifyContractJobsTest {
     @Test
     public void theNewTenantNeedsAValidPhone() {
         Activity modify = changeContract();
-        AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        AppDriver.idle();
-        AppDriver.clickId(modify, R.id.btn_next);
+        chooseCard(modify, "我要转租");
         Backend.until(() -> modify.findViewById(R.id.meiv_date) != null);
         fillSublet(modify, true, "王五", "139000");
         assertFalse(modify.findViewById(R.id.bt_next).isEnabled());
@@ -177,9 +166,7 @@ public class ModifyContractJobsTest {
     /** The change page's sublet card, filled in and submitted (with or without a new tenant). */
     private static Activity applySublet(boolean tenantFound) {
         Activity modify = changeContract();
-        AppDriver.find(modify, RecyclerView.class).getChildAt(0).performClick();
-        AppDriver.idle();
-        AppDriver.clickId(modify, R.id.btn_next);
+        chooseCard(modify, "我要转租");
         Backend.until(() -> modify.findViewById(R.id.meiv_date) != null);
         fillSublet(modify, tenantFound, "王五", "13900001111");
         AppDriver.click(modify, "提交申请");
@@ -187,6 +174,17 @@ public class ModifyContractJobsTest {
         AppDriver.clickInDialog("确定");
         Backend.until(() -> AppDriver.shown(modify, "提交成功"));
         return modify;
+    }
+
+    /** The change page's card with this title, selected, and its "下一步" tapped. */
+    private static void chooseCard(Activity modify, String title) {
+        AppDriver.clickRow(modify, title);
+        View card = AppDriver.findText(modify.getWindow().getDecorView(), title);
+        while (card.findViewById(R.id.btn_next) == null) {
+            card = (View) card.getParent();
+        }
+        card.findViewById(R.id.btn_next).performClick();
+        AppDriver.idle();
     }
 
     private static void fillSublet(Activity modify, boolean tenantFound, String name, String phone) {
