@@ -187,6 +187,7 @@ public class MainJobsTest {
         AppDriver.click(main, "我的");
         View root = main.getWindow().getDecorView();
         assertNotNull(AppDriver.findText(root, "登录/注册"));
+        assertNull("pending cards stay collapsed", AppDriver.findText(root, "更多"));
         AppDriver.click(main, "我的预约");
         assertEquals(CaptchaLoginActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
 

@@ -69,7 +69,7 @@ public class HouseOwnerContractJobsTest {
         Activity page = AppDriver.next(5000);
         assertEquals(ViewHouseOwnerContractActivity.class, page.getClass());
         assertTrue(shadowOf((WebView) page.findViewById(R.id.wv)).getLastLoadedUrl().endsWith("/doc/owner/" + id));
-        AppDriver.clickId(page, R.id.bt_next);
+        AppDriver.click(page, "签约");
         Dialog signing = shownDialog();
         assertNotNull(AppDriver.findText(signing.getWindow().getDecorView(), "短信验证码将发送至\n138****0093"));
         signing.findViewById(R.id.btn_next).performClick();
@@ -84,7 +84,7 @@ public class HouseOwnerContractJobsTest {
         Activity result = AppDriver.next(5000);
         assertEquals(HouseOwnerSignContractResultActivity.class, result.getClass());
         assertEquals("已签约", ownerContractOnServer(id).get("status").getAsString());
-        AppDriver.clickId(result, R.id.btn_return);
+        AppDriver.click(result, "返回");
         Intent back = AppDriver.nextIntent();
         assertEquals(HouseOwnerContractListActivity.class.getName(), back.getComponent().getClassName());
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
