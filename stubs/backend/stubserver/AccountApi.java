@@ -414,7 +414,6 @@ final class AccountApi {
 
     private static void setPhone(JsonObject u, String phone) {
         u.addProperty("phone", phone);
-        u.addProperty("account_name", phone);
     }
 
     /** WeChat codes are opaque: the same code always stands for the same WeChat user. */

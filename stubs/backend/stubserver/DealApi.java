@@ -83,6 +83,7 @@ final class DealApi {
             int dep = replan ? q.i("deposit_month", J.i(c, "_deposit_month")) : J.i(c, "_deposit_month");
             int pm = replan ? q.i("price_month", J.i(c, "_price_month")) : J.i(c, "_price_month");
             JsonObject r = contract(st, c, q.user);
+            if (replan) r.addProperty("payment_desc", "押" + cn(dep) + "付" + cn(pm));
             JsonObject o = status == 1 ? st.orders.get(J.s(c, "_order")) : null;
             double total = o != null ? J.d(o, "order_amount") : rent * (dep + pm);
             r.add("fees", J.a(J.o("fee_type", "押金", "fee_price", J.money(rent * dep)),

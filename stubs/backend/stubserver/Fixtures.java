@@ -217,7 +217,6 @@ final class Fixtures {
             String phone = J.s(app, "new_phone");
             if (status == 1 && phone != null && !phone.isEmpty() && st.userByPhone(phone) == null) {
                 u.addProperty("phone", phone);
-                u.addProperty("account_name", phone);
             }
             st.message(J.s(u, "uid"), 3, "换绑手机号" + J.s(app, "desc"), J.s(app, "desc"), "change_phone_verify_result", J.s(u, "_chg_app"));
             return app;

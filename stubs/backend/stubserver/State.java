@@ -160,7 +160,7 @@ final class State {
 
     JsonObject newUser(String phone) {
         String uid = id();
-        JsonObject u = J.o("uid", uid, "account_name", phone, "phone", phone, "avatar_url", "",
+        JsonObject u = J.o("uid", uid, "account_name", "", "phone", phone, "avatar_url", "",
                 "nick_name", "用户" + phone.substring(Math.max(0, phone.length() - 4)), "sex", "0", "email", "",
                 "profession", "", "birthday", "", "status", "1", "has_second_stage_password", "0",
                 "contacts_relation", "", "contacts_name", "", "contacts_phone", "", "is_recognized", 0,
@@ -196,9 +196,13 @@ final class State {
         return "recognized".equals(J.s(idn(u), "state"));
     }
 
-    /** Keeps UserEntity.is_recognized in step with the identity. */
+    /** Keeps UserEntity.is_recognized and account_name (the real name, masked: 周*海) in step with the identity. */
     static void syncRecognized(JsonObject u) {
         u.addProperty("is_recognized", recognized(u) ? 1 : 0);
+        String name = recognized(u) ? J.s(idn(u), "card_account_name", "") : "";
+        int n = name.length();
+        u.addProperty("account_name", n < 2 ? name : n == 2 ? name.charAt(0) + "*"
+                : name.charAt(0) + name.substring(1, n - 1).replaceAll(".", "*") + name.charAt(n - 1));
     }
 
     /** The account, other than except, whose identity holds this card number. */

@@ -9,9 +9,10 @@ import java.util.Set;
 
 /**
  * Stand-in for the JPush SDK's JPushInterface (not served by any registry). There is no push
- * service here: the calls only record the alias and tags locally and reach nothing remote; no
- * operation result is delivered. A notification the user opens is handed to the app as the SDK
- * hands it: a cn.jpush.android.intent.RECEIVE_MESSAGE broadcast to the app's receiver.
+ * service here: the calls only record the alias and tags locally and reach nothing remote. What the
+ * SDK tells the app reaches it as the SDK hands it, a cn.jpush.android.intent.RECEIVE_MESSAGE
+ * broadcast to the app's receiver: the connection once initialised, the result of each alias
+ * operation (its sequence and the alias held), and a notification the user opens.
  */
 public class JPushInterface {
     /** Stand-in only: what the broadcast to the app's receiver carries. */
@@ -19,6 +20,10 @@ public class JPushInterface {
     public static final String EXTRA_KIND = "kind";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     public static final String KIND_NOTIFICATION_OPENED = "notification_opened";
+    public static final String KIND_CONNECTED = "connected";
+    public static final String KIND_ALIAS_RESULT = "alias_result";
+    public static final String EXTRA_SEQUENCE = "sequence";
+    public static final String EXTRA_ALIAS = "alias";
 
     private static boolean initialized;
     private static String alias;
@@ -26,17 +31,35 @@ public class JPushInterface {
 
     public static void init(Context context) {
         initialized = true;
+        context.sendBroadcast(toReceiver(context, KIND_CONNECTED));
     }
 
     public static void setAlias(Context context, int sequence, String newAlias) {
         alias = newAlias;
+        aliasResult(context, sequence);
     }
 
     public static void deleteAlias(Context context, int sequence) {
         alias = null;
+        aliasResult(context, sequence);
     }
 
     public static void getAlias(Context context, int sequence) {
+        aliasResult(context, sequence);
+    }
+
+    private static void aliasResult(Context context, int sequence) {
+        Intent intent = toReceiver(context, KIND_ALIAS_RESULT);
+        intent.putExtra(EXTRA_SEQUENCE, sequence);
+        intent.putExtra(EXTRA_ALIAS, alias);
+        context.sendBroadcast(intent);
+    }
+
+    private static Intent toReceiver(Context context, String kind) {
+        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra(EXTRA_KIND, kind);
+        return intent;
     }
 
     public static void setTags(Context context, int sequence, Set<String> newTags) {
@@ -48,9 +71,7 @@ public class JPushInterface {
      * JSON as the backend pushed it. The app's JPushMessageReceiver gets it by broadcast.
      */
     public static void openNotification(Context context, String extras) {
-        Intent intent = new Intent(ACTION_RECEIVE_MESSAGE);
-        intent.setPackage(context.getPackageName());
-        intent.putExtra(EXTRA_KIND, KIND_NOTIFICATION_OPENED);
+        Intent intent = toReceiver(context, KIND_NOTIFICATION_OPENED);
         intent.putExtra(EXTRA_EXTRA, extras);
         context.sendBroadcast(intent);
     }

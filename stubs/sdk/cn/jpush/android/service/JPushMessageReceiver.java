@@ -11,17 +11,25 @@ import cn.jpush.android.api.NotificationMessage;
 
 /**
  * Stand-in for the JPush SDK's JPushMessageReceiver (not served by any registry). onReceive
- * dispatches what the stand-in JPushInterface broadcasts (an opened notification); the callbacks do
- * nothing by default.
+ * dispatches what the stand-in JPushInterface broadcasts (the connection, an alias result, an
+ * opened notification); the callbacks do nothing by default.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (JPushInterface.KIND_NOTIFICATION_OPENED.equals(intent.getStringExtra(JPushInterface.EXTRA_KIND))) {
+        String kind = intent.getStringExtra(JPushInterface.EXTRA_KIND);
+        if (JPushInterface.KIND_NOTIFICATION_OPENED.equals(kind)) {
             NotificationMessage message = new NotificationMessage();
             message.notificationExtras = intent.getStringExtra(JPushInterface.EXTRA_EXTRA);
             onNotifyMessageOpened(context, message);
+        } else if (JPushInterface.KIND_CONNECTED.equals(kind)) {
+            onConnected(context, true);
+        } else if (JPushInterface.KIND_ALIAS_RESULT.equals(kind)) {
+            JPushMessage message = new JPushMessage();
+            message.setSequence(intent.getIntExtra(JPushInterface.EXTRA_SEQUENCE, 0));
+            message.setAlias(intent.getStringExtra(JPushInterface.EXTRA_ALIAS));
+            onAliasOperatorResult(context, message);
         }
     }
 

@@ -4,9 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.poi.PoiSearch;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,10 +18,13 @@ import java.util.Map;
  * service here: the places it knows are what a test or the start sets up through
  * {@link #setPlace(String, LatLng)}. A geocode request is answered on the main thread with the
  * first place whose name the requested address contains, or with RESULT_NOT_FOUND; a reverse
- * request with an empty result. Nothing is answered once the coder is destroyed.
+ * request with the known places around the point (these and those of nearby searches, nearest
+ * first). Nothing is answered once the coder is destroyed.
  */
 public class GeoCoder {
     private static final Map<String, LatLng> PLACES = new LinkedHashMap<>();
+    /** Metres around a reverse-geocoded point in which known places are listed. */
+    private static final double RADIUS = 1000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnGetGeoCoderResultListener listener;
@@ -71,15 +78,32 @@ public class GeoCoder {
         if (destroyed) {
             return false;
         }
+        final ReverseGeoCodeResult result = new ReverseGeoCodeResult();
+        if (option.location != null) {
+            result.getPoiList().addAll(PoiSearch.placesAround(option.location, RADIUS));
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null) {
-                    listener.onGetReverseGeoCodeResult(new ReverseGeoCodeResult());
+                    listener.onGetReverseGeoCodeResult(result);
                 }
             }
         });
         return true;
+    }
+
+    /** Stand-in only: the places it knows, each named and addressed by its name. */
+    public static List<PoiInfo> places() {
+        List<PoiInfo> all = new ArrayList<>();
+        for (Map.Entry<String, LatLng> place : PLACES.entrySet()) {
+            PoiInfo poi = new PoiInfo();
+            poi.name = place.getKey();
+            poi.address = place.getKey();
+            poi.location = place.getValue();
+            all.add(poi);
+        }
+        return all;
     }
 
     public void destroy() {

@@ -5,16 +5,22 @@ import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.geocode.GeoCoder;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the Baidu search SDK's PoiSearch (not served by any registry). There is no place
  * search service here: the places it knows are what a test or the start sets up through
  * {@link #addPoi(String, PoiInfo)}. A nearby search is answered on the main thread with the
- * places of its keyword within its radius (at most a page of them); a city search with an empty
- * result. Nothing is answered once the search is destroyed.
+ * places of its keyword within its radius (at most a page of them); a city search with the known
+ * places (these and the geocoder's) whose name holds its keyword. Nothing is answered once the
+ * search is destroyed.
  */
 public class PoiSearch {
     private static final List<String> POI_KEYWORDS = new ArrayList<>();
@@ -60,7 +66,50 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        return answer(new PoiResult());
+        PoiResult result = new PoiResult();
+        for (PoiInfo poi : knownPlaces()) {
+            if (option.keyword != null && poi.name != null && poi.name.contains(option.keyword)) {
+                result.getAllPoi().add(poi);
+            }
+        }
+        return answer(result);
+    }
+
+    /**
+     * Stand-in only: the known places around a point, nearest first: the nearest one (whose
+     * address stands for the point's), then the others within radius metres.
+     */
+    public static List<PoiInfo> placesAround(final LatLng point, double radius) {
+        List<PoiInfo> all = knownPlaces();
+        Collections.sort(all, new Comparator<PoiInfo>() {
+            @Override
+            public int compare(PoiInfo a, PoiInfo b) {
+                return Double.compare(distance(point, a.location), distance(point, b.location));
+            }
+        });
+        List<PoiInfo> around = new ArrayList<>();
+        for (PoiInfo poi : all) {
+            if (around.isEmpty() || distance(point, poi.location) <= radius) {
+                around.add(poi);
+            }
+        }
+        return around;
+    }
+
+    /** The places of nearby searches and of the geocoder, each name once. */
+    private static List<PoiInfo> knownPlaces() {
+        Map<String, PoiInfo> known = new LinkedHashMap<>();
+        for (PoiInfo poi : POIS) {
+            if (poi.location != null && !known.containsKey(poi.name)) {
+                known.put(poi.name, poi);
+            }
+        }
+        for (PoiInfo poi : GeoCoder.places()) {
+            if (!known.containsKey(poi.name)) {
+                known.put(poi.name, poi);
+            }
+        }
+        return new ArrayList<>(known.values());
     }
 
     private boolean answer(final PoiResult result) {

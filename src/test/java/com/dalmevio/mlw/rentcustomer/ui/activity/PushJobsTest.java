@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
+import com.dalmevio.mlw.rentcustomer.component.jpush.JPushHelper;
 import com.dalmevio.mlw.rentcustomer.ui.activity.contract.ContractDetailActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.coupon.CouponListActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.message.MessageActivity;
@@ -95,6 +96,18 @@ public class PushJobsTest {
         push(plain);
         assertEquals(MessageActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         Backend.until(() -> stored(plain).get("_read").getAsBoolean());
+    }
+
+    @Test
+    public void onceConnectedThePushAliasIsSetBackToTheLoggedInUser() {
+        Backend.loginAs(PHONE);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        // the push service holds no alias for this device any more
+        JPushInterface.deleteAlias(app, 0);
+        // the app's next start, still logged in, initialises push as App.onCreate does
+        JPushHelper.init(app);
+        String uid = Backend.user(PHONE).get("uid").getAsString();
+        Backend.until(() -> uid.equals(JPushInterface.recordedAlias()));
     }
 
     // ---- helpers ----

@@ -66,6 +66,8 @@ public class ContractSigningJobsTest {
         AppDriver.click(info, "下一步");
         Activity cost = AppDriver.next(5000);
         Backend.until(() -> AppDriver.shown(cost, "13000.00"));
+        assertTrue(AppDriver.texts(cost).contains("押一付一"));
+        assertFalse(AppDriver.texts(cost).contains("押一付三"));
 
         AppDriver.click(cost, "下一步");
         Activity page = AppDriver.next(5000);

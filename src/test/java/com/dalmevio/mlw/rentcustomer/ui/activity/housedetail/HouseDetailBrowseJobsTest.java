@@ -76,6 +76,13 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
+    public void j13_theOffersSheetNamesEachOffersContractType() {
+        Activity detail = openFromTheList("望京花园 2室1厅");
+        AppDriver.clickId(detail, R.id.house_detail_activity_view);
+        assertTrue(AppDriver.dialogTexts(), AppDriver.dialogTexts().contains("【签约类型】现房"));
+    }
+
+    @Test
     public void j14_aTenantCollectsAndUncollectsTheHouse() {
         Backend.loginAs(PHONE);
         Activity detail = openFromTheList("国贸公寓 1室1厅");

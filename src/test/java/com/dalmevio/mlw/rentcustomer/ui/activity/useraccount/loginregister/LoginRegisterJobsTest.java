@@ -57,7 +57,7 @@ public class LoginRegisterJobsTest {
     @Test
     public void j61_numberWithAnEarlierAccountIsConfirmedByTheIdNumber() {
         Backend.fixture("user?phone=13800000061&nick_name=" + Backend.enc("老六") + "&login_check=1");
-        Backend.fixture("realname?phone=13800000061&card_number=11010519491231002X");
+        Backend.fixture("realname?phone=13800000061&card_number=11010519491231002X&name=" + Backend.enc("周小海"));
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity captcha = askCode(login, "13800000061");
         AppDriver.typeCode(captcha, Backend.sentCode("13800000061"));
@@ -65,6 +65,7 @@ public class LoginRegisterJobsTest {
         assertEquals(CaptchaLoginConfirmAccountActivity.class, confirm.getClass());
         String shown = AppDriver.texts(confirm);
         assertTrue(shown, shown.contains("老六") && shown.contains("该手机号已注册，请确认是否为您本人的账号"));
+        assertEquals("周*海", ((TextView) confirm.findViewById(R.id.tv_real_name)).getText().toString());
 
         AppDriver.click(confirm, "是我，登录");
         Activity check = AppDriver.next(5000);

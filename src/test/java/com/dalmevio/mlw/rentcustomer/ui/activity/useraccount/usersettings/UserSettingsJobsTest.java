@@ -9,6 +9,11 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.poi.PoiSearch;
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.google.gson.JsonObject;
@@ -68,11 +73,26 @@ public class UserSettingsJobsTest {
     }
 
     @Test
-    public void j73_qualificationInfoIsSaved() {
-        // The company address was picked on an earlier visit (the map search of the stand-in finds no places).
-        Backend.fixture("user?phone=" + PHONE + "&company_address=" + Backend.enc("科技园一路8号"));
+    public void j73_qualificationInfoIsSavedWithTheAddressPickedOnTheMap() {
+        AppDriver.device();
+        PoiSearch.clearPois();
+        PoiInfo office = new PoiInfo();
+        office.name = "中关村大厦";
+        office.address = "中关村大街27号";
+        office.location = new LatLng(39.9831, 116.3152);
+        PoiSearch.addPoi("写字楼", office);
+        BDLocation here = new BDLocation();
+        here.setLocType(BDLocation.TypeGpsLocation);
+        here.setLatitude(39.9830);
+        here.setLongitude(116.3150);
+        here.setCity("北京市");
+        LocationClient.setDeviceLocation(here);
         Activity qualification = AppDriver.open(userInfo(), "资质信息");
-        assertTrue(AppDriver.texts(qualification).contains("科技园一路8号"));
+        AppDriver.clickId(qualification, R.id.meiv_company_address);
+        Activity picker = AppDriver.next(5000);
+        AppDriver.click(picker, "中关村大厦");
+        AppDriver.returnResult(qualification, picker);
+        assertTrue(AppDriver.texts(qualification).contains("中关村大街27号中关村大厦"));
         AppDriver.choose(qualification, "职业", "教师");
         AppDriver.type(qualification, R.id.meiv_company_name, "第一中学");
         AppDriver.type(qualification, R.id.meiv_name, "王大");
@@ -88,6 +108,7 @@ public class UserSettingsJobsTest {
         assertEquals("王大", u.get("contacts_name").getAsString());
         assertEquals("13700000001", u.get("contacts_phone").getAsString());
         assertEquals("父母", u.get("contacts_relation").getAsString());
+        assertEquals("中关村大街27号中关村大厦", u.get("company_address").getAsString());
     }
 
     @Test

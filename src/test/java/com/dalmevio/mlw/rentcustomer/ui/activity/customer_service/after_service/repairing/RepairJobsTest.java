@@ -98,6 +98,7 @@ public class RepairJobsTest {
         }
         days.performItemClick(days.getChildAt(1), 1, 1);
         AppDriver.clickInDialog("确定");
+        String day = ((com.dalmevio.mlw.rentcustomer.ui.view.MlwEditTextItemView) submit.findViewById(R.id.meiv_repair_date)).getText();
         assertTrue(send.isEnabled());
         AppDriver.type(submit, R.id.meiv_phone, "1390000");
         assertFalse(send.isEnabled());
@@ -117,6 +118,7 @@ public class RepairJobsTest {
             assertArrayEquals(Files.readAllBytes(photo.toPath()), Okio.buffer(Okio.source(in)).readByteArray());
         }
         assertEquals(contract.get("contract_id").getAsString(), order.get("_contract").getAsString());
+        assertEquals(day.replace("年", "-").replace("月", "-").replace("日", "") + " 00:00", order.get("appointment_time").getAsString());
     }
 
     @Test
