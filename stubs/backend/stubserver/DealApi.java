@@ -83,7 +83,7 @@ final class DealApi {
             int dep = replan ? q.i("deposit_month", J.i(c, "_deposit_month")) : J.i(c, "_deposit_month");
             int pm = replan ? q.i("price_month", J.i(c, "_price_month")) : J.i(c, "_price_month");
             JsonObject r = contract(st, c, q.user);
-            if (replan) r.addProperty("payment_desc", "押" + cn(dep) + "付" + cn(pm));
+            if (replan) r.addProperty("payment_desc", planText(dep, pm));
             JsonObject o = status == 1 ? st.orders.get(J.s(c, "_order")) : null;
             double total = o != null ? J.d(o, "order_amount") : rent * (dep + pm);
             r.add("fees", J.a(J.o("fee_type", "押金", "fee_price", J.money(rent * dep)),
@@ -509,13 +509,18 @@ final class DealApi {
         int rent = J.i(c, "_rent"), dep = J.i(c, "_deposit_month"), pm = J.i(c, "_price_month");
         c.addProperty("rent_price", J.money(rent));
         c.addProperty("deposit_price", J.money(rent * dep));
-        c.addProperty("payment_desc", "押" + cn(dep) + "付" + cn(pm));
+        c.addProperty("payment_desc", planText(dep, pm));
         JsonArray plans = new JsonArray();
         for (int m : new int[]{1, 3, 6, 12}) {
-            plans.add(J.o("title", "押" + cn(dep) + "付" + cn(m), "price", rent, "price_month", m, "deposit_month", dep,
+            plans.add(J.o("title", planText(dep, m), "price", rent, "price_month", m, "deposit_month", dep,
                     "origin_price", rent, "deal_price", rent));
         }
         c.add("payment_method_list", plans);
+    }
+
+    /** A plan's text: deposit months and months paid at a time, e.g. 押一付三. */
+    private static String planText(int depositMonths, int priceMonths) {
+        return "押" + cn(depositMonths) + "付" + cn(priceMonths);
     }
 
     private static String cn(int n) {

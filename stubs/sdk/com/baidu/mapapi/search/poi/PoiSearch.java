@@ -98,15 +98,12 @@ public class PoiSearch {
 
     /** The places of nearby searches and of the geocoder, each name once. */
     private static List<PoiInfo> knownPlaces() {
+        List<PoiInfo> all = new ArrayList<>(POIS);
+        all.addAll(GeoCoder.places());
         Map<String, PoiInfo> known = new LinkedHashMap<>();
-        for (PoiInfo poi : POIS) {
-            if (poi.location != null && !known.containsKey(poi.name)) {
-                known.put(poi.name, poi);
-            }
-        }
-        for (PoiInfo poi : GeoCoder.places()) {
-            if (!known.containsKey(poi.name)) {
-                known.put(poi.name, poi);
+        for (PoiInfo poi : all) {
+            if (poi.location != null) {
+                known.putIfAbsent(poi.name, poi);
             }
         }
         return new ArrayList<>(known.values());
