@@ -110,6 +110,11 @@ final class AccountApi {
                 return J.o("login_status", 4, "register_key", regKey(st, J.o("phone", phone)), "third_key", q.p("register_key"));
             }
             if (u.has("wechat_info")) throw err("该手机号已绑定其他微信");
+            int check = J.i(u, "_login_check");
+            if (check == 1 || check == 3) { // as the code login answers for such an account, the WeChat key kept
+                return J.o("login_status", check, "account_info", J.pubo(u), "third_key", q.p("register_key"),
+                        "register_key", regKey(st, J.o("phone", phone, "old_uid", J.s(u, "uid"))));
+            }
             bindThirdKey(st, u, q.p("register_key"));
             return loggedIn(st, u);
         });

@@ -62,7 +62,10 @@ final class DealApi {
         // ---- contracts ----
         s.route("contract/getContracts", AUTH, q -> {
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : mine(st.contracts, q)) out.add(0, contract(st, c, q.user));
+            for (JsonObject c : mine(st.contracts, q)) {
+                JsonObject r = contract(st, c, q.user);
+                if (J.i(r, "contract_status") != 3) out.add(0, r); // the list has no row for cancelled ones
+            }
             return State.page(out, q);
         });
         s.route("contract/getContractDetail", AUTH, q -> contract(st, own(st.contracts, q.need("contract_id"), q, "合同"), q.user));
@@ -533,11 +536,11 @@ final class DealApi {
     static JsonObject newBooking(State st, JsonObject u, JsonObject h, double price, int reserveType, int signHours) {
         String id = st.id();
         long start = State.day(st.now(), 3);
-        JsonObject b = J.o("receive_id", id, "receive_code", "YD" + id, "title", J.s(h, "title"), "cover_photo_url", J.s(h, "cover_photo"),
+        JsonObject b = J.o("receive_id", id, "receive_code", "YD" + id, "title", titleWithoutRoom(h), "cover_photo_url", J.s(h, "cover_photo"),
                 "room_images", roomImages(h), "rent_start_date", start, "rent_end_date", State.plusMonths(start, 12),
                 "room_number", J.s(h, "room_number"), "room_count", J.i(h, "room"), "rent_price", J.s(h, "rent_price"),
                 "payment_desc", "押一付三", "receive_order_url", st.doc("booking", id), "receive_status", "0",
-                "receive_price", J.money(price), "preferential_activity", "", "if_lianyou", 0,
+                "receive_price", J.money(price), "preferential_activity", offer(h), "if_lianyou", 0,
                 "payment_end_time", 0, "cancel_time", 0, "sign_end_time", st.now() + signHours * 3600L, "management_unit_fee", "0.00",
                 "agent_tel", J.s(h.getAsJsonObject("agent_info"), "agent_tel"), "contract_version", 1, "reserve_type", reserveType,
                 "living_person_count", "1", "_uid", J.s(u, "uid"), "_doc", J.s(h, "document_id"));
@@ -562,14 +565,14 @@ final class DealApi {
 
     static JsonObject newContract(State st, JsonObject u, JsonObject h, int months, int rent, int dep, int pm, long start, boolean changePayment) {
         String id = st.id();
-        JsonObject c = J.o("contract_id", id, "contract_code", "HT" + id, "title", J.s(h, "title"), "cover_photo_url", J.s(h, "cover_photo"),
+        JsonObject c = J.o("contract_id", id, "contract_code", "HT" + id, "title", titleWithoutRoom(h), "cover_photo_url", J.s(h, "cover_photo"),
                 "rent_start_date", start, "rent_end_date", State.plusMonths(start, months) - 1, "contract_status", 0, "button_status", 2,
                 "sign_end_time", st.now() + 48 * 3600L, "payment_end_time", 0, "agent_tel", J.s(h.getAsJsonObject("agent_info"), "agent_tel"),
                 "apply_renew_end_time", 0, "check_out_id", "", "check_out_status", 0, "room_count", Math.max(1, J.i(h, "room")),
                 "contract_version", 1, "management_fee", "0.00", "if_lianyou", 0, "is_change_payment_method", changePayment ? 1 : 0,
                 "payment_method_tip", "可选择付款方式", "return_status", 1, "room_number", J.s(h, "room_number"),
                 "management_unit_fee", "0.00", "receive_price", "0.00", "living_person_count", "1", "key_info", J.a(),
-                "room_images", roomImages(h), "goods_info", J.a(), "energy_info", J.a(), "preferential_activity", "",
+                "room_images", roomImages(h), "goods_info", J.a(), "energy_info", J.a(), "preferential_activity", offer(h),
                 "is_renewed_sign", "0", "property_delivery_status", 0, "property_order_url", "", "property_delivery_id", "",
                 "management_unit_price", "0.00", "contract_url", st.doc("contract", id), "is_log_show", 1, "is_wx_show", 1,
                 "_uid", J.s(u, "uid"), "_doc", J.s(h, "document_id"), "_company_id", "1", "_rent", rent, "_deposit_month", dep,
@@ -578,6 +581,18 @@ final class DealApi {
         st.contracts.put(id, c);
         st.message(J.s(u, "uid"), 3, "您有新的合同待签约", "管家已为您创建租房合同，请在有效期内签约。", "contract_detail", id);
         return c;
+    }
+
+    /** A booking's or contract's title: the house's, without the room that its room_number row shows. */
+    private static String titleWithoutRoom(JsonObject h) {
+        String title = J.s(h, "title"), room = "-" + J.s(h, "room_number");
+        return title.endsWith(room) ? title.substring(0, title.length() - room.length()) : title;
+    }
+
+    /** The house's offer, or "" for a house without one. */
+    private static String offer(JsonObject h) {
+        JsonArray activities = h.getAsJsonArray("activities");
+        return activities.size() == 0 ? "" : activities.get(0).getAsString();
     }
 
     private static JsonArray roomImages(JsonObject h) {

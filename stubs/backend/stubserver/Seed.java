@@ -187,7 +187,7 @@ final class Seed {
                 "start_time", State.date(st.now()), "description", "房间采光好，交通便利，家电齐全。", "cover_photo", J.s(photos.get(0).getAsJsonObject(), "thumb"),
                 "photos", photos, "activities", activity.isEmpty() ? J.a() : J.a(activity),
                 "activity_tags", activity.isEmpty() ? J.a() : J.a(J.o("contract_type", "现房", "activity_tag", activity,
-                        "activity_rules", activity + "，签约即享", "activity_object", "新签租客", "activity_type", "1")),
+                        "activity_rules", activity + "，签约即享", "activity_object", "新签租客", "activity_type", "签约优惠")),
                 "house_features", features.replace("bathroom", "独立卫生间").replace("balcony", "独立阳台")
                         .replace("subway", "近地铁").replace("fitment", "精装修"),
                 "is_special_room", 0, "is_short_rent", 0, "is_agent_recommend", 0, "is_wish_list", 0, "pay_type", "押一付三",

@@ -36,7 +36,8 @@ public class BookingDepositJobsTest {
         Backend.loggedOut();
         Backend.fixture("user?phone=" + PHONE);
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
-        Backend.fixture("booking?phone=" + PHONE + "&status=1");
+        Backend.fixture("booking?phone=" + PHONE + "&status=1&document_id="
+                + Backend.held("houses", "title", "望京花园 3居室-A室").get("document_id").getAsString());
         booking = Backend.only("bookings");
     }
 
@@ -49,6 +50,7 @@ public class BookingDepositJobsTest {
         assertEquals(BookingDepositOrderCostDetailsActivity.class, cost.getClass());
         Backend.until(() -> AppDriver.texts(cost).contains("距支付截止还有："));
         assertTrue(AppDriver.texts(cost).contains("1000.00"));
+        assertTrue(AppDriver.texts(cost), AppDriver.texts(cost).contains("望京花园 3居室-A室\n"));
 
         Activity cashier = AppDriver.open(cost, "去支付");
         assertEquals(WebPayActivity.class, cashier.getClass());

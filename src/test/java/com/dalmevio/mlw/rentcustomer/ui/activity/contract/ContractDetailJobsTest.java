@@ -51,7 +51,7 @@ public class ContractDetailJobsTest {
         Activity detail = detail();
         String texts = AppDriver.texts(detail);
         for (String s : new String[]{"望京花园 2室1厅", "6500.00", "押一付三", "张三", "11010519491231002X", "下载合同", "变更合同",
-                "待交割", "费用账单", "租房合同", "退款记录"}) {
+                "待交割", "费用账单", "租房合同", "退款记录", "免押金"}) {
             assertTrue(s, texts.contains(s));
         }
         AppDriver.click(detail, "物业交割");
@@ -181,7 +181,8 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void cancellingAPendingContractGoesBackToMe() {
+    public void cancellingAPendingContractGoesBackToMeAndTheListKeepsTheOther() {
+        String other = contract("");
         String id = contract("");
         Activity detail = detail();
         AppDriver.click(detail, "取消合同");
@@ -189,6 +190,8 @@ public class ContractDetailJobsTest {
         Activity main = AppDriver.next(5000);
         assertEquals("MainActivity", main.getClass().getSimpleName());
         assertEquals(3, Backend.held("contracts", "contract_id", id).get("contract_status").getAsInt());
+        Activity again = list("HT" + other);
+        assertEquals(1, AppDriver.find(again, RecyclerView.class).getChildCount());
     }
 
     // ---- helpers ----

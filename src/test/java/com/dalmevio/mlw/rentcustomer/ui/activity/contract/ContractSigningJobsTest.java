@@ -122,13 +122,15 @@ public class ContractSigningJobsTest {
 
     @Test
     public void j33FirstPaymentWithACouponGoesToTheCashierUnpaid() {
-        String id = contract("&status=1");
+        String id = contract("&status=1&rent=6500&document_id="
+                + Backend.held("houses", "title", "望京花园 3居室-A室").get("document_id").getAsString());
         Backend.fixture("coupon?phone=" + PHONE + "&amount=500");
         Activity list = contracts("去支付");
         AppDriver.click(list, "去支付");
         Activity cost = AppDriver.next(5000);
         Backend.until(() -> AppDriver.shown(cost, "1张优惠券可用"));
         assertTrue(AppDriver.shown(cost, "26000.00"));
+        assertTrue(AppDriver.shown(cost, "望京花园 3居室-A室"));
 
         Activity coupons = AppDriver.open(cost, "1张优惠券可用");
         Backend.until(() -> AppDriver.find(coupons, androidx.recyclerview.widget.RecyclerView.class).getChildCount() > 0);

@@ -76,10 +76,11 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j13_theOffersSheetNamesEachOffersContractType() {
+    public void j13_theOffersSheetNamesEachOffersKindAndContractType() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         AppDriver.clickId(detail, R.id.house_detail_activity_view);
         assertTrue(AppDriver.dialogTexts(), AppDriver.dialogTexts().contains("【签约类型】现房"));
+        assertTrue(AppDriver.dialogTexts(), AppDriver.dialogTexts().contains("签约优惠"));
     }
 
     @Test

@@ -147,6 +147,29 @@ public class LoginRegisterJobsTest {
         assertEquals("wx_wxcode65", Backend.user("13800000065").getAsJsonObject("wechat_info").get("wx_open_id").getAsString());
     }
 
+    @Test
+    public void j65_weChatLoginBindingThePhoneOfAnEarlierAccountConfirmsItFirst() {
+        Backend.fixture("user?phone=13800000066&nick_name=" + Backend.enc("老六") + "&login_check=1");
+        Backend.fixture("realname?phone=13800000066&card_number=11010519491231002X&name=" + Backend.enc("周小海"));
+        Activity login = AppDriver.openLogin(AppDriver.mainScreen());
+        AppDriver.click(login, "微信登录");
+        AppDriver.weChatAnswers(BaseResp.ErrCode.ERR_OK, "wxcode66");
+        Activity bindPhone = AppDriver.next(5000);
+        AppDriver.type(bindPhone, R.id.et_input, "13800000066");
+        AppDriver.clickId(bindPhone, R.id.btn_submit);
+        AppDriver.typeCode(AppDriver.next(5000), Backend.sentCode("13800000066"));
+        Activity confirm = AppDriver.next(5000);
+        assertEquals(CaptchaLoginConfirmAccountActivity.class, confirm.getClass());
+        assertTrue(AppDriver.texts(confirm).contains("老六"));
+
+        AppDriver.click(confirm, "是我，登录");
+        Activity check = AppDriver.next(5000);
+        AppDriver.type(check, R.id.et_input, "31002X");
+        AppDriver.clickId(check, R.id.btn_submit);
+        Backend.until(() -> RequestParamKeeper.getInstance().isTokenValid());
+        assertEquals("wx_wxcode66", Backend.user("13800000066").getAsJsonObject("wechat_info").get("wx_open_id").getAsString());
+    }
+
     // ---- rules and error paths ----
 
     @Test
