@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -23,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J45 pending bills and J46 payment records, from the "我的" tab. */
@@ -86,6 +91,19 @@ public class PendingBillJobsTest {
         JsonObject order = order(cost);
         assertEquals("0", order.get("status").getAsString());
         assertEquals("88.00", order.get("order_amount").getAsString());
+    }
+
+    @Test
+    public void withNotificationsOffTheTipOffersToTurnThemOnUntilClosed() {
+        tenantWithBills();
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE))
+                .setNotificationsEnabled(false);
+        Activity bills = openPendingBills();
+        assertTrue(AppDriver.shown(bills, "打开通知，及时获取账单、合同等消息"));
+        AppDriver.click(bills, "去开启");
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, AppDriver.nextIntent().getAction());
+        AppDriver.clickId(bills, R.id.ibt_close_tip);
+        assertFalse(AppDriver.shown(bills, "去开启"));
     }
 
     @Test

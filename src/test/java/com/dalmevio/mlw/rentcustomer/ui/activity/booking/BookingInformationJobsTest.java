@@ -57,10 +57,12 @@ public class BookingInformationJobsTest {
 
         String shown = AppDriver.texts(detail);
         for (String s : new String[]{booking.get("title").getAsString(), "1000.00", "押一付三", "张三",
-                "11010519491231002X", "距预定截止还有：", "立即签约"}) {
+                "11010519491231002X", "距预定截止还有：", "立即签约", "免押金",
+                "房屋地址", "月租金", "定金", "证件号码", "优惠活动"}) {
             assertTrue(s, shown.contains(s));
         }
         assertFalse(shown.contains("取消预定"));
+        assertFalse(shown.contains("下载合同"));
 
         AppDriver.click(detail, "预订合同");
         Intent preview = AppDriver.nextIntent();

@@ -104,6 +104,9 @@ public class ModifyContractJobsTest {
         pickDate(modify);
         AppDriver.clickId(modify, R.id.bt_next);
         Backend.until(() -> AppDriver.shown(modify, "6500.00"));
+        for (String label : new String[]{"预计退租日期", "押金", "违约金", "保洁费"}) {
+            assertTrue(label, AppDriver.shown(modify, label));
+        }
         AppDriver.clickId(modify, R.id.bt_next);
         assertTrue(AppDriver.dialogTexts().contains("您确定要申请退租吗"));
         AppDriver.clickInDialog("确定");
@@ -114,6 +117,7 @@ public class ModifyContractJobsTest {
 
         Activity info = fromList("查看退租信息");
         Backend.until(() -> AppDriver.shown(info, "6500.00"));
+        assertTrue(AppDriver.shown(info, "申请时间"));
         AppDriver.click(info, "取消申请");
         AppDriver.clickInDialog("确定取消");
         Activity result = AppDriver.next(5000);

@@ -90,7 +90,10 @@ public class UserSettingsJobsTest {
         Activity qualification = AppDriver.open(userInfo(), "资质信息");
         AppDriver.clickId(qualification, R.id.meiv_company_address);
         Activity picker = AppDriver.next(5000);
-        AppDriver.click(picker, "中关村大厦");
+        AppDriver.click(picker, "搜索");
+        AppDriver.type(picker, R.id.et_search, "中关村");
+        AppDriver.click(picker, "中关村大厦"); // the search result
+        AppDriver.click(picker, "发送");
         AppDriver.returnResult(qualification, picker);
         assertTrue(AppDriver.texts(qualification).contains("中关村大街27号中关村大厦"));
         AppDriver.choose(qualification, "职业", "教师");
