@@ -73,10 +73,9 @@ public class GuideActivity extends BaseDataBindingActivity<ActivityGuideBinding>
             public void onClick(View v) {
                 // Marks first boot as done before moving to the main screen.
                 SPManager.getInstance().putValue("isFirstBoot", false);
-                Intent intent = new Intent();
+                Intent intent = new Intent(activity, MainActivity.class);
                 IntentUtil.copyIntentData(getIntent(), intent);
-                Intent mainIntent = new Intent(activity, MainActivity.class);
-                startActivity(mainIntent);
+                startActivity(intent);
                 finish();
             }
         });

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -101,9 +102,9 @@ public class WelcomeJobsTest {
     }
 
     @Test
-    public void firstBootShowsTheThreeGuidePagesThenTheMainScreen() {
+    public void firstBootThroughALinkShowsTheThreeGuidePagesThenTheMainScreenWithTheLink() {
         SPManager.getInstance().putValue("isFirstBoot", true);
-        launcher();
+        launcher(Uri.parse("rentapp://house?id=207"));
         Activity guide = AppDriver.next(5000);
         assertEquals(GuideActivity.class, guide.getClass());
         ViewPager pager = AppDriver.find(guide, ViewPager.class);
@@ -113,7 +114,9 @@ public class WelcomeJobsTest {
         assertNull(AppDriver.findText(guide.getWindow().getDecorView(), "进入示例之家"));
         pager.setCurrentItem(2);
         AppDriver.click(guide, "进入示例之家");
-        assertEquals(MainActivity.class, AppDriver.next(2000).getClass());
+        Activity main = AppDriver.next(2000);
+        assertEquals(MainActivity.class, main.getClass());
+        assertEquals("rentapp://house?id=207", String.valueOf(main.getIntent().getData()));
         assertFalse(SPManager.getInstance().getBoolean("isFirstBoot", true));
     }
 
@@ -142,11 +145,16 @@ public class WelcomeJobsTest {
 
     // ---- helpers ----
 
-    /** The launcher's intent, started as the host starts it. */
     private ActivityController<WelcomeActivity> launcher() {
+        return launcher(null);
+    }
+
+    /** The launcher's intent, with the link it was opened by if any, started as the host starts it. */
+    private ActivityController<WelcomeActivity> launcher(Uri link) {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+        launch.setData(link);
         ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
         launched.add(c);
         shadowOf(Looper.getMainLooper()).idle();
