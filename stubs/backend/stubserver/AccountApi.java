@@ -39,12 +39,8 @@ final class AccountApi {
             st.needCode(q.need("verify_key"), phone, q.need("verify_code"));
             JsonObject u = st.userByPhone(phone);
             if (u == null) return J.o("login_status", 4, "register_key", regKey(st, J.o("phone", phone)));
-            int check = J.i(u, "_login_check");
-            if (check == 1 || check == 3) {
-                return J.o("login_status", check, "account_info", J.pubo(u), "third_key", "",
-                        "register_key", regKey(st, J.o("phone", phone, "old_uid", J.s(u, "uid"))));
-            }
-            return loggedIn(st, u);
+            JsonObject confirm = confirmFirst(st, u, phone, "");
+            return confirm != null ? confirm : loggedIn(st, u);
         });
         s.route("account/loginChangePhone", PUB, q -> {
             JsonObject u = st.userByPhone(q.need("phone"));
@@ -110,11 +106,8 @@ final class AccountApi {
                 return J.o("login_status", 4, "register_key", regKey(st, J.o("phone", phone)), "third_key", q.p("register_key"));
             }
             if (u.has("wechat_info")) throw err("该手机号已绑定其他微信");
-            int check = J.i(u, "_login_check");
-            if (check == 1 || check == 3) { // as the code login answers for such an account, the WeChat key kept
-                return J.o("login_status", check, "account_info", J.pubo(u), "third_key", q.p("register_key"),
-                        "register_key", regKey(st, J.o("phone", phone, "old_uid", J.s(u, "uid"))));
-            }
+            JsonObject confirm = confirmFirst(st, u, phone, q.p("register_key")); // the WeChat key kept
+            if (confirm != null) return confirm;
             bindThirdKey(st, u, q.p("register_key"));
             return loggedIn(st, u);
         });
@@ -400,6 +393,14 @@ final class AccountApi {
     }
 
     // ---- helpers ----
+
+    /** An account the tenant must confirm as theirs (login check 1 or 3): its answer, else null. */
+    private static JsonObject confirmFirst(State st, JsonObject u, String phone, String thirdKey) {
+        int check = J.i(u, "_login_check");
+        if (check != 1 && check != 3) return null;
+        return J.o("login_status", check, "account_info", J.pubo(u), "third_key", thirdKey,
+                "register_key", regKey(st, J.o("phone", phone, "old_uid", J.s(u, "uid"))));
+    }
 
     private static JsonObject loggedIn(State st, JsonObject u) {
         return J.o("login_status", 0, "token_seed", st.login(u), "account_info", J.pubo(u));
