@@ -77,6 +77,8 @@ public class PendingBillJobsTest {
         String shown = AppDriver.texts(bills);
         assertTrue(shown, shown.contains("（共1笔账单待支付）"));
         assertTrue(shown, shown.contains("（已逾期2天）"));
+        String totals = AppDriver.texts(current.findViewById(R.id.ll_header));
+        assertTrue(totals, totals.contains("租金\n¥\n0.00\n其他费用\n¥\n88.00"));
 
         View rest = page(bills, 1);
         Backend.until(() -> AppDriver.findText(rest, "第2期租金") != null);

@@ -63,6 +63,7 @@ public class BookingInformationJobsTest {
         }
         assertFalse(shown.contains("取消预定"));
         assertFalse(shown.contains("下载合同"));
+        assertFalse(shown.contains("物业交割") || shown.contains("费用账单"));
 
         AppDriver.click(detail, "预订合同");
         Intent preview = AppDriver.nextIntent();
@@ -80,6 +81,9 @@ public class BookingInformationJobsTest {
         Activity realName = AppDriver.open(detail, "立即签约");
         assertEquals(MyRealNameCertificationActivity.class, realName.getClass());
         Backend.until(() -> AppDriver.texts(realName).contains("11010519491231002X"));
+        for (int id : new int[]{R.id.tv_phone_tip, R.id.identification_hint, R.id.identification_id_card}) {
+            assertFalse(realName.findViewById(id).isShown());
+        }
         AppDriver.click(realName, "下一步");
 
         Activity qualification = AppDriver.next(5000);

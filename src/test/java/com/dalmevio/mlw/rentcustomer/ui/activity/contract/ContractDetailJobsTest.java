@@ -127,6 +127,7 @@ public class ContractDetailJobsTest {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
         contract("");
         Activity pending = detail();
+        assertFalse(AppDriver.texts(pending).contains("物业交割") || AppDriver.texts(pending).contains("费用账单"));
         AppDriver.click(pending, "租房合同");
         String url = loaded(AppDriver.next(5000));
         assertTrue(url, url.startsWith("http://m.rentapp.example/app/document?"));

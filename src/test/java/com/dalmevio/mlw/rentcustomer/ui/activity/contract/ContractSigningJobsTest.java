@@ -305,6 +305,7 @@ public class ContractSigningJobsTest {
     private static Activity signFromList(String card) {
         Activity real = AppDriver.open(contracts("立即签约"), "立即签约");
         Backend.until(() -> AppDriver.shown(real, "11010519491231002X"));
+        assertTrue(AppDriver.shown(real, "请拍摄身份证人像面和国徽面"));
         photos(real, card);
         Backend.until(() -> real.findViewById(R.id.btn_confirm).isEnabled());
         Activity qual = AppDriver.open(real, "下一步");
