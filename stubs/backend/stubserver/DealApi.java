@@ -537,7 +537,7 @@ final class DealApi {
         String id = st.id();
         long start = State.day(st.now(), 3);
         JsonObject b = J.o("receive_id", id, "receive_code", "YD" + id, "title", titleWithoutRoom(h), "cover_photo_url", J.s(h, "cover_photo"),
-                "room_images", roomImages(h), "rent_start_date", start, "rent_end_date", State.plusMonths(start, 12),
+                "room_images", roomImages(h), "rent_start_date", start, "rent_end_date", State.plusMonths(start, 12) - 1,
                 "room_number", J.s(h, "room_number"), "room_count", J.i(h, "room"), "rent_price", J.s(h, "rent_price"),
                 "payment_desc", "押一付三", "receive_order_url", st.doc("booking", id), "receive_status", "0",
                 "receive_price", J.money(price), "preferential_activity", offer(h), "if_lianyou", 0,
@@ -637,7 +637,7 @@ final class DealApi {
                 "rent_return_fee", "0.00", "company_return_fee", "0.00", "total_amount", J.money(total), "pdf_url", st.doc("checkout", J.s(k, "checkout_id")),
                 "client_payment_fee", J.money(Math.max(total, 0)), "client_tel", J.s(u, "phone"), "contract_version", "1",
                 "client_name", J.s(i, "card_account_name", J.s(u, "nick_name")), "card_type", J.s(i, "card_type", ""),
-                "card_number", J.s(i, "card_number", ""), "address", J.s(c, "title"),
+                "card_number", J.s(i, "card_number", ""), "address", J.s(h, "title"),
                 "management_tel", J.s(h.getAsJsonObject("agent_info"), "agent_tel"), "activity_deduction", "0.00",
                 "transfer_contract_fee", "0.00", "electric_meter_fee", "0.00", "gas_meter_fee", "0.00", "water_meter_fee", "0.00",
                 "management_expense_return_fee", "0.00", "other_return_fee", "0.00", "company_contract_break_fee", "0.00",

@@ -220,7 +220,7 @@ final class PayApi {
         JsonObject cost = J.o("cost_id", id, "title", title, "finance_date", financeDate, "type", type, "pay_time", 0,
                 "pay_amount", J.money(amount), "payment_status", 0, "start_date", financeDate, "end_date", financeDate,
                 "finance_date_text", State.date(financeDate), "payment_order_id", "", "overdue_tip", "", "overdue_days", 0,
-                "if_pay", 0, "house_address", J.s(c, "title"), "_uid", J.s(c, "_uid"), "_contract", J.s(c, "contract_id"));
+                "if_pay", 0, "house_address", J.s(st.houses.get(J.s(c, "_doc")), "title"), "_uid", J.s(c, "_uid"), "_contract", J.s(c, "contract_id"));
         st.costs.put(id, cost);
         return cost;
     }

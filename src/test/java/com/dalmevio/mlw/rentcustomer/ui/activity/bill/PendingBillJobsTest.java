@@ -47,7 +47,8 @@ public class PendingBillJobsTest {
     private String tenantWithBills() {
         Backend.loginAs(PHONE);
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
-        String contract = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("contract_id").getAsString();
+        String contract = Backend.fixture("contract?phone=" + PHONE + "&status=2&rent=6500&document_id="
+                + Backend.held("houses", "title", "望京花园 3居室-A室").get("document_id").getAsString()).getAsJsonObject().get("contract_id").getAsString();
         return Backend.fixture("cost?contract_id=" + contract + "&type=3&amount=88&due_days=-2").getAsJsonObject().get("cost_id").getAsString();
     }
 
@@ -77,6 +78,7 @@ public class PendingBillJobsTest {
         String shown = AppDriver.texts(bills);
         assertTrue(shown, shown.contains("（共1笔账单待支付）"));
         assertTrue(shown, shown.contains("（已逾期2天）"));
+        assertTrue(shown, shown.contains("望京花园 3居室-A室"));
         String totals = AppDriver.texts(current.findViewById(R.id.ll_header));
         assertTrue(totals, totals.contains("租金\n¥\n0.00\n其他费用\n¥\n88.00"));
 

@@ -33,6 +33,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+
 /**
  * J25 reservation detail, J26 sign the reservation agreement, J28 cancel a reservation. The
  * reservation is created by the housekeeper (fixture booking).
@@ -64,6 +68,8 @@ public class BookingInformationJobsTest {
         assertFalse(shown.contains("取消预定"));
         assertFalse(shown.contains("下载合同"));
         assertFalse(shown.contains("物业交割") || shown.contains("费用账单"));
+        LocalDate start = Instant.ofEpochSecond(booking.get("rent_start_date").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
+        assertTrue(shown, shown.contains(start.plusYears(1).minusDays(1).toString()));
 
         AppDriver.click(detail, "预订合同");
         Intent preview = AppDriver.nextIntent();

@@ -51,6 +51,7 @@ public class CheckoutJobsTest {
         Activity exit = fromList("确认退房单");
         Backend.until(() -> AppDriver.shown(exit, "300.00"));
         assertTrue(AppDriver.shown(exit, "需支付金额："));
+        assertTrue(AppDriver.shown(exit, "望京花园 3居室-A室"));
         AppDriver.click(exit, "确认支付");
         AppDriver.confirmWithCode(PHONE);
         Activity pay = AppDriver.next(5000);
@@ -92,6 +93,7 @@ public class CheckoutJobsTest {
 
         Activity dismissal = fromList("查看解除合同");
         Backend.until(() -> AppDriver.shown(dismissal, "张三"));
+        assertTrue(AppDriver.shown(dismissal, "望京花园 3居室-A室"));
         Activity fee = AppDriver.open(dismissal, "结算费用");
         assertTrue(AppDriver.shown(fee, "需支付金额："));
         assertTrue(AppDriver.shown(fee, "300.00"));
@@ -160,7 +162,8 @@ public class CheckoutJobsTest {
     /** The tenant (recognized with this card type) moved out; the housekeeper's statement has this total. */
     private void statement(String cardType, int total) {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized&card_type=" + Backend.enc(cardType));
-        contractId = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("contract_id").getAsString();
+        contractId = Backend.fixture("contract?phone=" + PHONE + "&status=2&document_id="
+                + Backend.held("houses", "title", "望京花园 3居室-A室").get("document_id").getAsString()).getAsJsonObject().get("contract_id").getAsString();
         Backend.fixture("statement?contract_id=" + contractId + "&total=" + total);
     }
 
