@@ -43,22 +43,21 @@ public class ModifyContractFragment extends BaseRouterMVVMFragment<FragmentModif
             if (!entity.equals(checkEntity)) {
                 checkEntity = entity;
                 List<ModifyContractItem> items = new ArrayList<>();
-                ModifyContractItem item1 = new ModifyContractItem();
-                item1.type = 1;
-                item1.title = getString(R.string.i_want_surrender_tenancy);
-                item1.shortMsg = getString(R.string.surrender_msg_short);
-                item1.longMsg = entity.checkout_desc;
-                items.add(item1);
-                ModifyContractItem item2 = new ModifyContractItem();
-                item2.type = 2;
-                item2.title = getString(R.string.i_want_sublet);
-                item2.shortMsg = getString(R.string.sublet_msg_short);
-                item2.longMsg = entity.sublet_desc;
-                items.add(item2);
+                items.add(newItem(1, R.string.i_want_surrender_tenancy, R.string.surrender_msg_short, entity.checkout_desc));
+                items.add(newItem(2, R.string.i_want_sublet, R.string.sublet_msg_short, entity.sublet_desc));
                 // replaceItems swaps out the whole list instead of appending to it.
                 adapter.replaceItems(items);
             }
         }
+    }
+
+    private ModifyContractItem newItem(int type, int titleId, int shortMsgId, String longMsg) {
+        ModifyContractItem item = new ModifyContractItem();
+        item.type = type;
+        item.title = getString(titleId);
+        item.shortMsg = getString(shortMsgId);
+        item.longMsg = longMsg;
+        return item;
     }
 
     private void initRecyclerView() {
