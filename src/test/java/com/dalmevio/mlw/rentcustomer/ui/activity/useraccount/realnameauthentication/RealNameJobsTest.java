@@ -43,14 +43,14 @@ public class RealNameJobsTest {
 
     @Test
     public void j75_idCardShotOnBothSidesIsConfirmedAndPassesTheTwoElementCheck() {
-        Activity shooting = AppDriver.open(startAuth(userInfo(), "未认证"), "中国居民身份证");
-        assertEquals(ShootingIDCardActivity.class, shooting.getClass());
-        shoot(shooting, "点击拍摄身份证人像面", AppDriver.photo(card("张三", ID, "男")));
-        shoot(shooting, "点击拍摄身份证国徽面", AppDriver.photo(""));
-        Activity confirm = AppDriver.next(8000);
+        // a first card read with a wrong check digit fails the check; the tenant shoots again
+        confirmShots(AppDriver.open(startAuth(userInfo(), "未认证"), "中国居民身份证"), "110105194912310021");
+        AppDriver.click(AppDriver.dialog("确认"), "确认");
+        Activity result = AppDriver.next(8000);
+        assertTrue(AppDriver.texts(result).contains("身份信息核验失败"));
+        AppDriver.clickId(result, R.id.btn_re_authentication);
+        Activity confirm = confirmShots(AppDriver.open(AppDriver.next(5000), "中国居民身份证"), ID);
         assertTrue(AppDriver.texts(confirm).contains("张三\n"));
-        assertTrue(AppDriver.texts(confirm).contains(ID));
-        AppDriver.click(confirm, "下一步");
         assertTrue(AppDriver.dialogTexts().contains("姓名：张三"));
         AppDriver.click(AppDriver.dialog("确认"), "确认");
         // the face check that follows is the identity SDK's, which is not available here
@@ -322,6 +322,17 @@ public class RealNameJobsTest {
         o.addProperty("idcard", number);
         o.addProperty("sex", sex);
         return o.toString();
+    }
+
+    /** Shoots both sides of 张三's card reading this number and taps "下一步" on the confirm screen, which it gives. */
+    private static Activity confirmShots(Activity shooting, String number) {
+        assertEquals(ShootingIDCardActivity.class, shooting.getClass());
+        shoot(shooting, "点击拍摄身份证人像面", AppDriver.photo(card("张三", number, "男")));
+        shoot(shooting, "点击拍摄身份证国徽面", AppDriver.photo(""));
+        Activity confirm = AppDriver.next(8000);
+        assertTrue(AppDriver.texts(confirm).contains(number));
+        AppDriver.click(confirm, "下一步");
+        return confirm;
     }
 
     /** Taps the photo slot showing this text and takes the picture with the camera. */
