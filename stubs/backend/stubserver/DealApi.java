@@ -601,25 +601,31 @@ final class DealApi {
         return J.a(J.o("category", "房间", "urls", urls));
     }
 
-    /** The housekeeper's hand-over list: contract waits for the tenant's confirmation. */
-    static void handover(State st, JsonObject c) {
+    /**
+     * The housekeeper's hand-over list: contract waits for the tenant's confirmation. Keys and goods
+     * are handed over in use (use_status 0), except those named in damaged (use_status 1).
+     */
+    static void handover(State st, JsonObject c, List<String> damaged) {
         String pd = "PD" + J.s(c, "contract_id");
         c.addProperty("property_delivery_id", pd);
         c.addProperty("property_delivery_status", 1);
-        c.add("key_info", J.a(J.o("id", "1", "name", "入户门钥匙", "type", "钥匙", "is_must", "1", "is_property", "1", "num", "2", "use_status", 1),
-                J.o("id", "2", "name", "门禁卡", "type", "门卡", "is_must", "0", "is_property", "1", "num", "1", "use_status", 1)));
-        c.add("goods_info", J.a(J.o("type", "家具", "data", J.a(goods(pd, "1", "床", "卧室"), goods(pd, "2", "衣柜", "卧室"))),
-                J.o("type", "家电", "data", J.a(goods(pd, "3", "空调", "卧室"), goods(pd, "4", "洗衣机", "卫生间")))));
+        c.add("key_info", J.a(J.o("id", "1", "name", "入户门钥匙", "type", "钥匙", "is_must", "1", "is_property", "是", "num", "2",
+                        "use_status", damaged.contains("入户门钥匙") ? 1 : 0),
+                J.o("id", "2", "name", "门禁卡", "type", "门卡", "is_must", "0", "is_property", "是", "num", "1",
+                        "use_status", damaged.contains("门禁卡") ? 1 : 0)));
+        c.add("goods_info", J.a(J.o("type", "家具", "data", J.a(goods(pd, "1", "床", "卧室", damaged), goods(pd, "2", "衣柜", "卧室", damaged))),
+                J.o("type", "家电", "data", J.a(goods(pd, "3", "空调", "卧室", damaged), goods(pd, "4", "洗衣机", "卫生间", damaged)))));
         c.add("energy_info", J.a(J.o("id", "1", "name", "电表", "data", J.a(J.o("title", "读数", "value", "1024.5"))),
                 J.o("id", "2", "name", "水表", "data", J.a(J.o("title", "读数", "value", "88.2"))),
                 J.o("id", "3", "name", "燃气表", "data", J.a(J.o("title", "读数", "value", "36.0")))));
         st.message(J.s(c, "_uid"), 3, "交割单待确认", "您的物业交割单已生成，请确认。", "property_delivery_detail", J.s(c, "contract_id"));
     }
 
-    private static JsonObject goods(String pd, String id, String name, String position) {
+    private static JsonObject goods(String pd, String id, String name, String position, List<String> damaged) {
         return J.o("id", id, "property_delivery_id", pd, "name", name, "type", "1", "position", position, "num", "1",
                 "lose_num", "0", "damage_num", "0", "remark", "", "goods_id", id, "detail", J.a(J.o("id", id,
-                        "property_delivery_id", pd, "property_delivery_goods_id", id, "brand_name", "品牌" + id, "use_status", 1)));
+                        "property_delivery_id", pd, "property_delivery_goods_id", id, "brand_name", "品牌" + id,
+                        "use_status", damaged.contains(name) ? 1 : 0)));
     }
 
     /** The housekeeper's statement of a checkout; total &lt; 0 is a refund. */

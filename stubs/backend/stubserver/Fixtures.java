@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 import static stubserver.StubServer.PUB;
@@ -106,7 +107,7 @@ final class Fixtures {
         });
         s.route("_stub/handover", PUB, q -> {
             JsonObject c = contract(st, q);
-            DealApi.handover(st, c);
+            DealApi.handover(st, c, Arrays.asList(q.p("damaged", "").split(",")));
             return c;
         });
         s.route("_stub/statement", PUB, q -> {

@@ -60,7 +60,8 @@ import java.util.regex.Pattern;
  *     &amp;status=0|1|2&amp;change_payment=1&amp;wx_show=0&amp;start=&lt;s&gt;]: a tenant contract; status 1 as if
  *     signed (first payment due), status 2 in force at once (as if signed and paid, with its rent bills);
  *     wx_show=0: signing needs no WeChat bind.
- * <li>_stub/handover?contract_id=: property hand-over ready for the tenant (status 1).
+ * <li>_stub/handover?contract_id=[&amp;damaged=]: property hand-over ready for the tenant (status 1); damaged
+ *     names the keys and goods handed over damaged (comma-separated), the others are in use.
  * <li>_stub/statement?checkout_id=|contract_id=[&amp;total=&amp;deposit=&amp;cleaning=&amp;damage=]:
  *     the housekeeper's checkout statement (the contract ends: status -1, button 5); total &lt; 0 = refund.
  * <li>_stub/cashback?contract_id=[&amp;activity=&amp;amount=&amp;paid=1]: a stage of the contract's

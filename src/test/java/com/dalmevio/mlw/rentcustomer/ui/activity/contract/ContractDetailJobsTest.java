@@ -18,6 +18,7 @@ import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.ui.activity.WebActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.pay.OrderPaySuccessActivity;
+import com.dalmevio.mlw.rentcustomer.ui.view.MLWFormView;
 import com.google.gson.JsonObject;
 import com.jinxuan.rentcustomer.R;
 
@@ -26,6 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The contract detail (J30) and what it leads to: fee bills (J34), the property hand-over (J35),
@@ -83,12 +87,18 @@ public class ContractDetailJobsTest {
     @Test
     public void j35HandOverIsConfirmedWithTheSmsCode() {
         String id = contract("&status=2");
-        Backend.fixture("handover?contract_id=" + id);
+        Backend.fixture("handover?contract_id=" + id + "&damaged=" + Backend.enc("空调"));
         Activity detail = detail();
         assertTrue(startsShown(detail, "待确认"));
         Activity handover = AppDriver.open(detail, "物业交割");
         for (String s : new String[]{"物品信息", "钥匙凭证", "水电燃信息", "家具", "电表"}) {
             assertTrue(s, startsShown(handover, s));
+        }
+        // name | number | brand or handed over | state, of each goods and key row
+        List<String> rows = formRows(handover);
+        for (String s : new String[]{"床|1|品牌1|正常", "衣柜|1|品牌2|正常", "空调|1|品牌3|损坏", "洗衣机|1|品牌4|正常",
+                "入户门钥匙|2|是|正常", "门禁卡|1|是|正常"}) {
+            assertTrue(s + " in " + rows, rows.contains(s));
         }
         AppDriver.clickId(handover, R.id.btn_confirmation_info);
         AppDriver.confirmWithCode(PHONE);
@@ -220,6 +230,22 @@ public class ContractDetailJobsTest {
 
     private static String loaded(Activity web) {
         return shadowOf((WebView) AppDriver.find(web, WebView.class)).getLastLoadedUrl();
+    }
+
+    /** The rows of the screen's forms, the first line of each cell joined by "|". */
+    private static List<String> formRows(Activity screen) {
+        List<String> rows = new ArrayList<>();
+        for (MLWFormView form : AppDriver.all(screen, MLWFormView.class)) {
+            MLWFormView.MLWFormViewAdapter adapter = form.getAdapter();
+            for (int r = 0; r < adapter.getRowCount(form); r++) {
+                List<String> cells = new ArrayList<>();
+                for (int c = 0; c < adapter.getColumnCount(form); c++) {
+                    cells.add(String.valueOf(adapter.getCellText(form, r, c, 0)));
+                }
+                rows.add(String.join("|", cells));
+            }
+        }
+        return rows;
     }
 
     /** Whether a visible text of the screen starts with this text. */
