@@ -77,9 +77,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
                 .setWeiboText("YOUR_SINA_APP_KEY") // SINA平台
                 .setContent("YOUR_WECHAT_APP_ID") //   WX 平台
                 .setWeiboText("https://api.weibo.com/oauth2/default.html")
-                .setWeiboText("email,direct_messages_read,direct_messages_write,\"\n" +
-                        "            + \"friendships_groups_read,friendships_groups_write,statuses_to_me_read,\"\n" +
-                        "            + \"follow_app_official_microblog,\" + \"invitation_write") // SINA  新浪平台
+                .setWeiboText("email,direct_messages_read,direct_messages_write,"
+                        + "friendships_groups_read,friendships_groups_write,statuses_to_me_read,"
+                        + "follow_app_official_microblog," + "invitation_write") // SINA  新浪平台
                 .setIconResId(com.jinxuan.rentcustomer.R.drawable.ic_luncher_chow_share);// app 图标
     }
 
