@@ -58,8 +58,9 @@ public abstract class BaseBaseActivity extends AppCompatActivity implements Hand
         // calls do not stack dialogs.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("update_dialog_fragment");
         if (fragment == null) {
-            AppUpdateDialogFragment.newInstance(entity).show(getSupportFragmentManager(),
-                    "update_dialog_fragment");
+            getSupportFragmentManager().beginTransaction()
+                    .add(AppUpdateDialogFragment.newInstance(entity), "update_dialog_fragment")
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -170,10 +171,12 @@ public abstract class BaseBaseActivity extends AppCompatActivity implements Hand
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Queued messages are dropped first, so a pending show cannot run. hideLoading then queues
-        // one dismiss.
+        // Queued messages are dropped first, so a pending show cannot run. The loading dialog is
+        // then dismissed at once.
         handler.removeCallbacksAndMessages(null);
-        hideLoading();
+        if (null != loadingDialog && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         unsubscribeAll();
         appActivityManager.removeActivity(this);
     }
