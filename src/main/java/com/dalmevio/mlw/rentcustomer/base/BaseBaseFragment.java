@@ -60,8 +60,9 @@ public abstract class BaseBaseFragment extends Fragment implements
         FragmentManager manager = getChildFragmentManager();
         Fragment fragment = manager.findFragmentByTag("update_dialog_fragment");
         if (fragment == null) {
-            AppUpdateDialogFragment.newInstance(updateInfoEntity).show(
-                    getChildFragmentManager(), "update_dialog_fragment");
+            manager.beginTransaction()
+                    .add(AppUpdateDialogFragment.newInstance(updateInfoEntity), "update_dialog_fragment")
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -85,7 +86,7 @@ public abstract class BaseBaseFragment extends Fragment implements
      */
     protected void clearSubscriptions() {
         if (null != subscriptions) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
@@ -136,11 +137,13 @@ public abstract class BaseBaseFragment extends Fragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Pending show and update messages are dropped first. The later hideLoading queues a fresh
-        // hide, so a dialog still showing gets dismissed.
+        // Pending show and update messages are dropped first, then a dialog still showing is
+        // dismissed at once.
         handler.removeCallbacksAndMessages(null);
         clearSubscriptions();
-        hideLoading();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     @Override
