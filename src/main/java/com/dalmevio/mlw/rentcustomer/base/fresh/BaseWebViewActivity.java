@@ -104,12 +104,12 @@ public abstract class BaseWebViewActivity<DataBinding extends ViewDataBinding, V
 
             webView.setDownloadListener(new MyWebViewDownLoadListener());
 
-            getJsBridge();
+            Object jsBridge = getJsBridge();
 
             String[] jsInterfaceNames = getJsInterfaceNames();
             if (jsInterfaceNames != null) {
                 for (String jsBridgeName : jsInterfaceNames) {
-                    webView.addJavascriptInterface(this, jsBridgeName);
+                    webView.addJavascriptInterface(jsBridge, jsBridgeName);
                 }
             }
 
