@@ -127,13 +127,15 @@ public class ACache {
 
         /**
          * Records "now" on disk and in the map, so reads count as recent use for eviction. The
-         * file does not have to exist.
+         * file does not have to exist; a missing file is not recorded.
          */
         private File touchFile(String key) {
             File f = fileFor(key);
-            Long currentTime = System.currentTimeMillis();
-            f.setLastModified(currentTime);
-            lastModifiedMap.put(f, currentTime);
+            if (f.exists()) {
+                Long currentTime = System.currentTimeMillis();
+                f.setLastModified(currentTime);
+                lastModifiedMap.put(f, currentTime);
+            }
             return f;
         }
 
@@ -166,8 +168,15 @@ public class ACache {
         }
 
         private boolean deleteEntry(String key) {
-            File f = touchFile(key);
-            return f.delete();
+            File f = fileFor(key);
+            long size = fileSize(f);
+            if (!f.delete())
+                return false;
+            if (lastModifiedMap.remove(f) != null) {
+                totalSize.addAndGet(-size);
+                totalCount.addAndGet(-1);
+            }
+            return true;
         }
 
         /**
@@ -223,13 +232,14 @@ public class ACache {
         BufferedReader in = null;
         try {
             in = new BufferedReader(new FileReader(file));
-            String readString = "";
-            String currentLine;
-            // readLine drops line terminators, so a multi-line value comes back joined without
-            // newlines.
-            while ((currentLine = in.readLine()) != null) {
-                readString += currentLine;
+            StringBuilder builder = new StringBuilder();
+            char[] buffer = new char[1024];
+            int count;
+            // Reads raw characters, so line terminators are kept as stored.
+            while ((count = in.read(buffer)) != -1) {
+                builder.append(buffer, 0, count);
             }
+            String readString = builder.toString();
             // 校验是否过期
             if (!Utils.isExpired(readString)) {
                 String s = Utils.stripHeader(readString);
@@ -266,6 +276,10 @@ public class ACache {
      */
     public void putString(String key, String value) {
         File file = manager.fileFor(key);
+        if (manager.lastModifiedMap.remove(file) != null) {
+            manager.totalSize.addAndGet(-manager.fileSize(file));
+            manager.totalCount.addAndGet(-1);
+        }
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new FileWriter(file), 1024);
@@ -333,12 +347,18 @@ public class ACache {
         }
 
         /**
-         * Valid means: longer than 15 bytes, '-' at index 13, and the first space at index 15 or
-         * later. This leaves at least one lifetime byte at 14.
+         * Valid means: longer than 15 bytes, '-' at index 13, the first space at index 15 or
+         * later, and only digits before that space apart from the '-'. This leaves at least one
+         * lifetime byte at 14.
          */
         private static boolean isValidHeader(byte[] header) {
-            return header != null && header.length > 15
-                    && header[0x0D] == '-' && indexOfChar(header, ' ') > 0x0E;
+            if (header == null || header.length <= 15
+                    || header[0x0D] != '-' || indexOfChar(header, ' ') <= 0x0E)
+                return false;
+            for (int i = 0; i < indexOfChar(header, ' '); i++)
+                if (i != 0x0D && !Character.isDigit(header[i]))
+                    return false;
+            return true;
         }
 
         private static int indexOfChar(byte[] source, char c) {
