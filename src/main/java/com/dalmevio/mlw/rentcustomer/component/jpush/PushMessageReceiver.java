@@ -56,9 +56,12 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                     message.setId(jsonObject.optString("id"));
                     message.setFromNotification(true);
                     if (!StringUtil.isBlank(type)) {
-                        // type must be numeric text, since Integer.valueOf throws
-                        // NumberFormatException otherwise.
-                        message.setType(Integer.valueOf(type));
+                        // type is expected to be numeric text; other text leaves the type unset.
+                        try {
+                            message.setType(Integer.valueOf(type));
+                        } catch (NumberFormatException e) {
+                            // NumberFormatException ignoring;
+                        }
                     }
                     // A dictionary is always attached; without a "dictionary" object in the extras
                     // it has no id.
