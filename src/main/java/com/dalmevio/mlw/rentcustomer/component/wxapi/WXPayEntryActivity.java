@@ -43,8 +43,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         LogUtils.logDebug(TAG, "WXPayEntryActivity = " + resp.errCode);
         switch (resp.getType()) {
             case ConstantsAPI.COMMAND_PAY_BY_WX:
-                // With no callback registered, the result is dropped and the activity stays open.
+                // With no callback registered, the result is dropped and the activity closes.
                 if (wxPay.getPayCallBack() == null) {
+                    finish();
                     return;
                 }
                 // -2 is reported as a cancel and 0 as success. Any other code is reported as a
