@@ -63,7 +63,7 @@ public abstract class ItemFooterMyBinding extends ViewDataBinding {
         this.btnRight = btnRight;
         this.layoutService = layoutService;
         this.cardBanner = cardBanner;
-        this.layoutOther = layoutOther;
+        this.layoutOther = llOther;
         this.rgIndicator = rgIndicator;
         this.vpBanner = vpBanner;
     }
