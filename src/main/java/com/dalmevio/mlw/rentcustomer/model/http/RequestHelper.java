@@ -4,6 +4,7 @@ import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -33,7 +34,7 @@ public class RequestHelper {
                     }
                     String value = params.get(key);
                     if (!StringUtil.isBlank(value)) {
-                        buffer.append(String.format("%s=%s", key, value));
+                        buffer.append(String.format("%s=%s", key, URLEncoder.encode(value, "UTF-8")));
                     }
                 }
 
