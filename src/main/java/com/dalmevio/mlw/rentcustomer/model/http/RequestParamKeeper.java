@@ -18,7 +18,7 @@ public class RequestParamKeeper {
     /**
      * Created once from App.getInstance().
      */
-    private static RequestParamKeeper mInstance;
+    private static volatile RequestParamKeeper mInstance;
     private String mCommon;
     private String mToken;
     String mVersion = "";
