@@ -27,6 +27,7 @@ public abstract class BaseOkHttpCallback implements Callback {
         } else {
             String message = "HTTP ERROR, httpCode :" + status;
             String url = ", url :" + response.request().url();
+            response.close();
             onFailure(message+url);
         }
     }
