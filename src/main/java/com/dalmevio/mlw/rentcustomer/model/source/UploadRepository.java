@@ -63,6 +63,11 @@ public class UploadRepository extends AbsRepository {
         // Retrofit Response with its ResponseBody, not through an ApiCallBack.
         uploadService.downloadFile(fileUrl)
                 .compose(RxUtil.getSchedulerTransformer())
-                .subscribe(action);
+                .subscribe(action, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                });
     }
 }
