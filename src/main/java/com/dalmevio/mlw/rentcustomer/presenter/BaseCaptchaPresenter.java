@@ -26,9 +26,9 @@ public abstract class BaseCaptchaPresenter<V extends BaseView> extends AbsPresen
                     // The timer keeps running after the view is gone, so each callback checks for
                     // null.
                     if (view != null) {
-                        // millisUntilFinished / 1000 is long division, so ceil receives a whole
-                        // number: 59500 ms gives 59.
-                        int leftSecond = Double.valueOf(Math.ceil(millisUntilFinished / 1000)).intValue();
+                        // millisUntilFinished / 1000.0 keeps the fraction, so ceil rounds up to
+                        // whole seconds: 59500 ms gives 60.
+                        int leftSecond = Double.valueOf(Math.ceil(millisUntilFinished / 1000.0)).intValue();
                         ((BaseCaptchaContract.View) view).startCaptchaCountdown(leftSecond);
                     }
                 }
