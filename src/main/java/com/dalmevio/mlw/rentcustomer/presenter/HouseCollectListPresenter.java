@@ -65,15 +65,17 @@ public class HouseCollectListPresenter extends AbsListBasePresenter<RentHouseLis
     }
 
     public void cancelCollect(int position, String houseId) {
-        // The callback reads this field when the reply arrives, so it removes the position that
-        // was set most recently.
+        // The callback looks up the row taken here when the reply arrives, so each reply removes
+        // its own row.
         this.position = position;
+        final RentHouseListEntity item = dataList.get(position);
         ApiCallBack<DataCodeResponse> deleteCollectCallBack = new ApiCallBack<DataCodeResponse>() {
             @Override
             public void onSuccess(DataCodeResponse dataCodeResponse) {
-                if (HouseCollectListPresenter.this.position != -1) {
-                    dataList.remove(HouseCollectListPresenter.this.position);
-                    view.showCollectedHouses(HouseCollectListPresenter.this.position, dataList);
+                int index = dataList.indexOf(item);
+                if (index != -1) {
+                    dataList.remove(index);
+                    view.showCollectedHouses(index, dataList);
                     // When the last row is removed, the list loading view is shown.
                     if (dataList.isEmpty()) {
                         view.showListLoading();
