@@ -37,6 +37,7 @@ public class HouseOwnerProfitDetailPresenter extends AbsPresenter<HouseOwnerProf
             }
         };
 
+        subscriptions.add(apiCallBack);
         repository.getHouseOwnerProfitDetail(houseId, rentDate, apiCallBack);
     }
 }
