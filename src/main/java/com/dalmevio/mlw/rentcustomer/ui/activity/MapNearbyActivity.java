@@ -93,6 +93,8 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
     private GeoCodeResult geoCodeResult = null;
     // 标识是否成功获取了经纬度
     private boolean locationResolved = false;
+    // 尚未返回结果的周边检索次数
+    private int pendingSearches = 0;
     // 调起的第三方地图app的包名
     private final List<String> mapPackageNames = new ArrayList<>();
     /**
@@ -220,6 +222,7 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
      */
     private void searchNearby(String category) {
         if (locationResolved) {
+            pendingSearches++;
             poiSearch.searchNearby(new PoiNearbySearchOption().location(centerLocation).keyword(category).radius(1000).pageCapacity(10));
         }
     }
@@ -323,7 +326,11 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
     protected void onDestroy() {
         if (poiSearch != null) {
             poiSearch.destroy();
-        } else if (mMapView != null) {
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
+        }
+        if (mMapView != null) {
             mMapView.onDestroy();
         }
         super.onDestroy();
@@ -331,6 +338,10 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
 
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
+        // A newer search is still pending; its result replaces this one.
+        if (--pendingSearches > 0) {
+            return;
+        }
         // Results can arrive after the screen is closing; nothing is drawn then.
         if (isFinishing()) {
             return;
@@ -508,13 +519,13 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
         navigateIntent.setData(Uri.parse("amapuri://route/plan/?dlat="
                 + centerLocation.latitude + "&dlon="
                 + centerLocation.longitude + "&dname="
-                + geoCodeResult.getAddress() + "&t=1"));
+                + Uri.encode(geoCodeResult.getAddress()) + "&t=1"));
         startActivity(navigateIntent);
     }
 
     private void navigateWithTencentMap() {
         String navigateUrl = "qqmap://map/routeplan"
-                + "?to=" + geoCodeResult.getAddress()
+                + "?to=" + Uri.encode(geoCodeResult.getAddress())
                 + "&tocoord=" + centerLocation.latitude
                 + "," + centerLocation.longitude
                 + "&type=bus";
