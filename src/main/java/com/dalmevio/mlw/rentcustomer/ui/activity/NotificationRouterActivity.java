@@ -57,7 +57,7 @@ public class NotificationRouterActivity extends BaseBaseActivity {
     private UserRepository userRepository;
 
     private void checkRecognizeResult(final Action1<UserAuthenticationResultEntity> callback) {
-        userRepository.getUserRecognizeResultFromNotify(notifyMessage.getDictionary() == null ? null : notifyMessage.getDictionary().getId(), new ApiCallBack<UserAuthenticationResultEntity>() {
+        ApiCallBack<UserAuthenticationResultEntity> cb = new ApiCallBack<UserAuthenticationResultEntity>() {
             @Override
             public void onSuccess(UserAuthenticationResultEntity data) {
                 if (callback != null) {
@@ -71,7 +71,9 @@ public class NotificationRouterActivity extends BaseBaseActivity {
                 // open.
                 TipTool.showTip(activity, response.getDesc(), TipTool.Status.WRONG);
             }
-        });
+        };
+        userRepository.getUserRecognizeResultFromNotify(notifyMessage.getDictionary() == null ? null : notifyMessage.getDictionary().getId(), cb);
+        subscriptions2.add(cb);
     }
 
 
@@ -90,6 +92,7 @@ public class NotificationRouterActivity extends BaseBaseActivity {
        } else {
            // The login result arrives in onActivityResult as 100. On RESULT_OK it continues with
            // routeLocal.
+           pendingRequestCode = 100;
            CaptchaLoginActivity.startForResult(this, 100);
        }
     }
@@ -145,8 +148,10 @@ public class NotificationRouterActivity extends BaseBaseActivity {
 
             @Override
             public void onError(BaseResponse response) {
-                // Loading is hidden but the activity is not finished on error.
+                // Loading is hidden, the error is shown and the activity finishes.
                 hideLoading();
+                TipTool.showTip(activity, response.getDesc(), TipTool.Status.WRONG);
+                finish();
             }
         };
         ContractRepository.getInstance().getContractDetail(check_out_id, callBack);
@@ -183,6 +188,8 @@ public class NotificationRouterActivity extends BaseBaseActivity {
             @Override
             public void onError(BaseResponse response) {
                 hideLoading();
+                TipTool.showTip(activity, response.getDesc(), TipTool.Status.WRONG);
+                finish();
             }
         };
         ContractRepository.getInstance().getContractDetail(contract_id, callBack);
@@ -261,6 +268,7 @@ public class NotificationRouterActivity extends BaseBaseActivity {
                     } else {
                         // Request code 102: after a successful login onActivityResult opens the
                         // message centre.
+                        pendingRequestCode = 102;
                         CaptchaLoginActivity.startForResult(this, 102);
                     }
                 }
@@ -380,8 +388,8 @@ public class NotificationRouterActivity extends BaseBaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Recorded so that onRestart, which also runs on return, sees 100 or 102 and leaves the
-        // handling to this method.
+        // Recorded here as well; onRestart may run before this method, so the code is also set
+        // when login starts, and onRestart leaves the handling to this method.
         pendingRequestCode = requestCode;
         switch (requestCode) {
             case 102: {
