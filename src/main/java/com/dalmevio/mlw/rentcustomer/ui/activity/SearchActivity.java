@@ -75,6 +75,7 @@ public class SearchActivity extends BaseMVPActivity<SearchPresenter> implements 
                     presenter.search(keyword);
                 } else {
                     // Blank input clears the list without sending a request.
+                    mTvNoData.setVisibility(View.GONE);
                     searchAdapter.setItems(null);
                     searchAdapter.notifyDataSetChanged();
                 }
