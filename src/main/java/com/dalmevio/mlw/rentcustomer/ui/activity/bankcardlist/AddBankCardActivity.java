@@ -40,11 +40,15 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
             MobclickAgent.onEvent(activity, "ADDBANKCARD_BANKCARDNUMBER_CLICK_ICON");
             // userAuthResultEntity is set only in showAuthResult, so these tips depend on the
             // recognition result having arrived.
-            showTipDialog(userAuthResultEntity.getText().getBank_tips());
+            if (userAuthResultEntity != null) {
+                showTipDialog(userAuthResultEntity.getText().getBank_tips());
+            }
 
         } else if (viewId == R.id.meiv_bank_card_phone) {
             MobclickAgent.onEvent(activity, "ADDBANKCARD_RESERVEDMOBILENUMBER_CLICK_ICON");
-            showTipDialog(userAuthResultEntity.getText().getCard_phone_tips());
+            if (userAuthResultEntity != null) {
+                showTipDialog(userAuthResultEntity.getText().getCard_phone_tips());
+            }
 
         } else if (viewId == R.id.tbv) {
             WebActivity.start(this, "http://m.app.example/electronic/faq");
@@ -91,12 +95,13 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
 
     // The plaintext ID card info must belong to the same card type as the recognized account.
     private void verifyCardType(UserIdCardInfoEntity user_id_card_info) {
-        this.plaintextUserIdCardInfo = user_id_card_info;
         // TextUtils.equals treats two nulls as equal, so an account and ID info that both lack a
-        // card type pass. Any other difference throws.
+        // card type pass. Any other difference shows an error tip and the info is not kept.
         if (!TextUtils.equals(user_id_card_info.card_type, userAuthResultEntity.getCard_type())) {
-            throw new RuntimeException("plaintextUserIdCardInfo.card_type:" + plaintextUserIdCardInfo.card_type + ", userAuthResultEntity.card_type:" + userAuthResultEntity.getCard_type());
+            TipTool.showTip(activity, "证件信息与认证信息不一致", TipTool.Status.WRONG);
+            return;
         }
+        this.plaintextUserIdCardInfo = user_id_card_info;
     }
 
     private void fillBankName(BankNameEntity bankName) {
@@ -149,6 +154,10 @@ public class AddBankCardActivity extends BaseMVVMActivity<ActivityAddBankCardBin
      * editItem6 goes into the bankName parameter.
      */
     private void verifyBankCard() {
+        if (plaintextUserIdCardInfo == null) {
+            TipTool.showTip(activity, "身份信息获取中，请稍后重试", TipTool.Status.WRONG);
+            return;
+        }
 
         viewModel.checkBankCardInfo(binding.editItem2.getText(), getAccountName(),
                 binding.editItem3.getText(), getIdCardNumber(), binding.editItem6.getText());
