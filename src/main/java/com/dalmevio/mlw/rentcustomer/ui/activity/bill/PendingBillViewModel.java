@@ -120,5 +120,6 @@ public class PendingBillViewModel extends BaseListViewModel<BillEntity> {
             }
         };
         repository.getPayingPaymentOrder(params, responseApiCallBack);
+        addSubscription(responseApiCallBack);
     }
 }
