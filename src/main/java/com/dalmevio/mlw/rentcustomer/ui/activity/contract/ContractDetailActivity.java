@@ -535,12 +535,13 @@ public class ContractDetailActivity extends
 
     @Override
     public void onBackPressed() {
-        // On Lollipop and later, finishAfterTransition runs before the normal back handling so the
+        // On Lollipop and later, finishAfterTransition replaces the normal back handling so the
         // shared-element exit animation can play.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             finishAfterTransition();
+        } else {
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     public static void startWithTransition(Activity activity, View animateView, String contractId) {
