@@ -204,7 +204,10 @@ public class PartnerInfoActivity extends BaseMVVMActivity<ActivityPartnerInfoBin
         f.nationality = binding.fourthEditItem.getText();
         f.phone = binding.fifthEditItem.getText();
         f.relationship = binding.sixthEditItem.getText();
-        f.idVerifySuccess = true;
+        f.idVerifySuccess = flatmateInfo == null || (flatmateInfo.idVerifySuccess
+                && TextUtils.equals(f.name, flatmateInfo.name)
+                && TextUtils.equals(f.card_type, flatmateInfo.card_type)
+                && TextUtils.equals(f.card_num, flatmateInfo.card_num));
         Intent intent = new Intent();
         intent.putExtra("FLATMATE_INFO_ENTITY", f);
         setResult(Activity.RESULT_OK, intent);
