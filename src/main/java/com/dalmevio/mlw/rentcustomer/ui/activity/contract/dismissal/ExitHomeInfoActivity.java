@@ -112,7 +112,9 @@ public class ExitHomeInfoActivity extends BaseMVVMActivity<ActivityExtiHomeInfoB
         // signingDialog exists only once a record has loaded. If showFees() is false, totalAmount
         // keeps 0 and the zero path is taken.
         if (totalAmount >= 0) {
-            signingDialog.show();
+            if (signingDialog != null) {
+                signingDialog.show();
+            }
         } else if (totalAmount < 0) {
 
             //  退款展示信息
