@@ -99,6 +99,9 @@ public class ApplySurrenderTenancyFragment extends BaseRouterMVVMFragment<Fragme
         switch (v.getId()) {
             case R.id.meiv_reason:
                 // Pre-selects the current reason; indexOf gives -1 when none is chosen yet.
+                if (reasonList == null) {
+                    break;
+                }
                 int selectIndex = reasonList.indexOf(binding.fourthInput.getText());
                 SingleChooseActivity.startForResult(this, "退租原因", reasonList, selectIndex, 101);
                 break;
@@ -126,7 +129,7 @@ public class ApplySurrenderTenancyFragment extends BaseRouterMVVMFragment<Fragme
     }
 
     private void showDatePicker() {
-        if (startDateMs != -1 && endDateMs != -1) {
+        if (startDateMs > 0 && endDateMs > 0) {
             Calendar startCalendar = Calendar.getInstance();
             startCalendar.setTimeInMillis(startDateMs);
             Calendar endCalendar = Calendar.getInstance();
