@@ -140,6 +140,11 @@ public class CouponListActivity extends BaseMVVMActivity<ActivityCouponListBindi
     }
 
     private void showCouponList(List<CouponListEntity.CouponEntity> couponEntities) {
+        // Clears any selection left from a previous load before the rows are replaced.
+        int previousSelected = couponListAdapter.getSelectedPosition();
+        if (previousSelected >= 0) {
+            couponListAdapter.selectItem(previousSelected);
+        }
         if (couponEntities == null || couponEntities.isEmpty()) {
             binding.llNoCoupons.setVisibility(View.VISIBLE);
             // The rows are cleared and the confirm bar hidden, so an empty list cannot be
