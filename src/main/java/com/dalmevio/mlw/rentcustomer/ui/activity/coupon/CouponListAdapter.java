@@ -88,7 +88,7 @@ class CouponListAdapter extends BaseCouponListAdapter<CouponVisualListItem> {
         CouponListEntity.CouponEntity entity = item.getEntity();
         // unavailable is true exactly when canUse() is false.
         boolean unavailable = !entity.canUse();
-        binding.setAvailable(unavailable);
+        binding.setAvailable(!unavailable);
         binding.infoRightCheckView.setChecked(!unavailable);
         binding.setShowStatus(unavailable);
         binding.setShowInfoIcon(unavailable);
