@@ -244,14 +244,14 @@ public class ChooseRepairGoodsActivity extends BaseMVPActivity<RepairGoodsPresen
         RepairGoodsCategoryEntity category = categories.get(i);
         // a null entry stands for the section header
         goodsList.add(null);
-        goodsList.addAll(category.getItems());
+        if (category.getItems() != null) {
+          goodsList.addAll(category.getItems());
+        }
 
         // For example, categories of 2 and 3 items give goodsList [null, a, b, null, c, d, e] and
         // offsets {0, 3}.
         sectionOffsets[i] = sectionEndOffset;
-        if (category.getItems() != null) {
-          sectionEndOffset = sectionEndOffset + 1 + category.getItems().size();
-        }
+        sectionEndOffset = sectionEndOffset + 1 + (category.getItems() == null ? 0 : category.getItems().size());
       }
     }
     categoryAdapter.setCategories(categories);
