@@ -182,19 +182,19 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
         keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
-                // The button appears 50 ms after the keyboard shows but is hidden at once when it
+                // The button is hidden at once when the keyboard shows and appears 50 ms after it
                 // closes.
+                btnNext.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onKeyboardHidden(int keyboardHeight) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         btnNext.setVisibility(View.VISIBLE);
                     }
                 }, 50);
-            }
-
-            @Override
-            public void onKeyboardHidden(int keyboardHeight) {
-                btnNext.setVisibility(View.GONE);
             }
         });
 
