@@ -373,7 +373,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
 
     /**
      * Submit is enabled only when a sub-type is chosen, the advice is non-empty and the phone has
-     * at least 11 characters. This check alone lets a 12-character number through.
+     * exactly 11 characters.
      */
     private void updateSubmitState(){
         if (subFeedbackEntity == null){
@@ -386,7 +386,7 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
             return;
         }
 
-        if (edtPhoneNumber.getText().toString().length() < 11){
+        if (edtPhoneNumber.getText().toString().length() != 11){
             btnSubmit.setEnabled(false);
             return;
         }
@@ -397,6 +397,11 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
     private void submitFeedback(){
 
         MobclickAgent.onEvent(activity, "feedback_click_submit");
+
+        if (city == null) {
+            TipTool.showTip(AdviceFeedbackDetailActivity.this, "请选择城市", TipTool.Status.WRONG);
+            return;
+        }
 
         // "source" is always "2". suggestion_type comes from the entity this screen was started
         // with, sub_suggestion_type from the selected row.
