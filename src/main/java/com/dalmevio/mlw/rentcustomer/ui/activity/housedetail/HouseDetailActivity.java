@@ -152,7 +152,7 @@ public class HouseDetailActivity extends BaseMVVMActivity<ActivityRentHouseDetai
             binding.tvAddress.setVisibility(View.VISIBLE);
         } else {
             binding.tvAddress.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvAddress.getLayoutParams();
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.tvPhone.getLayoutParams();
             params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             binding.tvPhone.setLayoutParams(params);
         }
