@@ -331,6 +331,7 @@ public class HouseListFragment extends AbsListFragment<RentHouseListEntity, Hous
             public void bindItem(CommonViewHolder holder, final String item, int position) {
                 holder.setText2(R.id.tv_title, item);
                 final CheckedTextView checkedTextView = holder.findViewCached(R.id.tv_title);
+                checkedTextView.setChecked(selectedActivityTags.contains(item));
                 checkedTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
