@@ -579,6 +579,7 @@ public class MainFragment extends BasePtrMVVMFragment<FragmentMainBinding, MainF
             showBannerIndicators(bannerList.size());
         } else {
             binding.bannerPager.stopAutoScroll();
+            binding.radioGroup.removeAllViews();
         }
     }
 
