@@ -626,12 +626,12 @@ public class MyFragment extends BaseMVVMFragment<FragmentMyBinding, MyFragmentVi
     }
 
     /**
-     * The adapter and its page and click listeners are created only once. Later banner refreshes
+     * The adapter and its page and click listeners are created once per view. Later banner refreshes
      * just swap the items, so the listeners don't stack up on each refresh. Auto scroll is
      * restarted in both cases.
      */
     private void setupBanner(List<MyBannerEntity> bannerEntityList) {
-        if (bannerAdapter == null) {
+        if (bannerAdapter == null || binding.footerBinding.vpBanner.getAdapter() != bannerAdapter) {
             bannerAdapter = new MyBannerViewPagerAdapter(activity, bannerEntityList,
                     binding.footerBinding.vpBanner);
             binding.footerBinding.vpBanner.setAdapter(bannerAdapter);
