@@ -45,6 +45,9 @@ public abstract class AbsInputPhoneActivity<T extends BasePresenter> extends Abs
         // Starts disabled; only onTextUpdated turns it on, and only for a valid phone number.
         mBtnGetCaptcha.setEnabled(false);
         mEtPhone.setOnTextChangedListener(this);
+        if (!TextUtils.isEmpty(phoneNumber)) {
+            onTextUpdated();
+        }
         mBtnGetCaptcha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
