@@ -555,7 +555,7 @@ public class ChangePhoneManualFragment extends BaseRouterMVPFragment<ChangePhone
             ivIconCamera.setVisibility(View.VISIBLE);
             tvShootSuccess.setVisibility(View.GONE);
             imgPhoto.setImageResource(placeholderRes);
-            remotePath = null;
+            setRemotePath(null);
             deleteLocalFile();
         }
 
@@ -573,8 +573,8 @@ public class ChangePhoneManualFragment extends BaseRouterMVPFragment<ChangePhone
                     && TextUtils.equals(confirmedPath, path)) {
                 return;
             }
-            fromGallery = isFromGallery;
             deleteLocalFile();
+            fromGallery = isFromGallery;
             localPath = path;
             if (!TextUtils.isEmpty(path)) {
                 showPreview();
