@@ -288,8 +288,7 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
      */
     class InputOldPhoneViewHolder extends ViewHolder {
         /**
-         * Reassigned each time a code is sent. Earlier subscriptions stay registered through
-         * addSubscription.
+         * Reassigned each time a code is sent, after the previous one is unsubscribed.
          */
         private Subscription subscription;
 
@@ -339,6 +338,9 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
             bundle.putSerializable("CaptchaInputFinishEvent", captchaInputFinishEvent);
             getRouter().navigateTo("FRAGMENT_CAPTCHA", bundle);
 
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             subscription = RxBus.getInstance().toObservable(CaptchaInputFinishEvent.class)
                     .subscribe(new Action1<CaptchaInputFinishEvent>() {
                         @Override
@@ -408,6 +410,9 @@ public class InputNumFragment extends BaseRouterMVPFragment<InputNumContract.Pre
             CaptchaInputFinishEvent captchaInputFinishEvent = new CaptchaInputFinishEvent();
             bundle.putSerializable("CaptchaInputFinishEvent", captchaInputFinishEvent);
             getRouter().navigateTo("FRAGMENT_CAPTCHA", bundle);
+            if (subscription != null) {
+                subscription.unsubscribe();
+            }
             subscription = RxBus.getInstance().toObservable(CaptchaInputFinishEvent.class)
                     .subscribe(new Action1<CaptchaInputFinishEvent>() {
                         @Override
