@@ -144,6 +144,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
         if (viewHolder!=null){
             viewHolder.setVisible(false);
             viewHolder = null;
+            binding.tbvTitleBar.setVisibility(View.VISIBLE);
         }
         Intent intent = getIntent();
         // A missing "result" extra reads as -1 and reaches the default branch, which throws. Only
@@ -428,7 +429,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
         private boolean canManualCheck() {
             // Manual review is offered only when the card type equals the literal "身份证" and the
             // entity allows manual checking.
-            return TextUtils.equals(entity.getCard_type(), "身份证")&&entity.isShowManualCheck();
+            return entity!=null&&TextUtils.equals(entity.getCard_type(), "身份证")&&entity.isShowManualCheck();
         }
         private void bindEntity(UserAuthenticationResultEntity entity) {
             this.entity = entity;
@@ -483,7 +484,7 @@ public class AuthenticationResultActivity extends BaseMVVMActivity<ActivityAuthe
                 case R.id.btn_re_authentication:
                     // If the two-element check already passed for that card type, the user goes to
                     // AuthInfoActivity. Otherwise the user picks a document type again.
-                    if (TextUtils.equals(entity.getCard_type(), "身份证")&&entity.isTwoElementPassed())
+                    if (entity!=null&&TextUtils.equals(entity.getCard_type(), "身份证")&&entity.isTwoElementPassed())
                         AuthInfoActivity.start(activity);
                     else
                         startActivity(new Intent(activity, SelectDocumentsActivity.class));
