@@ -183,11 +183,15 @@ public class BankCardAuthActivity extends BaseMVVMActivity<ActivityBankCardAuthB
                 break;
             case R.id.meiv_bank_card_num:
                 MobclickAgent.onEvent(activity, "BANKCARDVERIFICATION_BANKCARDNUMBER_CLICK_ICON");
-                showTipDialog(authResult.getText().getBank_tips());
+                if (authResult != null) {
+                    showTipDialog(authResult.getText().getBank_tips());
+                }
                 break;
             case R.id.meiv_bank_card_phone:
                 MobclickAgent.onEvent(activity, "BANKCARDVERIFICATION_RESERVEDMOBILENUMBER_CLICK_ICON");
-                showTipDialog(authResult.getText().getCard_phone_tips());
+                if (authResult != null) {
+                    showTipDialog(authResult.getText().getCard_phone_tips());
+                }
                 break;
             case R.id.meiv_save_to_bank_card_list:
                 // The current answer is passed as the chooser's preselected index.
@@ -285,8 +289,11 @@ public class BankCardAuthActivity extends BaseMVVMActivity<ActivityBankCardAuthB
     private void submitBankCardVerify() {
         // positon is 0 only for "是". Any other answer is sent as false.
         int positon = CommonUtil.indexOfObject(yesNoOptions, binding.sixthInput.getText());
-        // accountName and idCardNumber are null when the screen was opened without a name.
-        viewModel.verifyBankCardInfo(isFromMerge, accountName, idCardNumber,
+        // accountName and idCardNumber are null when the screen was opened without a name; the
+        // validated name and ID fields are sent instead.
+        viewModel.verifyBankCardInfo(isFromMerge,
+                accountName != null ? accountName : binding.fifthInput.getText(),
+                idCardNumber != null ? idCardNumber : binding.fourthInput.getText(),
                 binding.secondInput.getText(), binding.firstInput.getText(),
                 binding.seventhInput.getText(), binding.thirdInput.getText(), positon == 0);
     }
