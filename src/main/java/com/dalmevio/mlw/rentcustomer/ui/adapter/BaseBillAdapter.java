@@ -50,6 +50,8 @@ public abstract class BaseBillAdapter extends PagedAdapter<BillEntity, RecyclerV
 
         if (StringUtil.isNotBlank(data.pay_amount)) {
             binding.moneyView.setText(StringUtil.formatTwoDecimalsOrZero(data.pay_amount));
+        } else {
+            binding.moneyView.setText("");
         }
     }
 
