@@ -119,7 +119,7 @@ public class DoorLockDetailViewPagerAdapter extends PagerAdapter {
                 new AlertDialog.Builder(activity)
                         .setTitle("提示")
                         .setMessage("为了保证安全，示例公寓不会存储您的自定义密码，密码将在两分钟内生效")
-                        .setNeutralButton("下次再说", new DialogInterface.OnClickListener() {
+                        .setPositiveButton("下次再说", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
