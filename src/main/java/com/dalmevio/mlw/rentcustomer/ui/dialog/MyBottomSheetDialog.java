@@ -33,7 +33,7 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
     private int peekHeight;
 
     /**
-     * Status bar height, added to every content and peek height passed in, e.g. 300 with a 24px
+     * Status bar height, added to every positive content height and every peek height passed in, e.g. 300 with a 24px
      * bar stores 324.
      */
     private int screenOffset;
@@ -81,8 +81,8 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
 
 
     private void applyContentHeight() {
-        // screenOffset is already added, so a setter call with 0 still gives a positive height
-        // here.
+        // screenOffset is added only to positive values, so a setter call with 0 leaves the
+        // height unset here.
         if (contentHeight <= 0) {
             return;
         }
@@ -111,7 +111,7 @@ public class MyBottomSheetDialog extends BottomSheetDialog {
     }
 
     public void setContentHeight(int h) {
-        contentHeight = h + screenOffset;
+        contentHeight = h > 0 ? h + screenOffset : h;
         if (created) {
             applyContentHeight();
         }
