@@ -75,7 +75,8 @@ public class CircleImageView extends ImageView {
     /**
      * Returns null for a null drawable or when allocation runs out of memory. A BitmapDrawable
      * hands back its own bitmap. A ColorDrawable is rendered into a single pixel, which the CLAMP
-     * shader stretches across the circle. Other drawables are drawn at their intrinsic size.
+     * shader stretches across the circle. Other drawables are drawn at their intrinsic size, or
+     * into a single pixel like a ColorDrawable when they report no intrinsic size.
      */
     private Bitmap drawableToBitmap(Drawable drawable) {
         if (drawable == null) {
@@ -87,7 +88,7 @@ public class CircleImageView extends ImageView {
         try {
             Bitmap bitmap;
 
-            if (drawable instanceof ColorDrawable) {
+            if (drawable instanceof ColorDrawable || drawable.getIntrinsicWidth() <= 0 || drawable.getIntrinsicHeight() <= 0) {
                 bitmap = Bitmap.createBitmap(1, 1, defaultBitmapConfig);
             } else {
                 bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), defaultBitmapConfig);
