@@ -145,9 +145,17 @@ public class ClearEditText extends AppCompatEditText {
                 if (!sb.toString().equals(s.toString())) {
                     // Cursor placement after regrouping. It goes one past the edit. When typing it
                     // skips forward over an inserted space, and when deleting it steps back over
-                    // one. After a single-character deletion it moves back one.
+                    // one. After a single-character deletion it moves back one. A paste or setText
+                    // leaves it after the last inserted digit.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (count > 1) {
+                        int digits = s.subSequence(0, start + count).toString().replace(" ", "").length();
+                        for (index = 0; index < sb.length() && digits > 0; index++) {
+                            if (sb.charAt(index) != ' ') {
+                                digits--;
+                            }
+                        }
+                    } else if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -162,7 +170,7 @@ public class ClearEditText extends AppCompatEditText {
                     // setText re-enters this watcher; the second pass finds the text already
                     // grouped and stops, so there is no loop.
                     setText(sb.toString());
-                    setSelection(index);
+                    setSelection(Math.min(index, length()));
                 }
             }
         });
@@ -241,6 +249,20 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (clearBitmap == null || clearBitmap.isRecycled()) {
+            clearBitmap = BitmapFactory.decodeResource(getResources(), clearIconRes);
+        }
+        if (showPasswordBitmap != null && showPasswordBitmap.isRecycled()) {
+            showPasswordBitmap = BitmapFactory.decodeResource(getResources(), showPasswordIconRes);
+        }
+        if (hidePasswordBitmap != null && hidePasswordBitmap.isRecycled()) {
+            hidePasswordBitmap = BitmapFactory.decodeResource(getResources(), hidePasswordIconRes);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (clearBitmap != null && !clearBitmap.isRecycled()) {
             clearBitmap.recycle();
@@ -289,7 +311,7 @@ public class ClearEditText extends AppCompatEditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // An ACTION_DOWN to the right of this x hits the icon.
-        clearIconLeft = getWidth() - DisplayUtil.dp2px(context, clearPadding);
+        clearIconLeft = getMeasuredWidth() - DisplayUtil.dp2px(context, clearPadding);
     }
 
     @Override
