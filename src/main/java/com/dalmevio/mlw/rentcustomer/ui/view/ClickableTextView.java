@@ -126,9 +126,9 @@ public class ClickableTextView extends AppCompatTextView {
             end = clickableEnd;
         }
 
-        // With neither a match nor a range, nothing changes and spanApplied stays false. The range
-        // must lie within the current text, or setSpan throws.
-        if (start != -1 && end != -1) {
+        // With neither a match nor a range, nothing changes and spanApplied stays false. A range
+        // that does not lie within the current text is skipped the same way.
+        if (start >= 0 && start <= end && end <= textStr.length()) {
             spanApplied = true;
             spannableText.setSpan(clickableSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Without LinkMovementMethod the ClickableSpan receives no clicks.
