@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,6 +18,7 @@ import com.jinxuan.rentcustomer.R;
 
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,7 +34,7 @@ public class LocationImageView extends FrameLayout {
 	 * The cache is static, so all instances share it. It is keyed only by location, and soft
 	 * references let the GC reclaim bitmaps under memory pressure.
 	 */
-	private static final Map<String,SoftReference<Bitmap>> bitmapCache = new HashMap<String, SoftReference<Bitmap>>();
+	private static final Map<String,SoftReference<Bitmap>> bitmapCache = Collections.synchronizedMap(new HashMap<String, SoftReference<Bitmap>>());
 	private OnLoadMapImageListener mapLoadListener;
 
 
@@ -71,9 +73,8 @@ public class LocationImageView extends FrameLayout {
 				new LoadMapImageTask().execute(location,name);
 			}else{
 				mapImageView.setImageBitmap(bitmap);
+				if(mapLoadListener!=null) mapLoadListener.onSuccess();
 			}
-			// For a cleared entry the listener fires here and again when the refetch completes.
-			if(mapLoadListener!=null) mapLoadListener.onSuccess();
 		}else{
 			new LoadMapImageTask().execute(location,name);
 		}
@@ -103,6 +104,7 @@ public class LocationImageView extends FrameLayout {
 				bitmapCache.put(params[0],new SoftReference<Bitmap>(bitmap));
 				return bitmap;
 			} catch (Exception e) {
+				Log.w("LocationImageView", "Failed to load map image", e);
 			}finally{
 				try {
 					if (is != null) {
@@ -117,10 +119,10 @@ public class LocationImageView extends FrameLayout {
 		@Override
 		protected void onPostExecute(Bitmap result) {
 			// Any failure in doInBackground yields null here, which clears the image. onSuccess is
-			// still called.
+			// called only when an image was loaded.
 			mapImageView.setImageBitmap(result);
 			progressBar.setVisibility(View.GONE);
-			if(mapLoadListener!=null) mapLoadListener.onSuccess();
+			if(result!=null && mapLoadListener!=null) mapLoadListener.onSuccess();
 			super.onPostExecute(result);
 		}
 		
