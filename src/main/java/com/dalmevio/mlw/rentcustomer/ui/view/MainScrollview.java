@@ -87,9 +87,9 @@ public class MainScrollview extends ScrollView {
             case MotionEvent.ACTION_MOVE:
                 int distance = (int) ev.getRawY();
                 int scrollY = this.getScrollY();
-                // Predicts the scroll after this move as the current scroll plus finger travel
-                // since DOWN. For example, scrollY 40, DOWN at 500 and now 530 gives 70.
-                scrollY = distance + scrollY - lastTouchY;
+                // Predicts the scroll after this move as the current scroll minus finger travel
+                // since DOWN. For example, scrollY 40, DOWN at 500 and now 530 gives 10.
+                scrollY = scrollY + lastTouchY - distance;
                 // The prediction is dispatched only when the view is already scrolled away from
                 // the top.
                 if (getScrollY() != 0)
@@ -188,6 +188,6 @@ public class MainScrollview extends ScrollView {
 
     public MainScrollview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        init(context);
     }
 }
