@@ -149,9 +149,24 @@ public class MlwEditTextItemView extends LinearLayout {
                                 // The cursor goes just after the changed character. It moves one
                                 // further past a space inserted while typing, or one back when
                                 // deleting. For example, typing the fourth digit at start 3 gives
-                                // "138 4" and cursor 5.
+                                // "138 4" and cursor 5. A multi-character insert puts it after
+                                // its last digit.
                                 int index = start + 1;
-                                if (temp.charAt(start) == ' ') {
+                                if (count > 1) {
+                                    int digits = 0;
+                                    for (int i = 0; i < start + count && i < s.length(); i++) {
+                                        if (s.charAt(i) != ' ') {
+                                            digits++;
+                                        }
+                                    }
+                                    index = 0;
+                                    while (index < temp.length() && digits > 0) {
+                                        if (temp.charAt(index) != ' ') {
+                                            digits--;
+                                        }
+                                        index++;
+                                    }
+                                } else if (temp.charAt(start) == ' ') {
                                     if (before == 0) {
                                         index++;
                                     } else {
@@ -163,7 +178,7 @@ public class MlwEditTextItemView extends LinearLayout {
                                     }
                                 }
                                 binding.editTextView.setText(temp.toString());
-                                binding.editTextView.setSelection(index);
+                                binding.editTextView.setSelection(Math.min(index, binding.editTextView.length()));
                             }
                         }
                     }
@@ -218,7 +233,7 @@ public class MlwEditTextItemView extends LinearLayout {
 
     public void setMultiLine() {
         // This replaces the whole input type, so any phone or number class set earlier is lost.
-        binding.editTextView.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        binding.editTextView.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         binding.editTextView.setGravity(Gravity.TOP);
         binding.editTextView.setSingleLine(false);
     }
