@@ -14,7 +14,7 @@ public class NumberEnglishKeyListener extends DigitsKeyListener {
 
     @Override
     public int getInputType() {
-        return InputType.TYPE_CLASS_NUMBER;
+        return InputType.TYPE_CLASS_TEXT;
     }
 
     @Override
