@@ -48,6 +48,10 @@ public class MlwCameraActivity extends BaseBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String savedPath = savedInstanceState != null ? savedInstanceState.getString("photo_path") : null;
+        if (savedPath != null) {
+            photoFile = new File(savedPath);
+        }
         setContentView(R.layout.activity_mlw_camera);
         TextView tvHint = (TextView) findViewById(R.id.tv_hint);
         switch (getIntent().getIntExtra("camera_mode", 8449)) {
@@ -91,6 +95,14 @@ public class MlwCameraActivity extends BaseBaseActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         }
         startActivityForResult(intent, REQUEST_CAPTURE);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_path", photoFile.getAbsolutePath());
+        }
     }
 
     @Override
