@@ -152,7 +152,8 @@ public class AreaFilterDropView extends LinearLayout implements IDropView{
             public void onRightItemClick( int pos) {
                 // Finishing in the right column reports all three levels. The left and middle ids
                 // are saved only when a listener is set.
-                savedRightId = bottomItems.get(pos).getID();
+                selectedRightId = bottomItems.get(pos).getID();
+                savedRightId = selectedRightId;
                 bottomAdapter.notifyDataSetChanged();
                 if(itemClickListener!=null){
                     savedLeftId=selectedLeftId;
