@@ -209,6 +209,11 @@ public class MoreFilterDropView extends LinearLayout implements IDropView {
             if (CollectionUtils.isNotEmpty(selection.entities)) {
                 for (SelectionEntity entity : selection.entities) {
                     entity.setChecked(entity.isSelect());
+                    if (entity.isSelect()) {
+                        selection.select(entity);
+                    } else {
+                        selection.deselect(entity);
+                    }
                 }
             }
         }
