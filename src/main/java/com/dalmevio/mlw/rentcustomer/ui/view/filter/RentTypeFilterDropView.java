@@ -111,6 +111,7 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
                         sectionEntity.setSupportMultipleSelect(false);
                     } else {
                         sectionEntity.setSupportMultipleSelect(true);
+                        moreFilterSelections[rowSectionIndexes[holder.getItemPosition()]].allowMultiple();
                     }
                     if (itemData.isChecked()) {
                         itemData.setChecked(false);
@@ -342,7 +343,7 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
                 }
                 return null;
             }
-            return singleSelection;
+            return singleSelection != null && singleSelection.isChecked() ? singleSelection : null;
         }
 
         public void select(SelectionEntity entity) {
@@ -354,10 +355,20 @@ public class RentTypeFilterDropView extends LinearLayout implements IDropView{
         }
 
         public void deselect(SelectionEntity entity) {
-            if (multiple) {
-                multipleSelections.remove(entity);
-            } else {
+            // Multi-choice entries stay tracked so submit and cancel still see them; buildResult
+            // skips unchecked ones.
+            if (!multiple) {
                 singleSelection = null;
+            }
+        }
+
+        private void allowMultiple() {
+            if (!multiple) {
+                multiple = true;
+                multipleSelections = new HashSet<SelectionEntity>();
+                if (singleSelection != null) {
+                    multipleSelections.add(singleSelection);
+                }
             }
         }
 
