@@ -109,6 +109,7 @@ public class AreaFilterListView<T extends IFilterEntitySelections> extends Linea
      * @param middleAdapter 中间列表的适配器
      */
     public AreaFilterListView<T> setMiddleAdapter(CustomImageRecyclerAdapter<T> middleAdapter) {
+        this.middleAdapter = middleAdapter;
         middleRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         middleRecyclerView.setAdapter(middleAdapter);
         return this;
@@ -120,6 +121,7 @@ public class AreaFilterListView<T extends IFilterEntitySelections> extends Linea
      * @param rightAdapter 右边列表的适配器
      */
     public AreaFilterListView<T> setRightAdapter(CustomImageRecyclerAdapter<T> rightAdapter) {
+        this.rightAdapter = rightAdapter;
         rightRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         rightRecyclerView.setAdapter(rightAdapter);
         return this;
