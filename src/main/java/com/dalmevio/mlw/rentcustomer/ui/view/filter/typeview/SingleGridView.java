@@ -63,7 +63,7 @@ public class SingleGridView<DATA> extends GridView implements AdapterView.OnItem
             return;
         }
 
-        final DATA itemData = adapter.getItem(position);
+        final DATA itemData = (DATA) parent.getItemAtPosition(position);
         if (itemClickListener != null) {
             itemClickListener.onFilterItemClick(view,itemData,position);
         }
