@@ -209,14 +209,14 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
   }
 
   private void onBackUploaded(String url) {
-    binding.imgBack.setTag(url);
+    binding.imgBack.setTag(TextUtils.isEmpty(url) ? null : url);
     // An empty URL leaves the side not uploaded. The marker stores the local path, not the URL, so
     // it can be compared with the current file.
     backUploadedUrl = TextUtils.isEmpty(url) ? null : backFilePath;
   }
 
   private void onFrontUploaded(String url) {
-    binding.imgFront.setTag(url);
+    binding.imgFront.setTag(TextUtils.isEmpty(url) ? null : url);
     frontUploadedUrl = TextUtils.isEmpty(url) ? null : frontFilePath;
   }
 
@@ -239,6 +239,8 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
     }
 
     String imgPath = data.getStringExtra("image_path");
+    // Only a camera result carries the extra, so its absence marks an album pick.
+    boolean fromAlbum = TextUtils.isEmpty(imgPath);
 
     Uri uri = data.getData();
 
@@ -249,16 +251,23 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
       imgPath = RealPathFromUrlUtils.getPath(activity, uri);
     }
 
-    // A path that is not an existing file is not shown, but tryUpload still runs.
+    // A path that is not an existing file is not shown, and tryUpload then does not run.
+    boolean shown = false;
     if (requestCode == 4353 && FileUtil.isExistingFile(imgPath)) {
+      frontFromAlbum = fromAlbum;
       showFrontImage(imgPath);
+      shown = true;
     }
 
     if (requestCode == 4354 && FileUtil.isExistingFile(imgPath)) {
+      backFromAlbum = fromAlbum;
       showBackImage(imgPath);
+      shown = true;
     }
 
-    tryUpload();
+    if (shown) {
+      tryUpload();
+    }
   }
 
   public void clearImages() {
@@ -378,23 +387,12 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
       public void onItemClick(int position) {
 
         // Position 0 opens the camera and position 1 the album, matching the order of
-        // upload_image. The album flag is set at launch, before the result arrives, so it is in
-        // place when the image is decoded.
+        // upload_image. The album flag is set in onActivityResult from the result itself, so it
+        // is in place when the image is decoded.
         if (position == 0) {
           MlwCameraActivity.startForResult(activity, cameraRequestCode, pendingRequestCode);
-          if (pendingRequestCode == 4353) {
-            frontFromAlbum = false;
-          } else {
-            backFromAlbum = false;
-          }
         } else if (position == 1) {
           pickImageFromAlbum();
-
-          if (pendingRequestCode == 4353) {
-            frontFromAlbum = true;
-          } else {
-            backFromAlbum = true;
-          }
         }
 
         selectDialog.dismiss();
