@@ -2,6 +2,7 @@ package com.baidu.mapapi.map;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ public class BaiduMap {
     private View infoWindowView;
     private OnMapStatusChangeListener mapStatusChangeListener;
     private OnMarkerClickListener markerClickListener;
+    private OnMapTouchListener mapTouchListener;
 
     BaiduMap(MapView mapView) {
         this.mapView = mapView;
@@ -43,6 +45,10 @@ public class BaiduMap {
         boolean onMarkerClick(Marker marker);
     }
 
+    public interface OnMapTouchListener {
+        void onTouch(MotionEvent event);
+    }
+
     public void setMyLocationEnabled(boolean enabled) {
         this.myLocationEnabled = enabled;
     }
@@ -57,6 +63,17 @@ public class BaiduMap {
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
+    }
+
+    public void setOnMapTouchListener(OnMapTouchListener listener) {
+        this.mapTouchListener = listener;
+    }
+
+    /** A touch on the map view reaches the touch listener. */
+    void touch(MotionEvent event) {
+        if (mapTouchListener != null) {
+            mapTouchListener.onTouch(event);
+        }
     }
 
     /** Moves the map to the new status; the status listener hears of it on the main thread. */

@@ -3,6 +3,7 @@ package com.baidu.mapapi.map;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ZoomControls;
 
@@ -27,6 +28,12 @@ public final class MapView extends FrameLayout {
 
     public BaiduMap getMap() {
         return map;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        map.touch(event);
+        return super.dispatchTouchEvent(event);
     }
 
     // Nothing is rendered, so there is nothing to pause or resume.

@@ -91,6 +91,11 @@ public class EALLSendLocationActivity extends Activity implements AdapterView.On
 	private EALLLocationAddressAdapter addressAdapter;
 	private LocationSearchAdapter searchAdapter;
 	private PoiInfo selectedPoi;
+	/**
+	 * The keyword search result the user picked, kept at the top of the nearby list until the map
+	 * is touched or recentered on the current location.
+	 */
+	private PoiInfo pickedSearchPoi;
 	private LatLng mapCenter;
 	/**
 	 * Default city for keyword search until a reverse-geocode result supplies one.
@@ -196,6 +201,14 @@ public class EALLSendLocationActivity extends Activity implements AdapterView.On
 		initSearchViews();
 		baiduMap = mMapView.getMap();
 		baiduMap.setMyLocationEnabled(true);
+
+		baiduMap.setOnMapTouchListener(new BaiduMap.OnMapTouchListener() {
+
+			@Override
+			public void onTouch(MotionEvent event) {
+				pickedSearchPoi = null;
+			}
+		});
 
 		baiduMap.setOnMapStatusChangeListener(new BaiduMap.OnMapStatusChangeListener() {
 
@@ -314,6 +327,7 @@ public class EALLSendLocationActivity extends Activity implements AdapterView.On
 		KeyBoardUtil.hideSoftKeyboard(this);
 		LatLng latlng = poi.location;
 		selectedPoi = poi;
+		pickedSearchPoi = poi;
 		mCoverView.setVisibility(View.GONE);
 		mLvLocationSearch.setVisibility(View.GONE);
 		geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latlng));
@@ -344,6 +358,7 @@ public class EALLSendLocationActivity extends Activity implements AdapterView.On
 	void goToBackToLocation() {
 		addressAdapter.setShowCurrentTitle(true);
 		isFirstLocate = true;
+		pickedSearchPoi = null;
 		locationClient.registerLocationListener(locationListener);
 		locationClient.start();
 		locationClient.requestLocation();
@@ -453,6 +468,9 @@ public class EALLSendLocationActivity extends Activity implements AdapterView.On
 						nearbyPois.add(poi);
 					}
 				}
+				if (pickedSearchPoi != null) {
+					nearbyPois.add(0, pickedSearchPoi);
+				}
 				if (nearbyPois.size() > 0) {
 					// The first remaining POI becomes the selection and carries the flag, matching
 					// the adapter's index 0.
@@ -527,9 +545,9 @@ public class EALLSendLocationActivity extends Activity implements AdapterView.On
 		public void onReceiveLocation(BDLocation location) {
 			// Stopping on each fix leaves one fix per start.
 			stopLocation();
-			LogUtils.logDebug("Q_M:", "getLatitude = " + location.getLatitude() + "getLongitude = " + location.getLongitude());
 			if (location == null || mMapView == null)
 				return;
+			LogUtils.logDebug("Q_M:", "getLatitude = " + location.getLatitude() + "getLongitude = " + location.getLongitude());
 
 			MyLocationData locData = new MyLocationData.Builder().latitude(location.getLatitude()).longitude(location.getLongitude()).build();
 			baiduMap.setMyLocationData(locData);
