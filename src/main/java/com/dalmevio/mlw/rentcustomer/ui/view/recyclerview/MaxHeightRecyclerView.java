@@ -53,9 +53,10 @@ public class MaxHeightRecyclerView extends RecyclerView {
                     heightSpec = maxHeightSpec;
                 }
             } else {
-                // For AT_MOST and UNSPECIFIED the limit is the smaller of the two, e.g. AT_MOST
-                // 500 with maxHeight 300 gives AT_MOST 300.
-                maxHeightSpec = MeasureSpec.makeMeasureSpec(Math.min(maxHeight, heightSize), MeasureSpec.AT_MOST);
+                // For AT_MOST the limit is the smaller of the two, e.g. AT_MOST 500 with
+                // maxHeight 300 gives AT_MOST 300. For UNSPECIFIED the limit is maxHeight.
+                int limit = heightMode == MeasureSpec.UNSPECIFIED ? maxHeight : Math.min(maxHeight, heightSize);
+                maxHeightSpec = MeasureSpec.makeMeasureSpec(limit, MeasureSpec.AT_MOST);
                 heightSpec = maxHeightSpec;
             }
         }
