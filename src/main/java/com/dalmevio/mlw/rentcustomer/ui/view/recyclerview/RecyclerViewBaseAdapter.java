@@ -121,7 +121,7 @@ public abstract class RecyclerViewBaseAdapter<T, Holder extends RecyclerView.Vie
         // Invalid positions are ignored silently.
         if (this.items == null || pos < 0 || pos >= this.items.size()) return;
         this.items.remove(pos);
-        Message message = this.handler.obtainMessage(MSG_NOTIFY_ITEM_REMOVED, pos);
+        Message message = this.handler.obtainMessage(MSG_NOTIFY_ITEM_REMOVED, pos, 0);
         message.arg1 = pos;
         message.sendToTarget();
     }
