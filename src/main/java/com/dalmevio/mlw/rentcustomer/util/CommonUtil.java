@@ -144,7 +144,7 @@ public class CommonUtil {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
         ActivityManager.RunningTaskInfo rti = null;
-        if (taskList != null) {
+        if (taskList != null && !taskList.isEmpty()) {
             rti = taskList.get(0);
         }
         return rti != null && rti.topActivity != null &&
