@@ -56,10 +56,12 @@ public class DownloadUtils {
                 unregisterDownloadReceiver();
             } else {
                 ToastUtil.showShort("下载失败......");
+                unregisterDownloadReceiver();
             }
             c.close();
         } else {
             ToastUtil.showShort("下载失败......");
+            unregisterDownloadReceiver();
         }
 
     }
@@ -151,11 +153,11 @@ public class DownloadUtils {
                     case DownloadManager.STATUS_RUNNING:
                     case DownloadManager.STATUS_SUCCESSFUL:
                         ToastUtil.showShort("APP下载中,请稍后......");
+                        cursor.close();
                         return true;
                 }
-            } else {
-                cursor.close();
             }
+            cursor.close();
 
         }
         return false;
