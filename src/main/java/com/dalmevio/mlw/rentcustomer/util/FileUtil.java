@@ -43,7 +43,7 @@ public class FileUtil {
             file.delete();
             // 同时删除媒体库中对应的记录
             context.getContentResolver().delete(
-                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    MediaStore.Files.getContentUri("external"),
                     MediaStore.MediaColumns.DATA + "=?",
                     new String[]{path}
             );
@@ -163,9 +163,12 @@ public class FileUtil {
         try {
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(f));
-            bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 90, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             bm.recycle();
         } catch (Exception e) {
             e.printStackTrace();
@@ -183,12 +186,15 @@ public class FileUtil {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
-                String fileStringName = System.currentTimeMillis() + ".jpg";
+                String fileStringName = System.currentTimeMillis() + ".png";
                 File f = new File(file, fileStringName);
                 FileOutputStream fos = new FileOutputStream(f);
-                bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                fos.flush();
-                fos.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
                 Toast.makeText(saveContext, "保存成功", Toast.LENGTH_SHORT).show();
                 Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(f));
                 saveContext.sendBroadcast(localIntent);
