@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 public class ImageUtil {
     /**
@@ -125,7 +126,7 @@ public class ImageUtil {
     public static void saveImage(Context context, Bitmap bitmap, String filename) throws IOException {
         if (FileUtil.isExternalStorageAvailable()){
             // The JPEG is written to the app folder first on every API level. On Q and later, the
-            // row inserted below gets only name, type and folder.
+            // row inserted below gets name, type and folder, and the image data is written into it.
             File file = saveBitmapToFile(filename,bitmap);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                 ContentResolver contentResolver = context.getContentResolver();
@@ -137,6 +138,12 @@ public class ImageUtil {
                 if (insertQ == null){
                     Toast.makeText(context,R.string.save_image_failed,Toast.LENGTH_LONG).show();
                 } else {
+                    OutputStream out = contentResolver.openOutputStream(insertQ);
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    } finally {
+                        out.close();
+                    }
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" +  Environment.getExternalStorageDirectory())));
                     Toast.makeText(context,"图片已保存",Toast.LENGTH_LONG).show();
                 }
@@ -173,10 +180,13 @@ public class ImageUtil {
                 appDir.mkdir();
             }
             bos = new BufferedOutputStream(new FileOutputStream(file));
-            // Quality 100 keeps the most detail and gives the largest file.
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                // Quality 100 keeps the most detail and gives the largest file.
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
