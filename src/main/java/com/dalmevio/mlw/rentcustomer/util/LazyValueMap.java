@@ -26,6 +26,16 @@ public class LazyValueMap<K, V> extends HashMap<K, V> {
         return keys.contains(k);
     }
 
+    public V remove(Object k) {
+        keys.remove(k);
+        return super.remove(k);
+    }
+
+    public void clear() {
+        keys.clear();
+        super.clear();
+    }
+
     public Set<Entry<K, V>> entrySet() {
         // Entry iteration and getOrDefault are refused.
         throw new UnsupportedOperationException();
