@@ -1,5 +1,7 @@
 package com.dalmevio.mlw.rentcustomer.util;
 
+import android.util.Log;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
@@ -31,6 +33,11 @@ public class RxUtil {
                 // resultCallback.
                 subscriber.onNext(task.call());
             }
-        }).compose(RxUtil.<T>getSchedulerTransformer()).subscribe(resultCallback);
+        }).compose(RxUtil.<T>getSchedulerTransformer()).subscribe(resultCallback, new Action1<Throwable>() {
+            @Override
+            public void call(Throwable throwable) {
+                Log.e("RxUtil", "Background task failed", throwable);
+            }
+        });
     }
 }
