@@ -24,7 +24,7 @@ public class StringUtil {
 
     public static CharSequence removeCitySuffix(String cityName) {
         if (cityName.endsWith("市")) {
-            return cityName.replace("市", "");
+            return cityName.substring(0, cityName.length() - 1);
         }
         return cityName;
     }
@@ -75,7 +75,9 @@ public class StringUtil {
         int i = 0;
         while (i + 4 <= cardNumber.length()) {
             builder.append(cardNumber.substring(i, i + 4));
-            builder.append(" ");
+            if (i + 4 < cardNumber.length()) {
+                builder.append(" ");
+            }
             i = i + 4;
         }
         return builder.append(cardNumber.substring(i)).toString();
@@ -210,6 +212,7 @@ public class StringUtil {
         Arrays.sort(ranges);
         StringBuilder maskBuilder = new StringBuilder();
         StringBuilder resultBuilder = new StringBuilder();
+        int last = 0;
         for (int i = 1; i < ranges.length; i = i + 2) {
             maskBuilder.setLength(0);
             int start = ranges[i - 1];
@@ -217,25 +220,21 @@ public class StringUtil {
             if (start == end) {
                 continue;
             }
-            // The unmasked prefix is added once, before the first non-empty pair.
-            if (resultBuilder.length() == 0) {
-                resultBuilder.append(origin.substring(0, start));
-            }
+            // The unmasked text before each non-empty pair is added ahead of its mask.
+            resultBuilder.append(origin.substring(last, start));
             for (int j = 0; j < end - start; j++) {
                 maskBuilder.append(maskToken);
             }
             resultBuilder.append(maskBuilder);
-            // The unmasked tail is added only after the last pair.
-            if (i == ranges.length - 1) {
-                resultBuilder.append(origin.substring(end));
-            }
+            last = end;
         }
         // An empty array or only empty pairs leave origin as is. "abcdef" with {1,3} gives
         // "a**def".
         if (resultBuilder.length() == 0) {
             return origin;
         }
-        return resultBuilder.toString();
+        // The unmasked tail is added after the last non-empty pair.
+        return resultBuilder.append(origin.substring(last)).toString();
     }
 
     public static boolean isLongString(String cardNumber) {
