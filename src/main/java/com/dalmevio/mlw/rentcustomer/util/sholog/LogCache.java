@@ -17,8 +17,8 @@ public class LogCache {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     /**
-     * Ordered newest first by LogEntity.compareTo. Entries that compare equal are dropped by the
-     * set.
+     * Ordered newest first by LogEntity.compareTo; entries logged in the same millisecond are all
+     * kept, the later one first.
      */
     private final TreeSet<LogEntity> entries = new TreeSet<>();
 

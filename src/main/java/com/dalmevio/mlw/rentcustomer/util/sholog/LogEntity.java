@@ -6,9 +6,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 public class LogEntity extends BaseEntity implements Comparable<LogEntity> {
 
     public final long timeMs;
+
+    private static final AtomicLong SEQUENCE = new AtomicLong();
+    private final long seq;
 
     public int code;
 
@@ -24,6 +29,7 @@ public class LogEntity extends BaseEntity implements Comparable<LogEntity> {
     {
         // Set when the entity is constructed, not when the request ran.
         this.timeMs = System.currentTimeMillis();
+        this.seq = SEQUENCE.getAndIncrement();
     }
 
     public String getJson() {
@@ -56,8 +62,9 @@ public class LogEntity extends BaseEntity implements Comparable<LogEntity> {
 
     @Override
     public int compareTo(LogEntity other) {
-        // Newer entries sort first. Equal timestamps give 0, which the TreeSet in LogCache treats
-        // as a duplicate.
-        return (int) (other.timeMs - timeMs);
+        // Newer entries sort first. Equal timestamps are ordered by creation sequence, so the
+        // TreeSet in LogCache keeps both entries.
+        int result = Long.compare(other.timeMs, timeMs);
+        return result != 0 ? result : Long.compare(other.seq, seq);
     }
 }
