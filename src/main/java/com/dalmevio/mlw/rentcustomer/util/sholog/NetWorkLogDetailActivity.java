@@ -55,13 +55,13 @@ public class NetWorkLogDetailActivity extends BaseDataBindingActivity<ActivityNe
             if ("POST".equals(logEntity.requestMethod)) {
                 String body = "";
                 try {
-                    body = URLDecoder.decode(logEntity.requestBody, "UTF-8");
+                    body = URLDecoder.decode(logEntity.requestBody == null ? "" : logEntity.requestBody, "UTF-8");
                     // The "&" is added only when the body is non-empty, so an empty body shows the
                     // bare URL.
                     if (!TextUtils.isEmpty(body)) {
                         body = "&" + body;
                     }
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                     // If decoding fails, body stays empty and only requestUrl is shown.
                     e.printStackTrace();
                 }
