@@ -55,6 +55,7 @@ public class TagView extends LinearLayout {
      * and clicks change its isSelected flags.
      */
     public void setTags(List<Option> options, int switchMode) {
+        selectedIndex = -1;
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(context);
         layoutManager.setFlexDirection(1);
         layoutManager.setJustifyContent(1);
@@ -155,14 +156,11 @@ public class TagView extends LinearLayout {
                                                       // flag.
                                                       notifyItemChanged(position);
 
-                                                      // The listener is only called while at least one tag
-                                                      // stays selected. Deselecting the last tag sends no
-                                                      // callback.
-                                                      if (selectedSet.size() > 0) {
-                                                          selectedOptions.clear();
-                                                          selectedOptions.addAll(selectedSet);
-                                                          selectedChangeListener.onSelectedChanged(selectedOptions);
-                                                      }
+                                                      // The listener is called on every change. Deselecting
+                                                      // the last tag sends an empty list.
+                                                      selectedOptions.clear();
+                                                      selectedOptions.addAll(selectedSet);
+                                                      selectedChangeListener.onSelectedChanged(selectedOptions);
                                                   }
                                               }
             );
@@ -242,6 +240,8 @@ public class TagView extends LinearLayout {
                                                               clickedOption.isSelected = false;
                                                               notifyItemChanged(tagIndex, clickedOption);
                                                               selectedIndex = -1;
+                                                              selectedSet.clear();
+                                                              selectedOptions.clear();
                                                               selectedChangeListener.onSelectedChanged(selectedOptions);
                                                           } else {//选中
                                                               // Clears the previous selection first, so at most
