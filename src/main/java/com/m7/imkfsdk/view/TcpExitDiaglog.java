@@ -69,19 +69,26 @@ public class TcpExitDiaglog extends Dialog {
 
         /**
          * The button label falls back to a fixed default when setButton was not called. The colour
-         * is always applied, though, and without setButton it is 0, which is a fully transparent
-         * ARGB colour.
+         * is applied only when one was set, so the layout's colour is kept otherwise.
          */
         public TcpExitDiaglog build() {
                 showDefaultButtons();
                 contentView.findViewById(R.id.kf_button)
-                        .setOnClickListener(buttonClickListener);
+                        .setOnClickListener(buttonClickListener != null ? buttonClickListener
+                                : new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        dialog.dismiss();
+                                    }
+                                });
                 if (buttonText != null) {
                     ((TextView) contentView.findViewById(R.id.kf_button)).setText(buttonText);
                 } else {
                     ((TextView) contentView.findViewById(R.id.kf_button)).setText("返回");
                 }
-                ((TextView) contentView.findViewById(R.id.kf_button)).setTextColor(buttonTextColor);
+                if (buttonTextColor != 0) {
+                    ((TextView) contentView.findViewById(R.id.kf_button)).setTextColor(buttonTextColor);
+                }
             return apply(false);
         }
 
