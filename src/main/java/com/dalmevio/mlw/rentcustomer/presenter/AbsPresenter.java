@@ -69,7 +69,7 @@ public abstract class AbsPresenter<V extends BaseView> implements BasePresenter<
 
   protected void unsubscribeAll() {
     if (subscriptions != null) {
-      subscriptions.unsubscribe();
+      subscriptions.clear();
     }
   }
 
