@@ -38,6 +38,7 @@ public class RepairGoodsPresenter extends AbsPresenter<RepairGoodsContract.View>
                 view.showError(baseResponse.getDesc());
             }
         };
+        subscriptions.add(apiCallBack);
         serviceOrderRepository.getRepairCategoryItems(apiCallBack);
     }
 }
