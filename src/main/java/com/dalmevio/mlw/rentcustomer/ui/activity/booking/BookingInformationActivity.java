@@ -292,12 +292,13 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
 
     @Override
     public void onBackPressed() {
-        // On API 21+ this plays the reverse shared-element transition before the normal back
+        // On API 21+ this plays the reverse shared-element transition instead of the normal back
         // handling.
         if(Build.VERSION.SDK_INT>=21){
             finishAfterTransition();
+        }else{
+            super.onBackPressed();
         }
-        super.onBackPressed();
     }
 
     @Override
