@@ -168,7 +168,7 @@ public class ApplySubletFragment extends BaseRouterMVVMFragment<FragmentApplySub
     }
 
     private void showDatePicker() {
-        if (startDateMs != -1 && endDateMs != -1) {
+        if (startDateMs > 0 && endDateMs > 0) {
             Calendar startCalendar = Calendar.getInstance();
             startCalendar.setTimeInMillis(startDateMs);
             Calendar endCalendar = Calendar.getInstance();
