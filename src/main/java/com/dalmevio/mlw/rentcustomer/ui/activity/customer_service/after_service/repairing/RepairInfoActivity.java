@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -491,6 +492,23 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
     private void updateNextButtonState() {
         boolean isFaultDescriptionAvail = !TextUtils.isEmpty(faultDetailDescription) || selectedFaultDescription != null;
         btnNext.setEnabled(isFaultDescriptionAvail && !TextUtils.isEmpty(selectedFunctionalArea) && !TextUtils.isEmpty(meivHouseAddress.getText()));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_path", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("photo_path");
+        if (savedPath != null) {
+            photoFile = new File(savedPath);
+        }
     }
 
     @Override
