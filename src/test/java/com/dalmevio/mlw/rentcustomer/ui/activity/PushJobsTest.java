@@ -70,6 +70,12 @@ public class PushJobsTest {
         shadowOf(router).receiveResult(login.intent, Activity.RESULT_OK, null);
         assertEquals(CouponListActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
         assertTrue(router.isFinishing());
+
+        // logged in now, a push whose type is text rather than a number routes all the same
+        message.addProperty("_type", "coupon");
+        Activity again = push(message);
+        assertEquals(CouponListActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -81,6 +87,20 @@ public class PushJobsTest {
         Activity transfer = AppDriver.next(5000);
         assertEquals(TransferActivity.class, transfer.getClass());
         assertEquals(SelectDocumentsActivity.class.getName(), AppDriver.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushOfACheckOutWhoseContractIsGoneShowsTheErrorAndCloses() {
+        Backend.loginAs(PHONE);
+        Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
+        JsonObject message = Backend.fixture("message?phone=" + PHONE + "&type=3&direction=check_out_detail&dict_id=9999")
+                .getAsJsonObject();
+        AppDriver.mainScreen();
+
+        Activity router = push(message);
+        Backend.quiet();
+        assertEquals("合同不存在", AppDriver.lastToast());
+        assertTrue(router.isFinishing());
     }
 
     @Test

@@ -82,6 +82,28 @@ public class FavouritesJobsTest {
     }
 
     @Test
+    public void j14_twoRowsDeletedBeforeEitherAnswerArrivesAreTheOnesThatGo() {
+        Backend.loginAs(PHONE);
+        Activity main = AppDriver.mainScreen();
+        collect(main, "中关村家园 3室1厅");
+        collect(main, "望京花园 2室1厅");
+        collect(main, "国贸公寓 1室1厅");
+        AppDriver.click(main, "收藏");
+        Backend.until(() -> titles(main).size() == 3);
+
+        // a slow network: the second row is deleted before the first answer arrives
+        slowNetwork(() -> {
+            swipeAndDelete(main, "国贸公寓 1室1厅");
+            swipeAndDelete(main, "望京花园 2室1厅");
+        });
+        Backend.until(() -> titles(main).size() == 1);
+        Backend.quiet();
+        assertEquals(Collections.singletonList("中关村家园 3室1厅"), titles(main));
+        assertEquals(Collections.singletonList(Backend.held("houses", "title", "中关村家园 3室1厅").get("document_id").getAsString()),
+                Backend.favourites(PHONE));
+    }
+
+    @Test
     public void loggedOutTheTabAsksForLoginAndLoadsOnceLoggedIn() {
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "收藏");
@@ -103,13 +125,28 @@ public class FavouritesJobsTest {
         AppDriver.idle();
     }
 
-    /** A finger swipes the row to the left and taps the delete button it uncovers. */
+    /**
+     * A finger swipes the row to the left and taps the delete button it uncovers (a first swipe
+     * while another row's menu is open only closes that menu).
+     */
     private static void swipeAndDelete(Activity main, String title) {
         View text = AppDriver.findText(main.getWindow().getDecorView(), title);
         View row = text;
         while (!(row instanceof SwipeMenuLayout)) {
             row = (View) row.getParent();
         }
+        swipe(main, row);
+        if (!((SwipeMenuLayout) row).isRightMenuOpen()) {
+            swipe(main, row);
+        }
+        assertTrue(((SwipeMenuLayout) row).isRightMenuOpen());
+        SwipeMenuView menu = row.findViewById(R.id.swipe_right);
+        menu.getChildAt(0).performClick();
+        AppDriver.idle();
+    }
+
+    /** A finger swipes the row to the left. */
+    private static void swipe(Activity main, View row) {
         int[] at = new int[2];
         row.getLocationInWindow(at);
         float x = at[0] + row.getWidth() - 20;
@@ -122,10 +159,22 @@ public class FavouritesJobsTest {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x - 200, y, 0));
         AppDriver.advance(500);
-        assertTrue(((SwipeMenuLayout) row).isRightMenuOpen());
-        SwipeMenuView menu = row.findViewById(R.id.swipe_right);
-        menu.getChildAt(0).performClick();
-        AppDriver.idle();
+    }
+
+    /**
+     * A slow network: what the app asks the backend's stand-in while the taps run is answered
+     * once they are done (the stand-in answers one request at a time, holding its state).
+     */
+    private static void slowNetwork(Runnable taps) {
+        try {
+            java.lang.reflect.Field state = stubserver.StubServer.class.getDeclaredField("state");
+            state.setAccessible(true);
+            synchronized (state.get(Backend.start())) {
+                taps.run();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static List<String> titles(Activity main) {

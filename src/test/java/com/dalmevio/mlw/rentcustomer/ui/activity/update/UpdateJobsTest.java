@@ -13,20 +13,24 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.component.SPManager;
+import com.dalmevio.mlw.rentcustomer.ui.activity.SearchActivity;
 import com.dalmevio.mlw.rentcustomer.ui.activity.main.MainActivity;
 import com.jinxuan.rentcustomer.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
@@ -124,6 +128,20 @@ public class UpdateJobsTest {
         assertTrue(AppDriver.lastToast().endsWith("需要存储权限"));
         DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(downloads).getRequestCount());
+    }
+
+    @Test
+    public void anUpdateArrivingWhileAScreenIsStoppedIsAddedToItWithoutACrash() {
+        AppDriver.device();
+        ActivityController<SearchActivity> search = Robolectric.buildActivity(SearchActivity.class).setup();
+        Backend.quiet();
+        // the tenant leaves the search screen: it saves its state and stops
+        search.pause().saveInstanceState(new Bundle()).stop();
+
+        // the answers of the screen it went on to carry an update
+        Backend.fixture("version?version=9.9.9");
+        AppDriver.mainScreen();
+        Backend.until(() -> search.get().getSupportFragmentManager().findFragmentByTag("update_dialog_fragment") != null);
     }
 
     // ---- helpers ----
