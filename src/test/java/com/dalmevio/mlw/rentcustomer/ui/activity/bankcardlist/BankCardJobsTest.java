@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
@@ -19,8 +22,10 @@ import com.jinxuan.rentcustomer.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** J49 my bank cards (list, unbind, pick one in select mode) and J50 adding a bank card. */
@@ -31,6 +36,7 @@ public class BankCardJobsTest {
     private static final String DEBIT = "6222021234567890128";
     private static final String CREDIT = "6225751234567893";
     private static final String SHOWN_DEBIT = "**** **** **** ***0 128";
+    private static final String DEBIT_16 = "6222021234561194";
     private String token;
 
     @Before
@@ -83,6 +89,7 @@ public class BankCardJobsTest {
     @Test
     public void aCardPickedInSelectModeBecomesTheRefundCard() {
         cardAddedBefore(DEBIT);
+        cardAddedBefore(DEBIT_16);
         String contract = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("contract_id").getAsString();
         Backend.fixture("statement?contract_id=" + contract + "&total=-500");
         Activity main = AppDriver.mainScreen();
@@ -96,6 +103,8 @@ public class BankCardJobsTest {
 
         AppDriver.clickId(refund, R.id.mtv_bank_card_num);
         Activity pick = AppDriver.launch(AppDriver.nextIntent());
+        Backend.until(() -> AppDriver.shown(pick, SHOWN_DEBIT));
+        assertTrue("sixteen digits: four whole groups", AppDriver.shown(pick, "**** **** **** 1194"));
         AppDriver.click(pick, SHOWN_DEBIT);
         AppDriver.returnResult(refund, pick);
         assertTrue(AppDriver.texts(refund).contains(SHOWN_DEBIT));
@@ -148,6 +157,21 @@ public class BankCardJobsTest {
         AppDriver.click(passport, "添加银行卡");
         assertEquals("仅支持身份证实名认证的用户添加银行卡", AppDriver.lastToast());
         assertNull(AppDriver.nextIntent());
+    }
+
+    @Test
+    public void theCardNumberTipTappedBeforeTheRecognitionArrivesShowsNothingYet() {
+        // created only: the recognition is asked for, its answer waits for the main looper to run
+        ActivityController<AddBankCardActivity> screen = Robolectric.buildActivity(AddBankCardActivity.class).create();
+        View row = screen.get().findViewById(R.id.meiv_bank_card_num);
+        DataBindingUtil.findBinding(row).executePendingBindings();  // the tip icon's listener, as the first frame sets it
+        row.findViewById(R.id.iv_drawable_right).performClick();
+        assertEquals("", AppDriver.dialogTexts());
+
+        Activity add = screen.start().postCreate(null).resume().visible().get();
+        Backend.until(() -> AppDriver.texts(add).contains("张三"));
+        row.findViewById(R.id.iv_drawable_right).performClick();
+        assertTrue(AppDriver.dialogTexts().contains("仅支持储蓄卡"));
     }
 
     @Test

@@ -104,6 +104,8 @@ public class CustomerServiceJobsTest {
         assertFalse(submit.isEnabled());
         AppDriver.click(detail, "管家服务");
         assertTrue(submit.isEnabled());
+        AppDriver.type(detail, R.id.edt_phone_number, "139000000550");
+        assertFalse(submit.isEnabled());
 
         detail.findViewById(R.id.edt_phone_number).requestFocus();
         AppDriver.type(detail, R.id.edt_phone_number, "1390000005");

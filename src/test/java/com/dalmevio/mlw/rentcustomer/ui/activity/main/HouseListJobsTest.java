@@ -75,6 +75,15 @@ public class HouseListJobsTest {
         tap(main, "确定");
         showsRents(main, "6500", "5200", "9800");
 
+        // unchecked, then the menu closed without 确定: the confirmed choice stays
+        tap(main, "更多");
+        tap(main, "独立卫生间");
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        tap(main, "更多");
+        tap(main, "确定");
+        Backend.quiet();
+        showsRents(main, "6500", "5200", "9800");
+
         tap(main, "首月半价");
         showsRents(main, "5200");
         tap(main, "首月半价");

@@ -80,6 +80,9 @@ public class UserSettingsJobsTest {
         office.name = "中关村大厦";
         office.address = "中关村大街27号";
         office.location = new LatLng(39.9831, 116.3152);
+        // two shops at the office's own point, listed before it nearby: the office picked from the search is sent
+        PoiSearch.addPoi("商场", place("海龙大厦", "中关村大街1号", office.location));
+        PoiSearch.addPoi("商场", place("鼎好电子城", "中关村大街3号", office.location));
         PoiSearch.addPoi("写字楼", office);
         BDLocation here = new BDLocation();
         here.setLocType(BDLocation.TypeGpsLocation);
@@ -202,6 +205,15 @@ public class UserSettingsJobsTest {
         AppDriver.click(main, "我的");
         Backend.quiet();
         return AppDriver.open(main, "个人设置");
+    }
+
+    /** A place of the map service, at this point. */
+    private static PoiInfo place(String name, String address, LatLng location) {
+        PoiInfo poi = new PoiInfo();
+        poi.name = name;
+        poi.address = address;
+        poi.location = location;
+        return poi;
     }
 
     private static JsonObject user() {
