@@ -44,7 +44,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
     private void initAttributes(Context ctx,AttributeSet attrs){
         // Below API 18, Canvas.clipPath is not supported under hardware acceleration, so the view
         // falls back to a software layer there.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
 

@@ -127,7 +127,7 @@ public class MlwItemView extends LinearLayout {
         if (!hideDivider && dividerMargin != 0) {
             LinearLayout.LayoutParams mParams = (LinearLayout.LayoutParams) binding.dividerLine.getLayoutParams();
             // On API 17 and above, start/end margins follow the layout direction.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 mParams.setMarginEnd(dividerMargin);
                 mParams.setMarginStart(dividerMargin);
             } else {

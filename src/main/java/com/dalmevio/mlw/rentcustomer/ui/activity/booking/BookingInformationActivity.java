@@ -229,7 +229,7 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
         intent.putExtra("receive_id",receive_id);
         // The shared-element animation is used only on API 21+ with a non-null view. The name must
         // match the transition name of the image in the target layout.
-        if(Build.VERSION.SDK_INT>=21&&view!=null){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP&&view!=null){
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(activity,view,"action_start_im_animation");
             activity.startActivity(intent,options.toBundle());
         }else {
@@ -294,7 +294,7 @@ public class BookingInformationActivity extends BaseMVVMActivity<ActivityBooking
     public void onBackPressed() {
         // On API 21+ this plays the reverse shared-element transition instead of the normal back
         // handling.
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             finishAfterTransition();
         }else{
             super.onBackPressed();

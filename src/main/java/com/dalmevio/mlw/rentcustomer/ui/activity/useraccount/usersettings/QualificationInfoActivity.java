@@ -181,7 +181,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
     public void companyAddress() {
         // Runtime location permission exists only from API 23. Earlier versions grant it at
         // install, so the picker opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermission = new RxPermissions(activity);
             rxPermission
                     .request(Manifest.permission.ACCESS_FINE_LOCATION)

@@ -387,7 +387,7 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
                                         photoFile = FileUtil.createCacheFile(RepairInfoActivity.this, "images", System.currentTimeMillis() + ".jpg");
                                         if (photoFile.exists()) {
                                             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                                            if (Build.VERSION.SDK_INT >= 24) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                 takePictureIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                 Uri apkUri = FileProvider.getUriForFile(RepairInfoActivity.this,
                                                         "com.jinxuan.rentcustomer.fileprovider", photoFile);
