@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J96 About page and sharing the app. */
+/** About page and sharing the app. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobsTest {
 

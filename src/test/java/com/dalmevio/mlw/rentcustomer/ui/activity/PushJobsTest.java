@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** J98: a push notification opened from the JPush stand-in is routed to the screen it names. */
+/** A push notification opened from the JPush stand-in is routed to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     private static final String PHONE = "13800000003";

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J11 search by community or keyword, results list. */
+/** Search by community or keyword, results list. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -34,7 +34,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j11_aCommunityPickedFromTheSuggestionsListsItsHouses() {
+    public void aCommunityPickedFromTheSuggestionsListsItsHouses() {
         Activity main = AppDriver.mainScreen();
         AppDriver.clickId(main, R.id.search_full);
         Activity search = AppDriver.next(5000);
@@ -52,7 +52,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j11_aKeywordSearchedFromTheListBarListsTheMatchingHouses() {
+    public void aKeywordSearchedFromTheListBarListsTheMatchingHouses() {
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "找房");
         AppDriver.clickId(main, R.id.tv_search);

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J12 select the city; home and the house list load for it. */
+/** Select the city; home and the house list load for it. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityJobsTest {
 
@@ -34,7 +34,7 @@ public class SelectCityJobsTest {
     }
 
     @Test
-    public void j12_aPickedCityReloadsTheHomePageAndTheHouseList() {
+    public void aPickedCityReloadsTheHomePageAndTheHouseList() {
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "找房");
         Backend.until(() -> AppDriver.houseTitles(main).contains("望京花园 2室1厅"));

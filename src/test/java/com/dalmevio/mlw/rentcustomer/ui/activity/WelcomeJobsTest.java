@@ -42,7 +42,7 @@ import rx.functions.Action0;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** J1 splash with the open-screen ad, J2 first-launch guide. */
+/** Splash with the open-screen ad, first-launch guide. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeJobsTest {
     private final Clock clock = new Clock();

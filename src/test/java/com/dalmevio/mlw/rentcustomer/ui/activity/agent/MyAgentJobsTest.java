@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J90: "我的管家" on Me, the housekeepers of the tenant's contracts in force.
+ * "我的管家" on Me, the housekeepers of the tenant's contracts in force.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAgentJobsTest {
@@ -42,7 +42,7 @@ public class MyAgentJobsTest {
     }
 
     @Test
-    public void j90_oneHousekeeperIsShownWithItsHouseAndCanBeCalled() {
+    public void oneHousekeeperIsShownWithItsHouseAndCanBeCalled() {
         String title = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("title").getAsString();
         Activity agents = openFromMe();
         Backend.until(() -> AppDriver.texts(agents).contains("王管家"));
@@ -59,7 +59,7 @@ public class MyAgentJobsTest {
     }
 
     @Test
-    public void j90_severalHousekeepersAreListedAndEachOpensItsDetail() {
+    public void severalHousekeepersAreListedAndEachOpensItsDetail() {
         Backend.fixture("contract?phone=" + PHONE + "&status=2");
         String house = Backend.fixture("house?city_id=12&title=" + android.net.Uri.encode("朝阳公寓 1室1厅"))
                 .getAsJsonObject().get("document_id").getAsString();
@@ -83,7 +83,7 @@ public class MyAgentJobsTest {
     }
 
     @Test
-    public void j90_withoutAContractInForceThereIsNoHousekeeper() {
+    public void withoutAContractInForceThereIsNoHousekeeper() {
         Activity agents = openFromMe();
         Backend.until(() -> agents.findViewById(R.id.ll_error_tip).isShown());
         assertTrue(AppDriver.texts(agents).contains("您还没有示例品牌管家"));

@@ -32,7 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J22 my appointments (unfinished / finished tabs), J23 cancel an appointment. */
+/** My appointments (unfinished / finished tabs), cancel an appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentJobsTest {
     private static final String PHONE = "13800138022";

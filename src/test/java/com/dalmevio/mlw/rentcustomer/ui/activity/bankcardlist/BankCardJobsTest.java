@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** J49 my bank cards (list, unbind, pick one in select mode) and J50 adding a bank card. */
+/** My bank cards (list, unbind, pick one in select mode) and adding a bank card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class BankCardJobsTest {

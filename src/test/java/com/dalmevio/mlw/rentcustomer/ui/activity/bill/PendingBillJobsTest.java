@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J45 pending bills and J46 payment records, from the "我的" tab. */
+/** Pending bills and payment records, from the "我的" tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PendingBillJobsTest {

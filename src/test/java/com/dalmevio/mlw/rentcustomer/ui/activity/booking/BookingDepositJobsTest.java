@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: pay the reservation deposit (cost details, then the cashier). */
+/** Pay the reservation deposit (cost details, then the cashier). */
 @RunWith(RobolectricTestRunner.class)
 public class BookingDepositJobsTest {
     private static final String PHONE = "13800138027";

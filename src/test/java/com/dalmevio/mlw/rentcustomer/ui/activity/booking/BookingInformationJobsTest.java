@@ -38,7 +38,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 
 /**
- * J25 reservation detail, J26 sign the reservation agreement, J28 cancel a reservation. The
+ * Reservation detail, sign the reservation agreement, cancel a reservation. The
  * reservation is created by the housekeeper (fixture booking).
  */
 @RunWith(RobolectricTestRunner.class)

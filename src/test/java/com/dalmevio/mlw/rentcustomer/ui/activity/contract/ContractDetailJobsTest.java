@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The contract detail (J30) and what it leads to: fee bills (J34), the property hand-over (J35),
- * cash-back records (J36), the contract documents (J43) and sending the contract by email (J44).
+ * The contract detail and what it leads to: fee bills, the property hand-over,
+ * cash-back records, the contract documents and sending the contract by email.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")

@@ -34,7 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * Signing a contract (J31) with its co-tenant (J32) and paying its first payment or a bill (J33),
+ * Signing a contract with its co-tenant and paying its first payment or a bill,
  * from the contract list the Me tab opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J55 the customer service page, J56 feedback and its detail form, J56b the older feedback screen. */
+/** The customer service page, feedback and its detail form, the older feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceJobsTest {
     private static final String PHONE = "13900000055";
@@ -121,7 +121,7 @@ public class CustomerServiceJobsTest {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
         Backend.until(() -> AppDriver.shown(main, "望京花园 2室1厅"));  // the home of the city it chose
-        // nothing in the app opens this older screen (J56b), so it is opened as its manifest entry allows
+        // nothing in the app opens this older screen, so it is opened as its manifest entry allows
         Activity advice = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), AdviceActivity.class));
         assertEquals(PHONE, text(advice, R.id.et_enter_phone));
         View submit = advice.findViewById(R.id.btn_submit);

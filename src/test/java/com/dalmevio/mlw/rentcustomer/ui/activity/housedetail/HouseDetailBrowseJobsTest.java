@@ -41,8 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J13 house detail, J14 collect from the detail, J16 share, J17 call the agent, J18 map and
- * nearby, J19 browsing history and the custom-house prompt, J20 photos full screen.
+ * House detail, collect from the detail, share, call the agent, map and
+ * nearby, browsing history and the custom-house prompt, photos full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailBrowseJobsTest {
@@ -59,7 +59,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j13_theDetailShowsPhotosTitleInfoGoodsLocationAndRoommates() {
+    public void theDetailShowsPhotosTitleInfoGoodsLocationAndRoommates() {
         Backend.fixture("house?city_id=12&biz_area_id=201&rent_type=" + Backend.enc("合租") + "&room=3&room_number=B"
                 + Backend.enc("室") + "&rent_price=2400&community=" + Backend.enc("望京花园"));
         Activity detail = openFromTheList("望京花园 3居室-A室");
@@ -76,7 +76,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j13_theOffersSheetNamesEachOffersKindAndContractType() {
+    public void theOffersSheetNamesEachOffersKindAndContractType() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         AppDriver.clickId(detail, R.id.house_detail_activity_view);
         assertTrue(AppDriver.dialogTexts(), AppDriver.dialogTexts().contains("【签约类型】现房"));
@@ -84,7 +84,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j14_aTenantCollectsAndUncollectsTheHouse() {
+    public void aTenantCollectsAndUncollectsTheHouse() {
         Backend.loginAs(PHONE);
         Activity detail = openFromTheList("国贸公寓 1室1厅");
         String id = Backend.held("houses", "title", "国贸公寓 1室1厅").get("document_id").getAsString();
@@ -115,7 +115,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j16_theSharePanelOffersWeChatAndSms() {
+    public void theSharePanelOffersWeChatAndSms() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         View panel = AppDriver.findText(detail.getWindow().getDecorView(), "微信");
         assertNull(panel);
@@ -142,7 +142,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j17_theTenantCallsTheAgentAfterConfirming() {
+    public void theTenantCallsTheAgentAfterConfirming() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         AppDriver.click(detail, "联系管家");
         Dialog confirm = AppDriver.dialog("拨打电话");
@@ -171,7 +171,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j18_theMapShowsNearbyPlacesByCategoryAndTheirList() {
+    public void theMapShowsNearbyPlacesByCategoryAndTheirList() {
         GeoCoder.setPlace("望京花园", new LatLng(39.996, 116.470));
         PoiSearch.addPoi("公交", poi("望京花园站", 39.997, 116.471));
         PoiSearch.addPoi("地铁", poi("望京地铁站", 39.999, 116.469));
@@ -218,7 +218,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j19_afterFiveHousesBackOffersTheCustomHousePage() {
+    public void afterFiveHousesBackOffersTheCustomHousePage() {
         Activity main = AppDriver.mainScreen();
         String[] houses = {"望京花园 2室1厅", "望京花园 3居室-A室", "国贸公寓 1室1厅", "大望路小区 4居室-C室"};
         for (String house : houses) {
@@ -255,7 +255,7 @@ public class HouseDetailBrowseJobsTest {
     }
 
     @Test
-    public void j20_aTappedPhotoOpensFullScreenAtThatPhoto() {
+    public void aTappedPhotoOpensFullScreenAtThatPhoto() {
         Activity detail = openFromTheList("望京花园 2室1厅");
         ViewPager photos = detail.findViewById(R.id.vp_photos);
         photos.setCurrentItem(1, false);

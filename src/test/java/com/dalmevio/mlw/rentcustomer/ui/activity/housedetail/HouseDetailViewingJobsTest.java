@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: book a viewing from the house detail with the visit time picker. */
+/** Book a viewing from the house detail with the visit time picker. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseDetailViewingJobsTest {
     private static final String PHONE = "13800138021";

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J95: the landlord's profits ("业主收益" on the landlord tab) and one house's income detail.
+ * The landlord's profits ("业主收益" on the landlord tab) and one house's income detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseOwnerProfitJobsTest {
@@ -37,7 +37,7 @@ public class HouseOwnerProfitJobsTest {
     }
 
     @Test
-    public void j95_eachHouseShowsItsProfitAndItsIncomeTable() {
+    public void eachHouseShowsItsProfitAndItsIncomeTable() {
         Backend.fixture("owner_contract?phone=" + PHONE + "&rent=4000");
         Backend.fixture("owner_contract?phone=" + PHONE + "&rent=6000&address=" + android.net.Uri.encode("朝阳路8号"));
         Activity profits = profitList();
@@ -65,7 +65,7 @@ public class HouseOwnerProfitJobsTest {
     }
 
     @Test
-    public void j95_withoutContractsThereIsNoAsset() {
+    public void withoutContractsThereIsNoAsset() {
         Activity profits = profitList();
         Backend.until(() -> profits.findViewById(R.id.rl_error_tip).isShown());
         assertTrue(AppDriver.texts(profits).contains("当前暂无资产"));

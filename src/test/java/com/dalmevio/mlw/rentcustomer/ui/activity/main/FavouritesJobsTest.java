@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** J15 my favourites (tab 2) and J14 un-collecting there by swiping a row. */
+/** My favourites (tab 2) and un-collecting there by swiping a row. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesJobsTest {
     private static final String PHONE = "13800138016";
@@ -42,7 +42,7 @@ public class FavouritesJobsTest {
     }
 
     @Test
-    public void j15_theFavouritesTabListsTheCollectedHousesNewestFirst() {
+    public void theFavouritesTabListsTheCollectedHousesNewestFirst() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
         collect(main, "望京花园 2室1厅");
@@ -59,7 +59,7 @@ public class FavouritesJobsTest {
     }
 
     @Test
-    public void j14_swipingARowAwayUncollectsItUntilTheListIsEmpty() {
+    public void swipingARowAwayUncollectsItUntilTheListIsEmpty() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
         collect(main, "望京花园 2室1厅");
@@ -82,7 +82,7 @@ public class FavouritesJobsTest {
     }
 
     @Test
-    public void j14_twoRowsDeletedBeforeEitherAnswerArrivesAreTheOnesThatGo() {
+    public void twoRowsDeletedBeforeEitherAnswerArrivesAreTheOnesThatGo() {
         Backend.loginAs(PHONE);
         Activity main = AppDriver.mainScreen();
         collect(main, "中关村家园 3室1厅");

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J9 house list tab (filters, sort, paging, pull to refresh), J10 whole-rent / shared-rent lists. */
+/** House list tab (filters, sort, paging, pull to refresh), whole-rent / shared-rent lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseListJobsTest {
     private static long lastTap;
@@ -45,7 +45,7 @@ public class HouseListJobsTest {
     }
 
     @Test
-    public void j9_findRoomTabSortsAndFiltersByAreaAndRent() {
+    public void findRoomTabSortsAndFiltersByAreaAndRent() {
         Activity main = findRoomTab();
         showsRents(main, "6500", "2600", "5200", "1900", "9800");
 
@@ -68,7 +68,7 @@ public class HouseListJobsTest {
     }
 
     @Test
-    public void j9_moreFiltersActivityTagsAndRentTypeNarrowTheList() {
+    public void moreFiltersActivityTagsAndRentTypeNarrowTheList() {
         Activity main = findRoomTab();
         tap(main, "更多");
         tap(main, "独立卫生间");
@@ -98,7 +98,7 @@ public class HouseListJobsTest {
     }
 
     @Test
-    public void j9_scrollingToTheEndLoadsTheNextPage() {
+    public void scrollingToTheEndLoadsTheNextPage() {
         for (int i = 0; i < 25; i++) {
             Backend.fixture("house?city_id=12&title=T" + i + "&rent_price=" + (1000 + i));
         }
@@ -119,7 +119,7 @@ public class HouseListJobsTest {
     }
 
     @Test
-    public void j9_pullingTheListDownReloadsIt() {
+    public void pullingTheListDownReloadsIt() {
         Activity main = findRoomTab();
         Backend.until(() -> prices(main).size() == 5);
         Backend.fixture("house?city_id=12&rent_price=4321&title=" + Backend.enc("新上架"));
@@ -131,7 +131,7 @@ public class HouseListJobsTest {
     }
 
     @Test
-    public void j10_wholeAndSharedRentListsFromTheHomePageKeepTheirTypeUnderFilters() {
+    public void wholeAndSharedRentListsFromTheHomePageKeepTheirTypeUnderFilters() {
         Backend.fixture("house?city_id=12&rent_price=3000&rent_type=" + Backend.enc("整租"));
         Activity main = AppDriver.mainScreen();
         Backend.quiet();

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J91 and J92: the landlord's "me" tab ("切换身份" on Me) and the landlord join page.
+ * The landlord's "me" tab ("切换身份" on Me) and the landlord join page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HouseOwnerJobsTest {
@@ -46,7 +46,7 @@ public class HouseOwnerJobsTest {
     }
 
     @Test
-    public void j91_landlordTabShowsTheOwnerTheContractTipAndOpensItsEntries() {
+    public void landlordTabShowsTheOwnerTheContractTipAndOpensItsEntries() {
         Backend.fixture("realname?phone=" + PHONE);
         Backend.fixture("owner_contract?phone=" + PHONE);
         Backend.loginAs(PHONE);
@@ -69,7 +69,7 @@ public class HouseOwnerJobsTest {
     }
 
     @Test
-    public void j91_contractsAndProfitsNeedLoginAndRealName() {
+    public void contractsAndProfitsNeedLoginAndRealName() {
         Backend.loggedOut();
         Activity main = landlordTab();
         assertEquals(CaptchaLoginActivity.class.getName(), opens(main, "业主合同"));
@@ -84,7 +84,7 @@ public class HouseOwnerJobsTest {
     }
 
     @Test
-    public void j92_joinNowOnTheLandlordTabOpensTheJoinPageUnderItsOwnTitle() {
+    public void joinNowOnTheLandlordTabOpensTheJoinPageUnderItsOwnTitle() {
         Activity main = landlordTab();
         click(main, "立即加盟");
         Activity page = AppDriver.next(3000);
@@ -107,7 +107,7 @@ public class HouseOwnerJobsTest {
     }
 
     @Test
-    public void j92_homeHasTheSameJoinEntry() {
+    public void homeHasTheSameJoinEntry() {
         Activity main = AppDriver.mainScreen();
         click(main, "房东加盟");
         Intent page = AppDriver.nextIntent();

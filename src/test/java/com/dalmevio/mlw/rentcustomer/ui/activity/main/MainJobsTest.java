@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J3 tab host, J4 home, J5 home coupon, J6 agreement consent, J7 "me" tab, J8 role switch, J59 unread badge. */
+/** Tab host, home, home coupon, agreement consent, "me" tab, role switch, unread badge. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private static final String PHONE = "13800000001";

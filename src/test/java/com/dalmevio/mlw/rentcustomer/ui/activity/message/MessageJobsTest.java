@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.net.URLEncoder;
 
-/** J57 message centre, J58 message list: open and delete a message. */
+/** Message centre, message list: open and delete a message. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static final String PHONE = "13800000002";

@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J97 in-app update: an answer carrying "update" opens the update dialog. */
+/** In-app update: an answer carrying "update" opens the update dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 

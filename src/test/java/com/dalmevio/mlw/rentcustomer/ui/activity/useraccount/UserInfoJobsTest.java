@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * J69 and J71: the personal centre ("个人设置" in Me) and logging out from it.
+ * The personal centre ("个人设置" in Me) and logging out from it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoJobsTest {
@@ -49,7 +49,7 @@ public class UserInfoJobsTest {
     }
 
     @Test
-    public void j69_personalCentreShowsTheRealNameStateTheRowsAndClearsTheCache() throws Exception {
+    public void personalCentreShowsTheRealNameStateTheRowsAndClearsTheCache() throws Exception {
         File cache = FileUtil.getCacheSubDir(RuntimeEnvironment.getApplication(), "glide_image_cache");
         try (FileOutputStream out = new FileOutputStream(new File(cache, "picture.0"))) {
             out.write(new byte[2048]);
@@ -72,7 +72,7 @@ public class UserInfoJobsTest {
     }
 
     @Test
-    public void j71_logOutForgetsTheTokenAndTheUserAndMeShowsLoggedOut() {
+    public void logOutForgetsTheTokenAndTheUserAndMeShowsLoggedOut() {
         Activity main = AppDriver.mainScreen();
         Activity userInfo = AppDriver.openUserInfo(main);
         AppDriver.clickId(userInfo, R.id.miv_logout);

@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * The checkout statement (J39), the refund bank card (J39b) and the termination with its
- * settlement (J40), from the contract list.
+ * The checkout statement, the refund bank card and the termination with its
+ * settlement, from the contract list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")

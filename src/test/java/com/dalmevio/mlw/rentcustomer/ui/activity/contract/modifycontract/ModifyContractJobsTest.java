@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 /**
- * Changing a contract in force (J37): applying to sublet (J38), viewing and cancelling the sublet
- * and adding its new tenant (J38b), and the surrender of the tenancy (J40b).
+ * Changing a contract in force: applying to sublet, viewing and cancelling the sublet
+ * and adding its new tenant, and the surrender of the tenancy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: my reservations, the "预订合同" tab of my contracts. */
+/** My reservations, the "预订合同" tab of my contracts. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingListJobsTest {
     private static final String PHONE = "13800138024";

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** My contracts (J29): the contract tab of MyContractActivity, opened from the Me tab. */
+/** My contracts: the contract tab of MyContractActivity, opened from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class ContractListJobsTest {

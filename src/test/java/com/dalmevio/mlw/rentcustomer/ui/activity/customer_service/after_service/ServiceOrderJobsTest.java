@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Objects;
 
-/** J52 my service orders, J53 cancelling a repair, J54 rating a service and the follow-up. */
+/** My service orders, cancelling a repair, rating a service and the follow-up. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderJobsTest {
     private static final String PHONE = "13900000052";

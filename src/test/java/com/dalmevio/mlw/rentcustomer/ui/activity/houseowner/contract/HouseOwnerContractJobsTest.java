@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J93 and J94: the landlord's contracts ("业主合同" on the landlord tab), signing one, and a signed
+ * The landlord's contracts ("业主合同" on the landlord tab), signing one, and a signed
  * one's detail, contract page and copy by email.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +52,7 @@ public class HouseOwnerContractJobsTest {
     }
 
     @Test
-    public void j93_aPendingContractIsSignedWithTheOwnersIdentityAndAnSmsCode() {
+    public void aPendingContractIsSignedWithTheOwnersIdentityAndAnSmsCode() {
         String id = ownerContract("");
         Activity list = contractList();
         assertTrue(AppDriver.texts(list).contains("待签约"));
@@ -92,7 +92,7 @@ public class HouseOwnerContractJobsTest {
     }
 
     @Test
-    public void j93_withoutTheSigningPhoneTheContractIsNotShown() {
+    public void withoutTheSigningPhoneTheContractIsNotShown() {
         ownerContract("&owner_phone=");
         Activity list = contractList();
         AppDriver.click(list, "去签约");
@@ -104,7 +104,7 @@ public class HouseOwnerContractJobsTest {
     }
 
     @Test
-    public void j93_aWrongCodeSignsNothingAndLeavingAsksFirst() {
+    public void aWrongCodeSignsNothingAndLeavingAsksFirst() {
         String id = ownerContract("");
         Activity list = contractList();
         AppDriver.click(list, "去签约");
@@ -137,7 +137,7 @@ public class HouseOwnerContractJobsTest {
     }
 
     @Test
-    public void j94_aSignedContractShowsItsDetailItsPageAndIsSentByEmail() {
+    public void aSignedContractShowsItsDetailItsPageAndIsSentByEmail() {
         String id = ownerContract("&status=" + enc("已签约") + "&address=" + enc(SIGNED));
         Activity list = contractList();
         row(list, SIGNED);

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Changing the bound phone (J83): with SMS codes to the old and new numbers, or by manual review. */
+/** Changing the bound phone: with SMS codes to the old and new numbers, or by manual review. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneJobsTest {
     private static final String PHONE = "13900000083";
@@ -31,7 +31,7 @@ public class ChangePhoneJobsTest {
     }
 
     @Test
-    public void j83_phoneIsChangedWithCodesToTheOldAndTheNewNumber() {
+    public void phoneIsChangedWithCodesToTheOldAndTheNewNumber() {
         Activity account = accountSettings();
         Activity change = AppDriver.open(account, "手机号");
         assertEquals(ChangePhoneActivity.class, change.getClass());
@@ -49,7 +49,7 @@ public class ChangePhoneJobsTest {
     }
 
     @Test
-    public void j83_phoneIsChangedByManualReview() {
+    public void phoneIsChangedByManualReview() {
         Activity change = AppDriver.open(accountSettings(), "手机号");
         AppDriver.clickLink(change, "其它方式");
         Backend.until(() -> AppDriver.texts(change).contains("登录密码校验"));

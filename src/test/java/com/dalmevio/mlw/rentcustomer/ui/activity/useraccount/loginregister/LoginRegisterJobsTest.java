@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J60-J65: register and log in by SMS code, confirm an existing account, set the password of a
+ * Register and log in by SMS code, confirm an existing account, set the password of a
  * new account, log in with a password, bind a new phone at login, log in with WeChat; each from
  * the Me tab's "登录/注册".
  */
@@ -42,7 +42,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j60_registeredTenantLogsInWithTheSmsCode() {
+    public void registeredTenantLogsInWithTheSmsCode() {
         Backend.fixture("user?phone=13800000060&nick_name=" + Backend.enc("小六"));
         Activity main = AppDriver.mainScreen();
         Activity login = AppDriver.openLogin(main);
@@ -55,7 +55,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j61_numberWithAnEarlierAccountIsConfirmedByTheIdNumber() {
+    public void numberWithAnEarlierAccountIsConfirmedByTheIdNumber() {
         Backend.fixture("user?phone=13800000061&nick_name=" + Backend.enc("老六") + "&login_check=1");
         Backend.fixture("realname?phone=13800000061&card_number=11010519491231002X&name=" + Backend.enc("周小海"));
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
@@ -78,7 +78,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j62_newNumberSetsItsPasswordAndIsRegistered() {
+    public void newNumberSetsItsPasswordAndIsRegistered() {
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity captcha = askCode(login, "13800000062");
         AppDriver.typeCode(captcha, Backend.sentCode("13800000062"));
@@ -92,7 +92,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j63_passwordLoginAndAWrongPasswordIsRefused() {
+    public void passwordLoginAndAWrongPasswordIsRefused() {
         Backend.fixture("user?phone=13800000063&password=" + StringUtil.md5("abc12345"));
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity byPassword = openPasswordLogin(login);
@@ -109,7 +109,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j64_resoldNumberIsReplacedByANewOneAtLogin() {
+    public void resoldNumberIsReplacedByANewOneAtLogin() {
         Backend.fixture("user?phone=13800000064&login_check=5&password=" + StringUtil.md5("abc12345"));
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity byPassword = openPasswordLogin(login);
@@ -130,7 +130,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j65_weChatLoginBindsThePhoneOfAnAccount() {
+    public void weChatLoginBindsThePhoneOfAnAccount() {
         Backend.fixture("user?phone=13800000065");
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         AppDriver.click(login, "微信登录");
@@ -148,7 +148,7 @@ public class LoginRegisterJobsTest {
     }
 
     @Test
-    public void j65_weChatLoginBindingThePhoneOfAnEarlierAccountConfirmsItFirst() {
+    public void weChatLoginBindingThePhoneOfAnEarlierAccountConfirmsItFirst() {
         Backend.fixture("user?phone=13800000066&nick_name=" + Backend.enc("老六") + "&login_check=1");
         Backend.fixture("realname?phone=13800000066&card_number=11010519491231002X&name=" + Backend.enc("周小海"));
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());

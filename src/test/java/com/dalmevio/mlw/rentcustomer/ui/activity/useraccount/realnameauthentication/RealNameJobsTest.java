@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Real-name authentication from "个人设置": ID card (J75), other documents (J76), hand-held photo
- * review (J77), bank card (J78), merging with an old account (J79), the auth info screen (J80),
- * the result screen (J81) and cancelling the authentication (J82). The identity SDK's face check
+ * Real-name authentication from "个人设置": ID card, other documents, hand-held photo
+ * review, bank card, merging with an old account, the auth info screen,
+ * the result screen and cancelling the authentication. The identity SDK's face check
  * is a host service that answers "not available" here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +42,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j75_idCardShotOnBothSidesIsConfirmedAndPassesTheTwoElementCheck() {
+    public void idCardShotOnBothSidesIsConfirmedAndPassesTheTwoElementCheck() {
         // a first card read with a wrong check digit fails the check; the tenant shoots again
         confirmShots(AppDriver.open(startAuth(userInfo(), "未认证"), "中国居民身份证"), "110105194912310021");
         AppDriver.click(AppDriver.dialog("确认"), "确认");
@@ -63,7 +63,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j76_passportGoesToManualReviewWhichStaffPass() {
+    public void passportGoesToManualReviewWhichStaffPass() {
         submitPassport("E12345678");
         Activity result = AppDriver.next(8000);
         assertEquals(AuthenticationResultActivity.class, result.getClass());
@@ -80,7 +80,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j77_handHeldIdPhotoGoesToManualReview() {
+    public void handHeldIdPhotoGoesToManualReview() {
         Backend.fixture("realname?phone=" + PHONE + "&state=two&name=" + Backend.enc("张三") + "&card_number=" + ID);
         Activity authInfo = startAuth(userInfo(), "未认证");
         assertEquals(AuthInfoActivity.class, authInfo.getClass());
@@ -102,7 +102,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j78_bankCardOfTheHolderCompletesTheAuthentication() {
+    public void bankCardOfTheHolderCompletesTheAuthentication() {
         Backend.fixture("realname?phone=" + PHONE + "&state=two&name=" + Backend.enc("张三") + "&card_number=" + ID);
         Activity authInfo = startAuth(userInfo(), "未认证");
         Activity bank = AppDriver.open(authInfo, "银行卡认证");
@@ -129,7 +129,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j79_anOldAccountWithTheSamePassportIsMergedAfterReview() {
+    public void anOldAccountWithTheSamePassportIsMergedAfterReview() {
         Backend.fixture("user?phone=13900000079");
         Backend.fixture("realname?phone=13900000079&state=recognized&card_type=" + Backend.enc("护照") + "&card_number=E87654321&name=JOHN");
         submitPassport("E87654321");
@@ -148,7 +148,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j80_authInfoShowsTheIdentityAndOffersTheWaysToVerify() {
+    public void authInfoShowsTheIdentityAndOffersTheWaysToVerify() {
         Backend.fixture("realname?phone=" + PHONE + "&state=two&name=" + Backend.enc("张三") + "&card_number=" + ID);
         Activity authInfo = startAuth(userInfo(), "未认证");
         Backend.until(() -> AppDriver.texts(authInfo).contains("张三"));
@@ -167,7 +167,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j81_resultScreenFollowsTheReview() {
+    public void resultScreenFollowsTheReview() {
         Backend.fixture("realname?phone=" + PHONE + "&state=manual");
         Activity processing = startAuth(userInfo(), "认证中");
         assertEquals(AuthenticationResultActivity.class, processing.getClass());
@@ -184,7 +184,7 @@ public class RealNameJobsTest {
     }
 
     @Test
-    public void j82_authenticationIsCancelledWithAnSmsCode() {
+    public void authenticationIsCancelledWithAnSmsCode() {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized&name=" + Backend.enc("张三") + "&card_number=" + ID);
         Activity info = userInfo();
         Activity authInfo = startAuth(info, "已认证");
@@ -291,7 +291,7 @@ public class RealNameJobsTest {
         return AppDriver.next(5000);
     }
 
-    /** The passport path up to its submission (J76, J79). */
+    /** The passport path up to its submission. */
     private static void submitPassport(String number) {
         Activity shooting = guideThenScreen(AppDriver.open(startAuth(userInfo(), "未认证"), "护照"));
         assertEquals(ShootingOtherDocumentsActivity.class, shooting.getClass());

@@ -29,7 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * J85 to J88: the smart door lock entry on Me, setting and verifying the secondary password and
+ * The smart door lock entry on Me, setting and verifying the secondary password and
  * resetting a forgotten one by SMS code.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +45,7 @@ public class SecondPasswordJobsTest {
     }
 
     @Test
-    public void j85_smartDoorLockOnMeAsksToSetOrToEnterTheSecondaryPassword() throws Exception {
+    public void smartDoorLockOnMeAsksToSetOrToEnterTheSecondaryPassword() throws Exception {
         Backend.loginAs(PHONE);
         assertEquals(SetSecondPasswordActivity.class, openFromMe().getClass());
 
@@ -56,13 +56,13 @@ public class SecondPasswordJobsTest {
     }
 
     @Test
-    public void j85_loggedOutTheEntryOpensLogin() {
+    public void loggedOutTheEntryOpensLogin() {
         Backend.loggedOut();
         assertEquals(CaptchaLoginActivity.class, openFromMe().getClass());
     }
 
     @Test
-    public void j86_settingTheSecondaryPasswordNeedsTwoEqualValidInputsThenOpensTheLocks() {
+    public void settingTheSecondaryPasswordNeedsTwoEqualValidInputsThenOpensTheLocks() {
         Backend.loginAs(PHONE);
         Activity set = openFromMe();
         assertTrue(AppDriver.texts(set).contains("智能门锁"));
@@ -94,7 +94,7 @@ public class SecondPasswordJobsTest {
     }
 
     @Test
-    public void j87_theSecondaryPasswordIsCheckedByTheServerBeforeTheLocksOpen() throws Exception {
+    public void theSecondaryPasswordIsCheckedByTheServerBeforeTheLocksOpen() throws Exception {
         secondPasswordSetOnTheServer("abc12345");
         Activity verify = openFromMe();
         View submit = verify.findViewById(R.id.btn_submit);
@@ -115,7 +115,7 @@ public class SecondPasswordJobsTest {
     }
 
     @Test
-    public void j88_aForgottenSecondaryPasswordIsResetWithAnSmsCodeAndThenOpensTheLocks() throws Exception {
+    public void aForgottenSecondaryPasswordIsResetWithAnSmsCodeAndThenOpensTheLocks() throws Exception {
         secondPasswordSetOnTheServer("abc12345");
         Activity verify = openFromMe();
         AppDriver.clickId(verify, R.id.tv_forget_pwd);

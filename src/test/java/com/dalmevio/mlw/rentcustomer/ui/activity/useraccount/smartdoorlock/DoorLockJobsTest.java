@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J89: the door locks of the tenant's contracts in force and a custom lock password, reached from
+ * The door locks of the tenant's contracts in force and a custom lock password, reached from
  * Me through the secondary password.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class DoorLockJobsTest {
     }
 
     @Test
-    public void j89_oneLockShowsItsPageAndTakesASixDigitCustomPassword() throws Exception {
+    public void oneLockShowsItsPageAndTakesASixDigitCustomPassword() throws Exception {
         JsonObject contract = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject();
         Activity locks = openDoorLocks();
         Backend.until(() -> AppDriver.texts(locks).contains("电池电量：80%"));
@@ -86,7 +86,7 @@ public class DoorLockJobsTest {
     }
 
     @Test
-    public void j89_severalLocksAreListedAndEachOpensItsOwnPage() throws Exception {
+    public void severalLocksAreListedAndEachOpensItsOwnPage() throws Exception {
         Backend.fixture("contract?phone=" + PHONE + "&status=2");
         String house = Backend.fixture("house?city_id=12&title=" + android.net.Uri.encode("朝阳公寓 1室1厅"))
                 .getAsJsonObject().get("document_id").getAsString();
@@ -122,7 +122,7 @@ public class DoorLockJobsTest {
     }
 
     @Test
-    public void j89_withoutAContractInForceThereIsNoLock() throws Exception {
+    public void withoutAContractInForceThereIsNoLock() throws Exception {
         Backend.fixture("contract?phone=" + PHONE + "&status=1");
         Activity locks = openDoorLocks();
         Backend.until(() -> AppDriver.findText(locks.getWindow().getDecorView(), "您暂时没有智能门锁") != null);

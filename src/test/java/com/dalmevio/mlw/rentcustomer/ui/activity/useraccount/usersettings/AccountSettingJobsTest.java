@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J70: the account settings ("账户设置" in the personal centre).
+ * The account settings ("账户设置" in the personal centre).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingJobsTest {
@@ -28,7 +28,7 @@ public class AccountSettingJobsTest {
     }
 
     @Test
-    public void j70_accountSettingsShowThePhoneEmailAndWeChatAndHowToCloseTheAccount() {
+    public void accountSettingsShowThePhoneEmailAndWeChatAndHowToCloseTheAccount() {
         Backend.fixture("user?phone=13800000070&email=a70@example.com");
         Backend.loginAs("13800000070");
         Activity settings = AppDriver.openAccountSettings(AppDriver.mainScreen());

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs of the personal and account settings: profile (J72), qualification (J73), email (J74), WeChat (J84). */
+/** Jobs of the personal and account settings: profile, qualification, email, WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsJobsTest {
     private static final String PHONE = "13900000072";
@@ -38,7 +38,7 @@ public class UserSettingsJobsTest {
     }
 
     @Test
-    public void j72_avatarFromTheCameraNicknameSexBirthdayAndProfession() {
+    public void avatarFromTheCameraNicknameSexBirthdayAndProfession() {
         Activity setting = AppDriver.open(userInfo(), "个人信息");
         String before = user().get("avatar_url").getAsString();
         AppDriver.clickId(setting, R.id.ll_avatar);
@@ -73,7 +73,7 @@ public class UserSettingsJobsTest {
     }
 
     @Test
-    public void j73_qualificationInfoIsSavedWithTheAddressPickedOnTheMap() {
+    public void qualificationInfoIsSavedWithTheAddressPickedOnTheMap() {
         AppDriver.device();
         PoiSearch.clearPois();
         PoiInfo office = new PoiInfo();
@@ -118,7 +118,7 @@ public class UserSettingsJobsTest {
     }
 
     @Test
-    public void j74_emailIsChangedAndShownInAccountSettings() {
+    public void emailIsChangedAndShownInAccountSettings() {
         Activity account = AppDriver.open(userInfo(), "账户设置");
         Backend.until(() -> AppDriver.texts(account).contains("去设置"));
         Activity email = AppDriver.open(account, "邮箱");
@@ -130,7 +130,7 @@ public class UserSettingsJobsTest {
     }
 
     @Test
-    public void j84_weChatIsBoundThenUnbound() {
+    public void weChatIsBoundThenUnbound() {
         Activity account = AppDriver.open(userInfo(), "账户设置");
         Backend.until(() -> AppDriver.texts(account).contains("未绑定"));
         AppDriver.click(account, "微信");

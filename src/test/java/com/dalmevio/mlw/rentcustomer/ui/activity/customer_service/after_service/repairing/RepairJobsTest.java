@@ -41,7 +41,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** J51: reporting a repair from the Me tab: goods, fault, photos (gallery or camera), date, submit. */
+/** Reporting a repair from the Me tab: goods, fault, photos (gallery or camera), date, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobsTest {
     private static final String PHONE = "13900000051";

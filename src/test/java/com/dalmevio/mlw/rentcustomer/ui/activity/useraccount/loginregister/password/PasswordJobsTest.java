@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J66-J68: a forgotten login password reset by SMS code or by the ID document (from "忘记密码" of
+ * A forgotten login password reset by SMS code or by the ID document (from "忘记密码" of
  * the password login), and the login password changed in the account settings.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class PasswordJobsTest {
     }
 
     @Test
-    public void j66_forgottenPasswordIsResetWithTheSmsCode() {
+    public void forgottenPasswordIsResetWithTheSmsCode() {
         Backend.fixture("user?phone=13800000066&password=" + StringUtil.md5("old12345"));
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
         Activity forget = openForgetPassword(login);
@@ -53,7 +53,7 @@ public class PasswordJobsTest {
     }
 
     @Test
-    public void j67_forgottenPasswordIsResetWithTheIdDocument() {
+    public void forgottenPasswordIsResetWithTheIdDocument() {
         Backend.fixture("user?phone=13800000067&password=" + StringUtil.md5("old12345"));
         Backend.fixture("realname?phone=13800000067&card_number=11010519491231002X");
         Activity login = AppDriver.openLogin(AppDriver.mainScreen());
@@ -74,7 +74,7 @@ public class PasswordJobsTest {
     }
 
     @Test
-    public void j68_loginPasswordIsChangedInTheAccountSettings() {
+    public void loginPasswordIsChangedInTheAccountSettings() {
         Backend.fixture("user?phone=13800000068&password=" + StringUtil.md5("old12345"));
         Backend.loginAs("13800000068");
         Activity change = openChangePassword(AppDriver.mainScreen());
