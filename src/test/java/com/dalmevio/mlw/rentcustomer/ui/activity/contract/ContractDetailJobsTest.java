@@ -50,7 +50,7 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void j30DetailShowsTheContractItsTenantAndItsActions() {
+    public void detailShowsTheContractItsTenantAndItsActions() {
         contract("&status=2");
         Activity detail = detail();
         String texts = AppDriver.texts(detail);
@@ -63,7 +63,7 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void j34FeeBillsOpenThePaidReceiptOrThePayPage() {
+    public void feeBillsOpenThePaidReceiptOrThePayPage() {
         String id = contract("&status=2");
         Backend.fixture("cost?contract_id=" + id + "&amount=300&title=" + Backend.enc("水电费"));
         Activity detail = detail();
@@ -85,7 +85,7 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void j35HandOverIsConfirmedWithTheSmsCode() {
+    public void handOverIsConfirmedWithTheSmsCode() {
         String id = contract("&status=2");
         Backend.fixture("handover?contract_id=" + id + "&damaged=" + Backend.enc("空调"));
         Activity detail = detail();
@@ -111,7 +111,7 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void j36CashBackRecordsListEachStage() {
+    public void cashBackRecordsListEachStage() {
         String id = contract("&status=2");
         Backend.fixture("cashback?contract_id=" + id + "&amount=200&paid=1");
         Backend.fixture("cashback?contract_id=" + id + "&amount=300");
@@ -125,7 +125,7 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void j43ContractDocumentsOpenInTheWebPage() {
+    public void contractDocumentsOpenInTheWebPage() {
         String signed = contract("&status=2");
         Activity detail = detail();
         Activity web = AppDriver.open(detail, "租房合同");
@@ -147,7 +147,7 @@ public class ContractDetailJobsTest {
     }
 
     @Test
-    public void j44ContractIsSentToTheEmailTyped() {
+    public void contractIsSentToTheEmailTyped() {
         String id = contract("&status=2");
         Activity detail = detail();
         AppDriver.click(detail, "下载合同");

@@ -56,7 +56,7 @@ public class ContractSigningJobsTest {
     }
 
     @Test
-    public void j31SigningRunsFromTheListThroughSelectPaymentAndTheContractPage() {
+    public void signingRunsFromTheListThroughSelectPaymentAndTheContractPage() {
         String id = contract("&change_payment=1");
         Activity pick = signFromList(OWN_CARD);
         assertEquals("1", idCard().get("has_card_image").getAsString());
@@ -85,7 +85,7 @@ public class ContractSigningJobsTest {
     }
 
     @Test
-    public void j32CoTenantInfoIsAskedForTwoResidentsAndSignedWithTheContract() {
+    public void coTenantInfoIsAskedForTwoResidentsAndSignedWithTheContract() {
         String id = contract("");
         Activity info = signFromList(OWN_CARD);
         Activity count = AppDriver.open(info, "居住人数");
@@ -121,7 +121,7 @@ public class ContractSigningJobsTest {
     }
 
     @Test
-    public void j33FirstPaymentWithACouponGoesToTheCashierUnpaid() {
+    public void firstPaymentWithACouponGoesToTheCashierUnpaid() {
         String id = contract("&status=1&rent=6500&document_id="
                 + Backend.held("houses", "title", "望京花园 3居室-A室").get("document_id").getAsString());
         Backend.fixture("coupon?phone=" + PHONE + "&amount=500");

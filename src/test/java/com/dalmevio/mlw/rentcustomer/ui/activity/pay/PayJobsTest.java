@@ -38,7 +38,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j41CashierPaysNothingWithoutAWalletAndShowsWhatTheServerHolds() {
+    public void cashierPaysNothingWithoutAWalletAndShowsWhatTheServerHolds() {
         String contract = Backend.fixture("contract?phone=" + PHONE + "&wx_show=0&status=2").getAsJsonObject().get("contract_id").getAsString();
         String cost = Backend.fixture("cost?contract_id=" + contract + "&amount=300&title=" + Backend.enc("水电费"))
                 .getAsJsonObject().get("cost_id").getAsString();
@@ -81,7 +81,7 @@ public class PayJobsTest {
     }
 
     @Test
-    public void j42PaidFirstPaymentShowsItsReceiptAndBackGoesHome() {
+    public void paidFirstPaymentShowsItsReceiptAndBackGoesHome() {
         String contract = Backend.fixture("contract?phone=" + PHONE + "&wx_show=0&status=1").getAsJsonObject().get("contract_id").getAsString();
         Backend.loginAs(PHONE);
         Activity list = AppDriver.openMyContracts();

@@ -46,7 +46,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void j39StatementToPayIsConfirmedAndGoesToItsBill() {
+    public void statementToPayIsConfirmedAndGoesToItsBill() {
         statement("身份证", 300);
         Activity exit = fromList("确认退房单");
         Backend.until(() -> AppDriver.shown(exit, "300.00"));
@@ -62,7 +62,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void j39bRefundGoesToTheBankCardTyped() {
+    public void refundGoesToTheBankCardTyped() {
         statement("护照", -500);
         Activity exit = fromList("确认退房单");
         Backend.until(() -> AppDriver.shown(exit, "退款金额："));
@@ -85,7 +85,7 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void j40TerminationShowsItsSettlementAndStatement() {
+    public void terminationShowsItsSettlementAndStatement() {
         statement("身份证", 300);
         AppDriver.click(fromList("确认退房单"), "确认支付");
         AppDriver.confirmWithCode(PHONE);

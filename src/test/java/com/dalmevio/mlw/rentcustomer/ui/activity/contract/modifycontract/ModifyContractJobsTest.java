@@ -43,7 +43,7 @@ public class ModifyContractJobsTest {
     }
 
     @Test
-    public void j37ChangeOffersTheSurrenderAndSubletCards() {
+    public void changeOffersTheSurrenderAndSubletCards() {
         Activity modify = changeContract();
         assertTrue(AppDriver.shown(modify, "我要退租"));
         assertTrue(AppDriver.shown(modify, "提前结束租约搬离房屋"));
@@ -56,7 +56,7 @@ public class ModifyContractJobsTest {
     }
 
     @Test
-    public void j38SubletIsAppliedWithTheNewTenant() {
+    public void subletIsAppliedWithTheNewTenant() {
         Activity modify = applySublet(true);
         assertTrue(AppDriver.shown(modify, "提交成功"));
         JsonObject sublet = Backend.only("sublets");
@@ -67,7 +67,7 @@ public class ModifyContractJobsTest {
     }
 
     @Test
-    public void j38bSubletInfoTakesTheNewTenantAndIsCancelled() {
+    public void subletInfoTakesTheNewTenantAndIsCancelled() {
         applySublet(false);
         Activity info = fromList("查看转租信息");
         Backend.until(() -> AppDriver.shown(info, "转租信息"));
@@ -95,7 +95,7 @@ public class ModifyContractJobsTest {
     }
 
     @Test
-    public void j40bSurrenderAppliedOnItsFormIsViewedAndCancelledFromTheList() {
+    public void surrenderAppliedOnItsFormIsViewedAndCancelledFromTheList() {
         Activity modify = changeContract();
         chooseCard(modify, "我要退租");
         Backend.until(() -> AppDriver.shown(modify, "张三"));

@@ -36,7 +36,7 @@ public class ContractListJobsTest {
 
 
     @Test
-    public void j29ListShowsEachContractWithItsStateAndAction() {
+    public void listShowsEachContractWithItsStateAndAction() {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
         Backend.fixture("contract?phone=" + PHONE);
         String ended = Backend.fixture("contract?phone=" + PHONE + "&status=2").getAsJsonObject().get("contract_id").getAsString();
