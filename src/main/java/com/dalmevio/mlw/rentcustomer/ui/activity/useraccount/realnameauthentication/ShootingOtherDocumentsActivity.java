@@ -259,7 +259,7 @@ public class ShootingOtherDocumentsActivity extends BaseMVVMActivity<ActivitySho
 				binding.iconCamera.setVisibility(View.GONE);
 				binding.shootSuccess.setVisibility(View.VISIBLE);
 				// Camera-flagged files are sampled down to the view size, while others are decoded
-				// in full and then adjusted. Both pass through transformBitmap.
+				// in full and then adjusted. Both then pass through adjustBitmap.
 				Bitmap photo = fromCamera
 						? BitmapUtils.decodeSampledBitmap(photoPath, binding.photo.getWidth(), binding.photo.getHeight())
 						: BitmapUtils.adjustBitmap(BitmapFactory.decodeFile(photoPath));
