@@ -83,6 +83,20 @@ public class StringUtil {
         return builder.append(cardNumber.substring(i)).toString();
     }
 
+    /**
+     * The index in grouped just after its digits-th character that is not a space, for example 5
+     * in "138 4567" gives 6. A cursor placed there follows a paste of that many digits.
+     */
+    public static int indexAfterDigits(String grouped, int digits) {
+        int index = 0;
+        for (; index < grouped.length() && digits > 0; index++) {
+            if (grouped.charAt(index) != ' ') {
+                digits--;
+            }
+        }
+        return index;
+    }
+
     public static String formatTwoDecimals(float price) {
         return formatFloat(price, 2, true);
     }

@@ -21,6 +21,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.dalmevio.mlw.rentcustomer.util.DisplayUtil;
+import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 import com.jinxuan.rentcustomer.R;
 
 import java.util.ArrayList;
@@ -149,12 +150,8 @@ public class ClearEditText extends AppCompatEditText {
                     // leaves it after the last inserted digit.
                     int index = start + 1;
                     if (count > 1) {
-                        int digits = s.subSequence(0, start + count).toString().replace(" ", "").length();
-                        for (index = 0; index < sb.length() && digits > 0; index++) {
-                            if (sb.charAt(index) != ' ') {
-                                digits--;
-                            }
-                        }
+                        index = StringUtil.indexAfterDigits(sb.toString(),
+                                s.subSequence(0, start + count).toString().replace(" ", "").length());
                     } else if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;

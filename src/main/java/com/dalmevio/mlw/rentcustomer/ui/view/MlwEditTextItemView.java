@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.dalmevio.mlw.rentcustomer.databinding.ItemViewEditTextBinding;
 import com.dalmevio.mlw.rentcustomer.util.DisplayUtil;
+import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 import com.dalmevio.mlw.rentcustomer.util.ViewUtils;
 import com.jinxuan.rentcustomer.R;
 
@@ -153,19 +154,8 @@ public class MlwEditTextItemView extends LinearLayout {
                                 // its last digit.
                                 int index = start + 1;
                                 if (count > 1) {
-                                    int digits = 0;
-                                    for (int i = 0; i < start + count && i < s.length(); i++) {
-                                        if (s.charAt(i) != ' ') {
-                                            digits++;
-                                        }
-                                    }
-                                    index = 0;
-                                    while (index < temp.length() && digits > 0) {
-                                        if (temp.charAt(index) != ' ') {
-                                            digits--;
-                                        }
-                                        index++;
-                                    }
+                                    index = StringUtil.indexAfterDigits(temp.toString(),
+                                            s.subSequence(0, start + count).toString().replace(" ", "").length());
                                 } else if (temp.charAt(start) == ' ') {
                                     if (before == 0) {
                                         index++;
