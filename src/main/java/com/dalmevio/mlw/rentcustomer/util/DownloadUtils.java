@@ -52,17 +52,15 @@ public class DownloadUtils {
             if (c.moveToFirst()) {
                 // 安装包下载成功
                 onDownloadSucceeded();
-                // 取消下载监听
-                unregisterDownloadReceiver();
             } else {
                 ToastUtil.showShort("下载失败......");
-                unregisterDownloadReceiver();
             }
             c.close();
         } else {
             ToastUtil.showShort("下载失败......");
-            unregisterDownloadReceiver();
         }
+        // 取消下载监听
+        unregisterDownloadReceiver();
 
     }
 
