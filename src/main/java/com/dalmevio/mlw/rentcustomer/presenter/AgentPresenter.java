@@ -38,7 +38,7 @@ public class AgentPresenter extends AbsPresenter<AgentContract.View> implements 
         view.showError(response.getDesc());
       }
     };
-    subscriptions.add(callBack);
+    addSubscription(callBack);
     userRepository.getMyAgentList(callBack);
   }
 }

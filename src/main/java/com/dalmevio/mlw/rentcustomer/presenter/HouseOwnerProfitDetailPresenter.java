@@ -37,7 +37,7 @@ public class HouseOwnerProfitDetailPresenter extends AbsPresenter<HouseOwnerProf
             }
         };
 
-        subscriptions.add(apiCallBack);
+        addSubscription(apiCallBack);
         repository.getHouseOwnerProfitDetail(houseId, rentDate, apiCallBack);
     }
 }

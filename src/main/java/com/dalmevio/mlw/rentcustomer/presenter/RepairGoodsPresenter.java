@@ -38,7 +38,7 @@ public class RepairGoodsPresenter extends AbsPresenter<RepairGoodsContract.View>
                 view.showError(baseResponse.getDesc());
             }
         };
-        subscriptions.add(apiCallBack);
+        addSubscription(apiCallBack);
         serviceOrderRepository.getRepairCategoryItems(apiCallBack);
     }
 }

@@ -37,7 +37,7 @@ public class SelectJobPresenter extends AbsPresenter<SelectJobContract.View> imp
                 view.showError(response.getDesc());
             }
         };
-        subscriptions.add(callBack);
+        addSubscription(callBack);
         userRepository.getOccupationList(callBack);
     }
 
