@@ -140,6 +140,7 @@ public class HouseListJobsTest {
         Activity whole = AppDriver.next(5000);
         assertEquals(RentHouseActivity.class, whole.getClass());
         showsRents(whole, "6500", "5200", "9800", "3000");
+        Backend.until(() -> sortTab(whole).isClickable());
         tap(whole, "租金");
         tap(whole, "2500-4000元");
         showsRents(whole, "3000");
@@ -179,7 +180,8 @@ public class HouseListJobsTest {
     private static Activity findRoomTab() {
         Activity main = AppDriver.mainScreen();
         AppDriver.click(main, "找房");
-        Backend.until(() -> !prices(main).isEmpty());
+        // the filter tabs take taps once the filter settings have arrived, which may come after the list
+        Backend.until(() -> !prices(main).isEmpty() && sortTab(main).isClickable());
         return main;
     }
 
