@@ -32,6 +32,8 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
@@ -43,8 +45,9 @@ import rx.Observable;
 //账户相关的接口
 public interface UserService {
 
+    @FormUrlEncoded
     @POST("account/loginByPwd")
-    Observable<Response<BaseResponse<LoginCheckResultEntity>>> loginByPwd(@Query("phone") String phone, @Query("password") String password);
+    Observable<Response<BaseResponse<LoginCheckResultEntity>>> loginByPwd(@Field("phone") String phone, @Field("password") String password);
 
     @POST("account/loginByCode")
     Observable<Response<BaseResponse<LoginCheckResultEntity>>> captchaLogin(@Query("phone") String phone,
@@ -59,15 +62,17 @@ public interface UserService {
 
 
     //修改登录密码
+    @FormUrlEncoded
     @POST("customer/updatePassword")
-    Observable<Response<BaseResponse<Object>>> changPassword(@Query("password") String old_password,
-                                                             @Query("new_password") String new_password);
+    Observable<Response<BaseResponse<Object>>> changPassword(@Field("password") String old_password,
+                                                             @Field("new_password") String new_password);
 
     //注册接口
+    @FormUrlEncoded
     @POST("account/register")
-    Observable<Response<BaseResponse<LoginResponse>>> createUser(@Query("password") String password,
-                                                                 @Query("register_key") String montage_id,
-                                                                 @Query("third_key") String three_id);
+    Observable<Response<BaseResponse<LoginResponse>>> createUser(@Field("password") String password,
+                                                                 @Field("register_key") String montage_id,
+                                                                 @Field("third_key") String three_id);
 
     //用户退出登录的接口
     @POST("customer/logout")
@@ -227,8 +232,9 @@ public interface UserService {
     @POST("customer/sendChangePhoneCode")
     Observable<Response<BaseResponse<Object>>> sendChangePhoneCode(@Query("type") int type, @Query("phone") String phone, @Query("is_voice") int is_voice);
 
+    @FormUrlEncoded
     @POST("customer/verifyChangePhoneIdentity")
-    Observable<Response<BaseResponse<VerifyChangePhoneIdentityEntity>>> verifyCardNumOrPassword(@Query("type") int type, @Query("value") String value);
+    Observable<Response<BaseResponse<VerifyChangePhoneIdentityEntity>>> verifyCardNumOrPassword(@Field("type") int type, @Field("value") String value);
 
     @GET("customer/checkAgreement")
     Observable<Response<BaseResponse<ProtocolAgreementEntity>>> checkAgreement();
@@ -299,15 +305,17 @@ public interface UserService {
     Observable<Response<BaseResponse<LoginCheckResultEntity>>> thirdBindPhone(@Query("phone") String phone, @Query("register_key") String register_Key,
                                                                               @Query("verify_key") String verify_key, @Query("verify_code") String verify_code);
 
+    @FormUrlEncoded
     @POST("account/forgotPasswordByCard")
-    Observable<Response<BaseResponse<LoginResponse>>> forgotPasswordByCard(@Query("phone") String phone, @Query("password") String password);
+    Observable<Response<BaseResponse<LoginResponse>>> forgotPasswordByCard(@Field("phone") String phone, @Field("password") String password);
 
     @POST("account/loginByWechat")
     Observable<Response<BaseResponse<LoginCheckResultEntity>>> checkLoginWay(@Query("code") String code);
 
+    @FormUrlEncoded
     @POST("account/forgotPasswordByCode")
-    Observable<Response<BaseResponse<LoginResponse>>> resetPassword(@Query("phone") String phone, @Query("password") String password,
-                                                                    @Query("verify_key") String verify_key, @Query("verify_code") String verify_code);
+    Observable<Response<BaseResponse<LoginResponse>>> resetPassword(@Field("phone") String phone, @Field("password") String password,
+                                                                    @Field("verify_key") String verify_key, @Field("verify_code") String verify_code);
 
     @POST("Wechatformoveterminal/unbindWechatConnection")
     Observable<Response<BaseResponse<Object>>> unbindWechatConnection();

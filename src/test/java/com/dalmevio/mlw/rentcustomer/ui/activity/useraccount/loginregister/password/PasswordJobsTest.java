@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dalmevio.mlw.rentcustomer.AppDriver;
 import com.dalmevio.mlw.rentcustomer.Backend;
 import com.dalmevio.mlw.rentcustomer.model.http.RequestParamKeeper;
+import com.dalmevio.mlw.rentcustomer.model.http.api.UserService;
 import com.dalmevio.mlw.rentcustomer.ui.activity.useraccount.loginregister.LoginActivity;
 import com.dalmevio.mlw.rentcustomer.util.StringUtil;
 import com.jinxuan.rentcustomer.R;
@@ -141,6 +142,30 @@ public class PasswordJobsTest {
         Backend.until(() -> "原密码错误".equals(AppDriver.lastToast()));
         assertFalse(change.isFinishing());
         assertEquals(StringUtil.md5("old12345"), Backend.user("13800000071").get("_password").getAsString());
+    }
+
+    /** Passwords go in the request body, never in a URL that servers, proxies and logs keep. */
+    @Test
+    public void passwordsTravelInTheRequestBodyNotInTheUrl() {
+        java.util.List<okhttp3.Request> sent = new java.util.ArrayList<>();
+        UserService api = new retrofit2.Retrofit.Builder().baseUrl("http://localhost/")
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .callFactory(request -> {
+                    sent.add(request);
+                    throw new IllegalStateException("not sent");
+                }).build().create(UserService.class);
+        rx.functions.Action1<Throwable> ignore = e -> { };
+        api.loginByPwd("13800000072", "pw1").subscribe(r -> { }, ignore);
+        api.changPassword("pw2", "pw3").subscribe(r -> { }, ignore);
+        api.createUser("pw4", "key", null).subscribe(r -> { }, ignore);
+        api.forgotPasswordByCard("13800000072", "pw5").subscribe(r -> { }, ignore);
+        api.resetPassword("13800000072", "pw6", "key", "1234").subscribe(r -> { }, ignore);
+        api.verifyCardNumOrPassword(4, "pw7").subscribe(r -> { }, ignore);
+        assertEquals(6, sent.size());
+        for (okhttp3.Request request : sent) {
+            assertFalse(request.url().toString(), request.url().toString().contains("pw"));
+        }
     }
 
     // ---- helpers ----
