@@ -41,8 +41,7 @@ public class RepairInfoPresenter extends AbsPresenter<RepairInfoContract.View>
 
     @Override
     public void uploadRepairImages(List<ImageItem> imageItems) {
-        // Only items not yet uploaded are sent, each with its list index so results map back to
-        // that position.
+        // Only items not yet uploaded are sent; each result names its item.
         for (int i = 0; i < imageItems.size(); i++) {
             if (!imageItems.get(i).isUpLoad) {
                 removeRepairImage(imageItems.get(i), i);
@@ -51,23 +50,23 @@ public class RepairInfoPresenter extends AbsPresenter<RepairInfoContract.View>
     }
 
     @Override
-    public void removeRepairImage(ImageItem imageItem, final int position) {
+    public void removeRepairImage(final ImageItem imageItem, final int position) {
         view.showLoading();
         ApiCallBack<UploadImageResponse> apiCallBack = new ApiCallBack<UploadImageResponse>() {
 
             @Override
             public void onSuccess(UploadImageResponse data) {
-                // The result carries the original position, so uploads finishing in any order
-                // still land on the right item.
-                view.showUploadedRepairImage(data, position);
+                // The result carries the item itself, so uploads finishing in any order, or after
+                // an earlier image was removed, still land on the right item.
+                view.showUploadedRepairImage(data, imageItem);
                 view.hideLoading();
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
                 view.showError(baseResponse.getDesc());
-                // On failure the image at that position is removed from the view.
-                view.showRepairImageRemoved(position);
+                // On failure that image is removed from the view.
+                view.showRepairImageRemoved(imageItem);
             }
         };
         // imageItem.path is read as a local file path.

@@ -12,9 +12,9 @@ import java.util.List;
  */
 public interface RepairInfoContract {
     public interface View extends BaseView {
-        void showUploadedRepairImage(UploadImageResponse uploadImageResponse, int position);
+        void showUploadedRepairImage(UploadImageResponse uploadImageResponse, ImageItem imageItem);
 
-        void showRepairImageRemoved(int position);
+        void showRepairImageRemoved(ImageItem imageItem);
 
         void showRepairInfoError(String data);
     }

@@ -493,15 +493,20 @@ public class AdviceFeedbackDetailActivity extends BaseMVPActivity<AdviceFeedback
      * 上传成功回调
      */
     @Override
-    public void onUploadSuccess(UploadImageResponse responseEntity, int position) {
-        // position indexes imageItems at the time of this callback.
+    public void onUploadSuccess(UploadImageResponse responseEntity, ImageItem imageItem) {
+        // The image is looked up now, as one removed meanwhile moves the later ones; the result of
+        // a removed image is dropped.
+        int position = imageItems.indexOf(imageItem);
+        if (position < 0) return;
         imageItems.get(position).url = responseEntity.getUrl();
         imageItems.get(position).isUpLoad = true;
         imageView.updateItem(position);
     }
 
     @Override
-    public void onUploadFailed(int position) {
+    public void onUploadFailed(ImageItem imageItem) {
+        int position = imageItems.indexOf(imageItem);
+        if (position < 0) return;
         // isUpLoad is set on failure too, but url is not set here, so submitFeedback leaves this
         // image out.
         imageItems.get(position).isUpLoad = true;

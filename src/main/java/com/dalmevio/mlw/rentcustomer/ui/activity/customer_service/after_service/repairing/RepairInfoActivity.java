@@ -453,14 +453,20 @@ public class RepairInfoActivity extends BaseMVPActivity<RepairInfoContract.Prese
     }
 
     @Override
-    public void showUploadedRepairImage(UploadImageResponse uploadImageResponse, int position) {
+    public void showUploadedRepairImage(UploadImageResponse uploadImageResponse, ImageItem imageItem) {
+        // The image is looked up now, as one removed meanwhile moves the later ones; the result of
+        // a removed image is dropped.
+        int position = imageItems.indexOf(imageItem);
+        if (position < 0) return;
         imageItems.get(position).url = uploadImageResponse.getUrl();
         imageItems.get(position).isUpLoad = true;
         imageView.updateItem(position);
     }
 
     @Override
-    public void showRepairImageRemoved(int position) {
+    public void showRepairImageRemoved(ImageItem imageItem) {
+        int position = imageItems.indexOf(imageItem);
+        if (position < 0) return;
         imageItems.get(position).isUpLoad = true;
         imageView.updateItem(position);
     }

@@ -83,8 +83,7 @@ public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDe
     }
 
     /**
-     * Starts one upload for each item not yet marked isUpLoad. Skipped items still count in the
-     * index, so reported positions match the list. An empty list starts nothing.
+     * Starts one upload for each item not yet marked isUpLoad. An empty list starts nothing.
      */
     public void uploadImages(List<ImageItem> data){
         for (int i = 0; i < data.size(); i++) {
@@ -95,22 +94,22 @@ public class AdviceFeedbackDetailPresenter extends AbsPresenter<AdviceFeedbackDe
     }
 
     /**
-     * Each upload shows loading by itself. The result reaches the view tagged with the position
-     * passed in here.
+     * Each upload shows loading by itself. The result reaches the view with the item passed in
+     * here.
      */
     public void uploadImage(final ImageItem imageItem,final int position) {
         this.view.showLoading();
         ApiCallBack<UploadImageResponse> callBack = new ApiCallBack<UploadImageResponse>() {
             @Override
             public void onSuccess(UploadImageResponse imageResponse) {
-                view.onUploadSuccess(imageResponse,position);
+                view.onUploadSuccess(imageResponse,imageItem);
                view.hideLoading();
             }
 
             @Override
             public void onError(BaseResponse baseResponse) {
                 view.showError(baseResponse.getDesc());
-                view.onUploadFailed(position);
+                view.onUploadFailed(imageItem);
             }
         };
 

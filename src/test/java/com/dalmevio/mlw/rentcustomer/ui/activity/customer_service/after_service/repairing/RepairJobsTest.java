@@ -206,6 +206,21 @@ public class RepairJobsTest {
         shadowOf(info).receiveResult(capture, Activity.RESULT_OK, null);
         Backend.until(() -> AppDriver.photoUploaded(info));
         assertNull(AppDriver.findText(info.getWindow().getDecorView(), "上传失败，点击重试"));
+
+        // a second shot, and the first one removed while the second is still on its way up
+        AppDriver.click(info, "+");
+        AppDriver.clickInDialog(camera);
+        Intent second = AppDriver.nextIntent();
+        Uri secondOutput = second.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.write(new File(shot.getParentFile(), secondOutput.getLastPathSegment()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9, 8});
+        shadowOf(info).receiveResult(second, Activity.RESULT_OK, null);
+        RecyclerView images = info.findViewById(R.id.rv_image);
+        images.measure(View.MeasureSpec.makeMeasureSpec(images.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(images.getHeight(), View.MeasureSpec.EXACTLY));
+        images.layout(images.getLeft(), images.getTop(), images.getRight(), images.getBottom());
+        AppDriver.findText(images, "×").performClick();
+        Backend.until(() -> AppDriver.photoUploaded(info));
+        assertEquals(2, images.getAdapter().getItemCount());  // the second shot and "+"
     }
 
     @Test
