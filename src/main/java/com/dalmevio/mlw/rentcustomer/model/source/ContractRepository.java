@@ -106,7 +106,7 @@ public class ContractRepository extends AbsRepository implements AbsListBaseCont
     }
 
     public void getContracts(HashMap<String, String> params, ApiCallBack<PageListResponse<ContractsListEntity>> callBack) {
-        contractService.getContracts()
+        contractService.getContracts(params)
                 .compose(RxUtil.getSchedulerTransformer())
                 .subscribe(callBack);
     }

@@ -46,7 +46,7 @@ public interface ContractService {
      */
     @GET("contract/getContracts")
     @Headers("Cache-Control:0")
-    Observable<Response<BaseResponse<PageListResponse<ContractsListEntity>>>> getContracts();
+    Observable<Response<BaseResponse<PageListResponse<ContractsListEntity>>>> getContracts(@QueryMap Map<String, String> params);
 
     /**
      * 获取合同详情

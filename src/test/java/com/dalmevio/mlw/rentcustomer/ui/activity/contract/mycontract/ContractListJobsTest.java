@@ -58,6 +58,22 @@ public class ContractListJobsTest {
     }
 
     @Test
+    public void theListComesPageByPage() {
+        Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
+        for (int i = 0; i < 21; i++) {
+            Backend.fixture("contract?phone=" + PHONE);
+        }
+        Activity list = contracts();
+        RecyclerView rv = AppDriver.find(list, RecyclerView.class);
+        Backend.until(() -> rv.getAdapter().getItemCount() >= 20);
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Backend.quiet();
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        Backend.quiet();
+        assertEquals(22, rv.getAdapter().getItemCount());  // each contract once, and the footer
+    }
+
+    @Test
     public void noContractShowsTheEmptyTip() {
         Backend.fixture("realname?phone=" + PHONE + "&state=recognized");
         Activity list = contracts();
