@@ -288,7 +288,7 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
               .getAbsolutePath())).map(new Func1<Bitmap, Bitmap>() {
             @Override
             public Bitmap call(Bitmap b) {
-              return ImageUtil.rotateBitmap(b, 0);
+              return ImageUtil.rotateBitmap(b, degree);
             }
           }).map(new Func1<Bitmap, Boolean>() {
             @Override

@@ -38,12 +38,19 @@ public class UserSettingsJobsTest {
     }
 
     @Test
-    public void avatarFromTheCameraNicknameSexBirthdayAndProfession() {
+    public void avatarFromTheCameraNicknameSexBirthdayAndProfession() throws java.io.IOException {
         Activity setting = AppDriver.open(userInfo(), "个人信息");
         String before = user().get("avatar_url").getAsString();
         AppDriver.clickId(setting, R.id.ll_avatar);
         AppDriver.click(AppDriver.lastDialog(), "拍照");
-        AppDriver.deviceCamera(setting, AppDriver.photo(""));  // the camera
+        AppDriver.deviceCamera(setting, turnedPhoto());  // the camera, held sideways
+        // the shot is turned upright before the crop screen gets it
+        Backend.until(() -> org.robolectric.Shadows.shadowOf(setting.getApplication()).peekNextStartedActivity() != null);
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(AppDriver.fileOf(org.robolectric.Shadows.shadowOf(setting.getApplication())
+                .peekNextStartedActivity().getData()).getPath(), bounds);
+        assertEquals("54x86", bounds.outWidth + "x" + bounds.outHeight);
         AppDriver.deviceCamera(setting, AppDriver.photo(""));  // the crop screen
         Backend.until(() -> !before.equals(user().get("avatar_url").getAsString()));
         assertTrue(uploaded(user().get("avatar_url").getAsString()));
@@ -70,6 +77,16 @@ public class UserSettingsJobsTest {
         assertEquals("1", u.get("sex").getAsString());
         assertEquals("1990-05-20", u.get("birthday").getAsString());
         assertEquals("产品经理", u.get("profession").getAsString());
+    }
+
+    /** An 86x54 photo whose EXIF says the camera was turned a quarter. */
+    private static byte[] turnedPhoto() throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile("turned", ".jpg");
+        java.nio.file.Files.write(file.toPath(), AppDriver.photo(""));
+        android.media.ExifInterface exif = new android.media.ExifInterface(file.getPath());
+        exif.setAttribute(android.media.ExifInterface.TAG_ORIENTATION, String.valueOf(android.media.ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        return java.nio.file.Files.readAllBytes(file.toPath());
     }
 
     @Test
