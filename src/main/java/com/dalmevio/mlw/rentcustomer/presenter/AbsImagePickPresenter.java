@@ -29,6 +29,7 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.Callable;
 
 import rx.Observable;
 import rx.Subscription;
@@ -64,9 +65,13 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
    * 异步压缩图片并获得返回的压缩后的图片文件
    */
   private Observable<File> compressImage(final File file) {
-    // Observable.just evaluates its argument immediately, so decodeSampledBitmap runs on the caller's
-    // thread before anyone subscribes. Only the save step follows the operator chain.
-    return Observable.just(ImageUtil.decodeSampledBitmap(file.getAbsolutePath(), compressX, compressY))
+    // The decode and the save run on an io thread, and the result comes back on the main thread.
+    return Observable.fromCallable(new Callable<Bitmap>() {
+          @Override
+          public Bitmap call() {
+            return ImageUtil.decodeSampledBitmap(file.getAbsolutePath(), compressX, compressY);
+          }
+        })
         .map(new Func1<Bitmap, File>() {
           @Override
           public File call(Bitmap bitmap) {
@@ -76,7 +81,8 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
             return file;
           }
         })
-        .observeOn(Schedulers.io());
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
   }
 
   private void createCropFile() {
