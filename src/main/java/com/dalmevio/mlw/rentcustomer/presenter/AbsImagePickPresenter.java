@@ -20,6 +20,7 @@ import com.dalmevio.mlw.rentcustomer.model.response.BaseResponse;
 import com.dalmevio.mlw.rentcustomer.model.response.UploadImageResponse;
 import com.dalmevio.mlw.rentcustomer.model.source.UploadRepository;
 import com.dalmevio.mlw.rentcustomer.presenter.contract.AbsImagePickContract;
+import com.dalmevio.mlw.rentcustomer.ui.view.camera.RealPathFromUrlUtils;
 import com.dalmevio.mlw.rentcustomer.util.FileUtil;
 import com.dalmevio.mlw.rentcustomer.util.ImageUtil;
 import com.dalmevio.mlw.rentcustomer.util.LogUtils;
@@ -341,7 +342,7 @@ public abstract class AbsImagePickPresenter extends AbsPresenter implements Base
           startCrop(uri);
         } else if (uri != null) {
           ((AbsImagePickContract.View) view).showImagePickError();
-          compressAndUpload(new File(uri.getPath()));
+          compressAndUpload(new File(RealPathFromUrlUtils.getPath(activity, uri)));
         }
         break;
       case 3:
