@@ -144,9 +144,9 @@ public class WechatShareImpl extends BaseShareWay {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         // The first pass of the loop repeats quality 100, and each later pass is 10 lower (90, 80,
-        // ...) until the JPEG fits.
+        // ...) until the JPEG fits or quality 0 has been tried.
         int options = 100;
-        while (baos.toByteArray().length > limitSize * 1024) {
+        while (baos.toByteArray().length > limitSize * 1024 && options >= 0) {
             baos.reset();
             bm.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
