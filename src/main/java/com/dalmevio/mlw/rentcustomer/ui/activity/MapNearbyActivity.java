@@ -2,6 +2,7 @@ package com.dalmevio.mlw.rentcustomer.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -41,6 +42,7 @@ import com.baidu.mapapi.search.poi.PoiDetailResult;
 import com.baidu.mapapi.search.poi.PoiNearbySearchOption;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
+import com.dalmevio.mlw.rentcustomer.App;
 import com.dalmevio.mlw.rentcustomer.base.BaseButterKnifeActivity;
 import com.dalmevio.mlw.rentcustomer.util.DisplayUtil;
 import com.dalmevio.mlw.rentcustomer.util.MapUtil;
@@ -50,7 +52,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.jinxuan.rentcustomer.R;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -534,8 +535,14 @@ public class MapNearbyActivity extends BaseButterKnifeActivity implements OnGetP
     }
 
     public static boolean isAppInstalled(String packageName) {
-        // An app counts as installed only if its /data/data/<package> directory exists.
-        return new File("/data/data/" + packageName).exists();
+        // An app counts as installed when the package manager knows it; the manifest's queries
+        // let it see the three map apps.
+        try {
+            App.getInstance().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private void refreshInstalledMaps() {

@@ -190,6 +190,12 @@ public class HouseDetailBrowseJobsTest {
 
         AppDriver.clickId(map, R.id.goto_route);
         assertEquals("暂未找到第三方地图软件，请先下载哦", AppDriver.lastToast());
+        // with Amap installed, the route goes straight to it
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(map.getPackageManager()).installPackage(amap);
+        AppDriver.clickId(map, R.id.goto_route);
+        assertEquals("com.autonavi.minimap", AppDriver.nextIntent().getPackage());
 
         AppDriver.clickId(map, R.id.goto_list);
         Activity list = AppDriver.next(5000);
