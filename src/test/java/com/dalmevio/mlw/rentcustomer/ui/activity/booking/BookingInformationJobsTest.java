@@ -108,9 +108,7 @@ public class BookingInformationJobsTest {
         AppDriver.type(qualification, R.id.meiv_emal, "lisi@example.com");
         AppDriver.type(qualification, R.id.meiv_name, "李四");
         AppDriver.type(qualification, R.id.meiv_phone, "13900000000");
-        AppDriver.keyboard(qualification, true);
         AppDriver.click(qualification, "我承诺信息准确");
-        AppDriver.keyboard(qualification, false);
 
         Activity information = AppDriver.next(5000);
         assertEquals(BookingContractInformationActivity.class, information.getClass());
@@ -217,7 +215,6 @@ public class BookingInformationJobsTest {
         AppDriver.type(qualification, R.id.meiv_company_name, "示例科技");
         AppDriver.type(qualification, R.id.meiv_name, "李四");
         AppDriver.type(qualification, R.id.meiv_phone, "1390000");
-        AppDriver.keyboard(qualification, true);
         View confirm = qualification.findViewById(R.id.btn_confirm_info);
         assertFalse(confirm.isEnabled());
 

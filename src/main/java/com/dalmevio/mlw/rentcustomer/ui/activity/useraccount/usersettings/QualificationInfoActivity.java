@@ -128,11 +128,11 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
         // callbacks end with the activity.
         keyboardHelper = new KeyboardHelper(activity);
         keyboardHelper.start();
-        // The confirm button is visible only while the soft keyboard is up. Showing is delayed by
-        // 50 ms, while hiding is immediate.
+        // The confirm button is hidden while the soft keyboard is up. Showing is delayed by 50 ms,
+        // while hiding is immediate.
         keyboardHelper.setOnKeyboardStatusChangeListener(new KeyboardHelper.OnKeyboardStatusChangeListener() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -142,7 +142,7 @@ public class QualificationInfoActivity extends BaseMVPActivity<ModifySettingUser
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 btnConfirmInfo.setVisibility(View.GONE);
             }
         });

@@ -122,6 +122,8 @@ public class UserSettingsJobsTest {
         AppDriver.type(qualification, R.id.meiv_phone, "13700000001");
         AppDriver.choose(qualification, "关系", "父母");
         AppDriver.keyboard(qualification, true);
+        assertFalse("the button gives the keyboard room", qualification.findViewById(R.id.btn_confirm_info).isShown());
+        AppDriver.keyboard(qualification, false);
         AppDriver.click(qualification, "保存");
         Backend.until(qualification::isFinishing);
 
