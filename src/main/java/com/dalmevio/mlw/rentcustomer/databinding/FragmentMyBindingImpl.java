@@ -46,9 +46,9 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
                 , (ItemFooterMyBinding) bindings[5]
                 , (ItemHeaderMyBinding) bindings[4]
                 , (ImageView) bindings[2]
-                , (MyFragmentItem) bindings[9]
                 , (MyFragmentItem) bindings[7]
                 , (MyFragmentItem) bindings[8]
+                , (MyFragmentItem) bindings[9]
                 , (TextView) bindings[6]
                 , (TextView) bindings[1]
         );

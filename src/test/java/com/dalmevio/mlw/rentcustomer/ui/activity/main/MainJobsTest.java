@@ -202,6 +202,8 @@ public class MainJobsTest {
         screen.restart().start().resume();
         Backend.until(() -> AppDriver.findText(root, "用户0001") != null && AppDriver.findText(root, "1笔待缴") != null);
         Backend.quiet();
+        Backend.until(() -> AppDriver.findText(root, "租房合同") != null);
+        assertNotNull("the contract's card stands in its own row", AppDriver.findText(main.findViewById(R.id.mfi_contract), "租房合同"));
         AppDriver.click(main, "租房合同");
         Backend.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent contract = AppDriver.nextIntent();
