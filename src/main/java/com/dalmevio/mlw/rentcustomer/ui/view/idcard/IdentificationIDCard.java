@@ -188,6 +188,14 @@ public class IdentificationIDCard extends LinearLayout implements ShootingIDCard
     presenter.attachView(this);
   }
 
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    // The window goes with the host activity, so the presenter lets go of this view and cancels
+    // its pending requests.
+    presenter.onDestroy();
+  }
+
   private void tryUpload() {
 
     // Nothing starts until both sides have files.
