@@ -47,7 +47,7 @@ public class HouseOwnerProfitOwnerRepository extends AbsRepository implements Ab
     @Override
 
     public void getListData(HashMap<String, String> params,ApiCallBack<PageListResponse<HouseOwnerProfitEntity>> callBack) {
-        houseOwnerContractService.getHouseOwnerContractList()
+        houseOwnerContractService.getHouseOwnerContractList(params)
                 .compose(RxUtil.getSchedulerTransformer())
                 .subscribe(callBack);
     }
