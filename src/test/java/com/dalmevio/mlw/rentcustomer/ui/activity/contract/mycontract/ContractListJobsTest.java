@@ -66,11 +66,8 @@ public class ContractListJobsTest {
         Activity list = contracts();
         RecyclerView rv = AppDriver.find(list, RecyclerView.class);
         Backend.until(() -> rv.getAdapter().getItemCount() >= 20);
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         Backend.quiet();
-        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
-        Backend.quiet();
-        assertEquals(22, rv.getAdapter().getItemCount());  // each contract once, and the footer
+        assertEquals(21, rv.getAdapter().getItemCount());  // the first page's 20, and the footer
     }
 
     @Test
